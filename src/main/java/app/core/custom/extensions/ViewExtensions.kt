@@ -1,0 +1,15 @@
+package app.core.custom.extensions
+
+import android.view.View
+
+// View Extension Functions
+fun View.setGone() {
+    visibility = View.GONE
+}
+fun View.setInvisible() {
+    // Unlike GONE, the view keeps its layout space.
+    visibility = View.INVISIBLE
+}
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}

@@ -1,0 +1,20 @@
+package app.core.data.local.room.dao;
+
+import alr.core.data.local.room.db.WallpaperDatabase_Impl;
+
+import androidx.room.D_2;
+
+public final class UpdateFavoriteQuery extends D_2{
+    final WallpaperDaoImpl dao;
+
+    public UpdateFavoriteQuery(WallpaperDaoImpl dao, WallpaperDatabase_Impl database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String c() {
+        // Matches on imageId. An unknown imageId changes zero rows and raises no error.
+        return "UPDATE wallpapers SET isFavorite = ? WHERE imageId = ?";
+    }
+}

@@ -1,0 +1,25 @@
+package app.core.data.local.room.repository;
+
+@E1.e_2(c = "alr.core.data.local.room.repository.WallpaperRepository", f = "WallpaperRepository.kt", l = {143}, m = "insertWallpapersOnDb")
+public final class InsertWallpapersOnDbContinuation extends E1.c_2 {
+           Object L$0;
+           Object L$1;
+           long J$0;
+           Object result;
+           int label;
+           final WallpaperRepository repository;
+
+           public InsertWallpapersOnDbContinuation(WallpaperRepository repository, E1.c_2 continuation) {
+               super(continuation);
+               this.repository = repository;
+           }
+
+           @Override
+           public final Object invokeSuspend(Object obj) {
+               this.result = obj;
+               // Setting the top bit leaves the low bits intact: label 1 becomes 0x80000001.
+               this.label |= 0x80000000;
+               // Re-entry passes null for both inputs, with this object as the continuation.
+               return this.repository.insertWallpapersOnDb(null, null, this);
+           }
+       }

@@ -1,0 +1,185 @@
+package app.core.data.local.room.repository
+
+import alr.core.data.local.room.dao.WallpaperDao
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import logging.Logger
+import wallpaper.WallpaperEntity
+
+class WallpaperRepository(
+    private val dao: WallpaperDao,
+    private val ioDispatcher: CoroutineDispatcher
+){
+    // Logging helpers
+    private val log = Logger(false, WallpaperRepository::class.java.simpleName)
+
+  // Per-session seed passed to the raw entity query
+    private val sessionSeed = System.currentTimeMillis().toInt()
+    /**
+     * Starts empty, so the current item stays null until an id is set.
+     */
+    private val _currentImageId = MutableStateFlow("")
+    private val _currentItem = MutableStateFlow<WallpaperEntity?>(null)
+
+    /**
+     * Only emits after the wallpaper list has been set. A null list is skipped rather than emitted
+     * as an empty result.
+     */
+    private fun wallpapersByImageId(
+        imageId: String
+    ): Flow<List<WallpaperEntity>> =
+        wallpapers
+            .mapNotNull { list ->
+                list?.filter { it.imageId == imageId }
+            }
+            .flowOn(ioDispatcher)
+
+    val currentItem: StateFlow<WallpaperEntity?> = _currentItem.asStateFlow()
+
+    private val _wallpapers = MutableStateFlow<List<WallpaperEntity>?>(null)
+    val wallpapers: StateFlow<List<WallpaperEntity>?> = _wallpapers.asStateFlow()
+    val rawEntity = dao.getRawEntities(sessionSeed)
+    private val _rawEntitySession = MutableStateFlow<List<WallpaperEntity>?>(null)
+
+    /**
+     * Entries whose file name is "header" in any letter case. Emits nothing until the session list
+     * is non-null.
+     */
+    val appBarBgItems: Flow<List<WallpaperEntity>> =_rawEntitySession
+        .mapNotNull { list -> list?.filter { it.fileName.equals("header", ignoreCase = true) } }
+        .flowOn(ioDispatcher)
+
+    val favorites: Flow<List<WallpaperEntity>> = wallpapers
+        .mapNotNull { list -> list?.filter { it.isFavorite} }
+        .flowOn(ioDispatcher)
+
+    /**
+     * Only entries with a downloaded URI, newest upload date first. compareValues orders null
+     * dates before non-null ones, so after the swapped arguments they come last.
+     */
+    val myGallery: Flow<List<WallpaperEntity>> = wallpapers
+        .mapNotNull { list ->
+            list
+                ?.filter{ it.downloadedUri != null }
+                ?.sortedWith(Comparator { o1, o2 ->
+                    compareValues(o2.uploadedDate, o1.uploadedDate)
+                })
+        }
+        .flowOn(ioDispatcher)
+
+    private val _randomWallpaper = MutableStateFlow<WallpaperEntity?>(null)
+    /**
+     * Errors are logged and then the flow completes without emitting, so collectors never see the
+     * exception.
+     */
+    fun fetchByImageId(imageId: String): Flow<List<WallpaperEntity>?> {
+        return dao.getByImageId(imageId)
+            .onEach { log.d { "Fetched wallpaper with id=$imageId" } }
+            .catch { log.e(it) { "Error fetching wallpaper with id=$imageId" } }
+            .flowOn(ioDispatcher)
+    }
+
+
+    /**
+     * Each call reads the DAO again and replaces the shared value, so earlier callers holding the
+     * returned flow see the new pick too.
+     */
+    fun getRandomWallpaper(): StateFlow<WallpaperEntity?> {
+        _randomWallpaper.value = dao.getRandomWallpaper()
+        return _randomWallpaper.asStateFlow()
+    }
+
+    /**
+     * The timing includes the dispatcher switch as well as the insert. onTimed runs after
+     * withContext returns, on the caller's context.
+     */
+    suspend fun loadTimed(content: Sequence<WallpaperEntity>, onTimed: (Long) -> Unit) {
+        val start = System.currentTimeMillis()
+        withContext(ioDispatcher) {
+            insertWallpapers(content)
+        }
+        val elapsed = System.currentTimeMillis() - start
+        log.d { "insertWallpapers took $elapsed ms" }
+        onTimed(elapsed)
+    }
+
+    suspend fun refreshAll() {
+        withContext(ioDispatcher) {
+            collectRawEntities()
+        }
+    }
+
+    suspend fun updateCachedThumbUri(
+        imageId: String,
+        cachedThumbUri: String
+    ) {
+        withContext(ioDispatcher) {
+            dao.updateCachedThumbUri(
+                imageId = imageId,
+                cachedThumbUri = cachedThumbUri
+            )
+        }
+    }
+
+    fun setCurrentImageId(
+        imageId: String
+    ) {
+        _currentImageId.value = imageId
+        // Passes the new id explicitly, so the lookup uses it together with the list held at this
+        // moment.
+        refreshCurrentItem(imageId = imageId)
+    }
+
+     suspend fun setFavorite(imageId: String, favorite: Boolean) {
+        withContext(ioDispatcher) {
+            buttonClickListener(imageId, favorite)
+        }
+    }
+
+    private suspend fun updateItem(item: WallpaperEntity) {
+        withContext(ioDispatcher) {
+            dao.updateWallpaperContinuation(
+                isFavorite = item.isFavorite,
+                isWeeklyPick = item.isWeeklyPick,
+                isTransparent = item.isTransparent,
+                rating = item.rating,
+                ratingCount = item.ratingCount,
+                fileSize = item.fileSize,
+                width = item.width,
+                height = item.height,
+                recepu = item.recepu,
+                downloadedUri = item.downloadedUri,
+                views = item.views,
+                downloads = item.downloads,
+                lastBackupTime = item.lastBackupTime,
+                imageId = item.imageId
+            )
+        }
+    }
+
+    suspend fun updateWallpaper(imageId: String, downloadedUri: String) {
+        withContext(ioDispatcher) {
+            updateOfflineGallery(downloadedUri, imageId)
+        }
+    }
+
+    /**
+     * Both parameters default to the current state, so a call with no arguments re-derives the
+     * item from the latest list and id. Stays null when the list is null or no entry matches the
+     * id.
+     */
+    private fun refreshCurrentItem(
+        list: List<WallpaperEntity>? = _wallpapers.value,
+        imageId: String? = _currentImageId.value
+    ) {
+        _currentItem.value = list?.firstOrNull { it.imageId == imageId }
+    }
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import app.supply.ComponentMarker;
+import app.supply.ValueSupplier;
+
+/**
+ * Resolves an entry point from a component or from a holder of one.
+ */
+@SuppressWarnings("unchecked")
+public final class ComponentResolver {
+    private static final String EARLY_ENTRY_POINT =
+            "dagger.hilt.android.EarlyEntryPoint";
+
+    /**
+     * Returns the entry point contract for the type {@param contractClass} from the given {@param componentHolder}.
+     * The {@param componentHolder} should either be
+     * <p>
+     * - A component implementing {@link ComponentMarker} - A component holder implementing {@link
+     * ValueSupplier}, whose component is resolved in its place
+     *
+     * @param contractClass  the interface class of the entry point contract.
+     * @param componentHolder the component or the holder of one.
+     * @return EntryPoint instance.
+     */
+    public static Object getEntryPoint(Class contractClass, Object componentHolder) {
+        // Throws ClassCastException if the component does not implement contractClass.
+        if (componentHolder instanceof ComponentMarker) {
+            return contractClass.cast(componentHolder);
+        }
+        // A holder may return another holder. Resolution recurses until it reaches a
+        // ComponentMarker or an object that is neither type.
+        if (componentHolder instanceof ValueSupplier) {
+            // Ask the holder for its component and resolve against that.
+            ValueSupplier<Object> holder = (ValueSupplier<Object>) componentHolder;
+            Object rootComponent = holder.get();
+            return getEntryPoint(contractClass, rootComponent);
+        }
+        // A null componentHolder fails both instanceof checks and throws NullPointerException at
+        // getClass() instead of this exception.
+        throw new IllegalStateException(
+                "Given component holder "
+                        + componentHolder.getClass()
+                        + " does not implement "
+                        + ComponentMarker.class
+                        + " or "
+                        + ValueSupplier.class);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.factories
+
+import android.content.Context
+import app.ads.admob.ConsentManager
+import app.ads.handlers.AdMobNativeHandler
+import app.core.utils.network.status.NetworkObserver
+import dagger.internal.Factory
+import inject.InstanceProvider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Produces an AdMobNativeHandler despite the class name; every get() builds a new instance.
+ */
+class ConsentHandlerFactory: Factory<AdMobNativeHandler> {
+
+    private lateinit var appContextProvider: InstanceProvider<Context>
+    private lateinit var externalScopeProvider: InstanceProvider<CoroutineScope>
+    private lateinit var consentProvider: InstanceProvider<ConsentManager>
+    private lateinit var networkObserverProvider: InstanceProvider<NetworkObserver>
+
+    companion object {
+        @JvmStatic
+        fun createConsentHandler(
+            appContext: Context,
+            externalScope: CoroutineScope,
+            consent: ConsentManager,
+            networkObserver: NetworkObserver,
+        ): AdMobNativeHandler = AdMobNativeHandler(appContext, consent,networkObserver)
+    }
+
+    /**
+     * Argument order must match createConsentHandler's positional parameters.
+     */
+    override fun get(): AdMobNativeHandler = createConsentHandler(
+        appContextProvider.get(),
+        externalScopeProvider.get(),
+        consentProvider.get(),
+        networkObserverProvider.get()
+    )
+}

@@ -1,0 +1,47 @@
+package app.di.factories
+
+import android.content.Context
+import app.ads.admob.ConsentManager
+import app.ads.handlers.AdMobInlineHandler
+import app.core.utils.network.status.NetworkObserver
+import alr.core.utils.ui.ScreenDimensionsUtil
+import dagger.internal.Factory
+import inject.InstanceProvider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds an AdMobInlineHandler from providers; each get() call makes a new handler, as nothing is
+ * cached here.
+ */
+class ScreenAdsHandlerFactory : Factory<AdMobInlineHandler> {
+
+    private lateinit var screenDimensionsUtilProvider: InstanceProvider<ScreenDimensionsUtil>
+    private lateinit var appContextProvider: InstanceProvider<Context>
+    private lateinit var externalScopeProvider: InstanceProvider<CoroutineScope>
+    private lateinit var consentProvider: InstanceProvider<ConsentManager>
+    private lateinit var networkObserverProvider: InstanceProvider<NetworkObserver>
+
+    companion object {
+        @JvmStatic
+        fun createScreenAdsHandler(
+            screenDimensionsUtil: ScreenDimensionsUtil,
+            appContext: Context,
+            externalScope: CoroutineScope,
+            consent: ConsentManager,
+            networkObserver: NetworkObserver,
+        ): AdMobInlineHandler =
+            AdMobInlineHandler(screenDimensionsUtil, appContext, consent, networkObserver)
+    }
+
+    /**
+     * Providers are lateinit; calling get() before they are assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    override fun get(): AdMobInlineHandler = createScreenAdsHandler(
+        screenDimensionsUtilProvider.get(),
+        appContextProvider.get(),
+        externalScopeProvider.get(),
+        consentProvider.get(),
+        networkObserverProvider.get(),
+    )
+}

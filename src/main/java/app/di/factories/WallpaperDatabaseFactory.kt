@@ -1,0 +1,33 @@
+package app.di.factories
+
+import android.content.Context
+import androidx.room.Room
+import app.core.data.local.room.db.WallpaperDatabase
+import dagger.internal.Factory
+import inject.InstanceProvider
+
+class WallpaperDatabaseFactory : Factory<WallpaperDatabase> {
+
+    private lateinit var appContextProvider: InstanceProvider<Context>
+
+    companion object{
+        @JvmStatic
+        fun provideWallpaperDatabase(context: Context): WallpaperDatabase {
+            // The database file name fixes on-disk storage; changing it opens a different, empty
+            // database.
+            val builder = Room.databaseBuilder(
+                context,
+                WallpaperDatabase::class.java, "wallpaper_database"
+            )
+            // Setup is registered on the builder before build(), so it applies to the built
+            // database.
+            builder.a(WallpaperDatabaseSetup())
+            builder.e()
+            return builder.build()
+        }
+    }
+
+    override fun get(): WallpaperDatabase = provideWallpaperDatabase(
+        appContextProvider.get()
+    )
+}

@@ -1,0 +1,59 @@
+package app.di.factories
+
+import app.wallpapers.viewmodel.use_cases.UseCaseAlert
+import app.wallpapers.viewmodel.use_cases.UseCaseAppBar
+import app.wallpapers.viewmodel.use_cases.UseCaseFavorites
+import app.wallpapers.viewmodel.use_cases.UseCaseHome
+import app.wallpapers.viewmodel.use_cases.UseCaseMyGallery
+import app.wallpapers.viewmodel.use_cases.UseCaseWallpaper
+import app.wallpapers.viewmodel.use_cases.UseCases
+import dagger.internal.Factory
+import inject.InstanceProvider
+
+/**
+ * Bundles the six wallpaper use cases into a single UseCases object, resolving each provider on
+ * every get().
+ */
+class WallpaperUseCaseFactory : Factory<UseCases> {
+
+    private lateinit var homeProvider: InstanceProvider<UseCaseHome>
+    private lateinit var myGalleryProvider: InstanceProvider<UseCaseMyGallery>
+    private lateinit var favoritesProvider: InstanceProvider<UseCaseFavorites>
+    private lateinit var wallpaperProvider: InstanceProvider<UseCaseWallpaper>
+    private lateinit var alertProvider: InstanceProvider<UseCaseAlert>
+    private lateinit var appBarProvider: InstanceProvider<UseCaseAppBar>
+
+    companion object {
+        @JvmStatic
+        fun createWallpaperUseCase(
+            home: UseCaseHome,
+            myGallery: UseCaseMyGallery,
+            favorites: UseCaseFavorites,
+            wallpaper: UseCaseWallpaper,
+            alert: UseCaseAlert,
+            appBar: UseCaseAppBar,
+        ): UseCases =
+            UseCases(
+                home = home,
+                myGallery = myGallery,
+                favorites = favorites,
+                wallpaper = wallpaper,
+                alert = alert,
+                appBar = appBar,
+            )
+    }
+
+    /**
+     * Named arguments here guard against swapping two same-shaped providers; all six lateinit
+     * providers must be assigned before this runs.
+     */
+    override fun get(): UseCases =
+        createWallpaperUseCase(
+            home = homeProvider.get(),
+            myGallery = myGalleryProvider.get(),
+            favorites = favoritesProvider.get(),
+            wallpaper = wallpaperProvider.get(),
+            alert = alertProvider.get(),
+            appBar = appBarProvider.get()
+        )
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for a dialog whose only view besides the root is its close button.
+ */
+public final class CloseDialogBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final MaterialButton btnClose;
+
+    /**
+     * Both arguments are stored as given; this class does no checking of its own.
+     */
+    public CloseDialogBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnClose) {
+        this.rootView = rootView;
+        this.btnClose = btnClose;
+    }
+
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds the views of the end-game screen. The fields prefixed engGame are used under those names
+ * by callers, so renaming them means updating every caller.
+ */
+public final class EndGameBinding {
+    private final ConstraintLayout rootView;
+    public final MaterialButton btnRestartGame;
+    public final MaterialCardView endGameCard;
+    public final MaterialTextView engGameCountTxt;
+    public final ShapeableImageView engGameImg;
+    public final MaterialTextView engGameTitleTxt;
+    public final ShapeableImageView imageHeader;
+    public final MaterialTextView offlineTxt;
+    public final RecyclerView recyclerView;
+
+    /**
+     * Adjacent arguments share types (MaterialTextView, ShapeableImageView), so callers must keep
+     * this exact order. A swap compiles but binds the wrong view.
+     */
+    public EndGameBinding(ConstraintLayout rootView, MaterialButton btnRestartGame, MaterialCardView endGameCard,
+            MaterialTextView engGameCountTxt, ShapeableImageView engGameImg, MaterialTextView engGameTitleTxt,
+            ShapeableImageView imageHeader, MaterialTextView offlineTxt, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.btnRestartGame = btnRestartGame;
+        this.endGameCard = endGameCard;
+        this.engGameCountTxt = engGameCountTxt;
+        this.engGameImg = engGameImg;
+        this.engGameTitleTxt = engGameTitleTxt;
+        this.imageHeader = imageHeader;
+        this.offlineTxt = offlineTxt;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Returns the ConstraintLayout passed as rootView.
+     */
+    public final ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

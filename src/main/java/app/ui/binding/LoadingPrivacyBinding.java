@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for the loading screen that also holds a slot for the privacy content.
+ */
+public final class LoadingPrivacyBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Guideline centerHorizontal;
+
+    @NonNull
+    public final LottieAnimationView loadingAnim;
+
+    @NonNull
+    public final ConstraintLayout loadingContainer;
+
+    @NonNull
+    public final MaterialTextView loadingTxt;
+
+    /**
+     * The only nullable field in the shown bindings. Callers must check it before use, because the
+     * privacy layout may not be present.
+     */
+    @Nullable
+    public final PrivacyBinding privacyBinding;
+
+    @NonNull
+    public final FrameLayout privacyContainer;
+
+    /**
+     * The nested privacy binding may be null, while every other argument must be non-null.
+     */
+    public LoadingPrivacyBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline centerHorizontal,
+            @NonNull LottieAnimationView loadingAnim, @NonNull ConstraintLayout loadingContainer,
+            @NonNull MaterialTextView loadingTxt, @Nullable PrivacyBinding privacyBinding,
+            @NonNull FrameLayout privacyContainer) {
+        this.rootView = rootView;
+        this.centerHorizontal = centerHorizontal;
+        this.loadingAnim = loadingAnim;
+        this.loadingContainer = loadingContainer;
+        this.loadingTxt = loadingTxt;
+        this.privacyBinding = privacyBinding;
+        this.privacyContainer = privacyContainer;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of the privacy screen. The three MaterialButton arguments sit side by side, so
+ * their order alone decides which field gets which button.
+ */
+public final class PrivacyBinding {
+    private final ConstraintLayout rootView;
+    public final MaterialButton btnAccept;
+    public final MaterialButton btnDeny;
+    public final MaterialButton btnPrivacyLink;
+    public final ImageView privacyImg;
+    public final TextView privacyText;
+
+    public PrivacyBinding(ConstraintLayout rootView, MaterialButton btnAccept, MaterialButton btnDeny,
+            MaterialButton btnPrivacyLink, ImageView privacyImg, TextView privacyText) {
+        this.rootView = rootView;
+        this.btnAccept = btnAccept;
+        this.btnDeny = btnDeny;
+        this.btnPrivacyLink = btnPrivacyLink;
+        this.privacyImg = privacyImg;
+        this.privacyText = privacyText;
+    }
+}

@@ -1,0 +1,117 @@
+package app.wallpapers.unicorn.view.activity
+
+import alr.ads.admob.AppOpenAdManager
+import app.ads.handlers.AdMobViewModel
+import app.core.custom.extensions.collectFlow
+import alr.core.utils.network.status.NetworkObserver
+import app.wallpapers.unicorn.view.activity.handlers.AdHandler
+import app.wallpapers.unicorn.view.activity.handlers.BottomNavSetup
+import app.wallpapers.unicorn.view.activity.handlers.NavigationHandler
+import app.wallpapers.unicorn.view.activity.handlers.ReviewPrompter
+import app.wallpapers.unicorn.view.activity.handlers.TaskCompleteListener
+import app.wallpapers.unicorn.view.activity.handlers.UiStateHolder
+import app.wallpapers.viewmodel.SharedViewModel
+import app.wallpapers.viewmodel.WallpaperViewModel2
+import androidx.activity.viewModels
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.work.WorkManager
+import app.ui.binding.MainScreenBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.Logger
+import preferences.SharedPrefsHandler
+import scroll.ScrollDirection
+import app.res2.Strings
+
+open class BaseMainActivity : BaseActivity() {
+    protected lateinit var navController: NavController
+    private lateinit var navigationHandler: NavigationHandler
+    lateinit var binding: MainScreenBinding
+    lateinit var workManager: WorkManager
+    private var reviewHandler: ReviewPrompter? = null
+    val sharedViewModel: SharedViewModel by viewModels()
+    val wallpaperViewModel: WallpaperViewModel2 by viewModels()
+    val adMobViewModel: AdMobViewModel by viewModels()
+    lateinit var adsHandler: AdHandler
+        protected set
+    private lateinit var bottomNavViewHandler: BottomNavSetup
+    val log: Logger = Logger(false, this::class.java.simpleName)
+    lateinit var preferenceHelper: SharedPrefsHandler
+    lateinit var appOpenAdManager: AppOpenAdManager
+    lateinit var windowInsetsController: WindowInsetsControllerCompat
+    lateinit var networkObserver: NetworkObserver
+
+    /**
+     * Must run after binding is set, since the bottom navigation view is read from it.
+     */
+    fun setupNavController(nav: NavController) {
+        navController = nav
+        bottomNavViewHandler = BottomNavSetup(bottomNavigationView = binding.bottomNavigationView)
+        bottomNavViewHandler.setupNavigation(navController = nav)
+    }
+
+    fun setupNavigationHandler() {
+        // The lambda runs when navigation has nowhere left to go back to, and asks before closing.
+        navigationHandler = NavigationHandler(this) {
+            showCloseAppDialog()
+        }
+        navigationHandler.attachNavController { setupNavController(it) }
+    }
+
+    private fun showCloseAppDialog() {
+        val dialogBuilder = T0.b_2(this)
+        dialogBuilder.r(getString(Strings.dialogCloseTheAppTitle))
+        dialogBuilder.o(getString(Strings.dialogCloseTheAppMessage))
+        dialogBuilder.q(getString(Strings.yes), FinishAppClickListener(this))
+        // Declining only dismisses the dialog; the activity stays open.
+        dialogBuilder.p(getString(Strings.no)) { dialog, _ -> dialog.dismiss() }
+        dialogBuilder.a().show()
+    }
+
+    fun initObservers() {
+        lifecycleScope.launch {
+            SystemBarsStateObserver(this@BaseMainActivity)
+        }
+        lifecycleScope.launch {
+            BottomNavStateObserver(this@BaseMainActivity)
+        }
+        // Only UP and DOWN change the bottom bar; any other direction leaves it as it is.
+        collectFlow(wallpaperViewModel.scrollDirection) {
+            when (it) {
+                ScrollDirection.UP -> showBottomNavigationView(this@BaseMainActivity)
+                ScrollDirection.DOWN -> hideBottomNavigationView(this@BaseMainActivity)
+                else -> Unit
+            }
+        }
+        collectFlow(UiStateHolder.downloadTipState, GalleryDownloadObserver(this))
+        // Kind 0 makes ad loading toggle this activity's loading overlay; appOpenAdManager must
+        // already be initialized.
+        adsHandler = AdHandler(adMobViewModel, appOpenAdManager, sharedViewModel, ActivityCallbacks(0, this))
+        // Each observer gets its own coroutine so that one suspending collector does not block the
+        // others.
+        lifecycleScope.launch(Dispatchers.Main) {
+            adsHandler.observeBottomNavState(this@BaseMainActivity)
+        }
+        lifecycleScope.launch(Dispatchers.Main) {
+            adsHandler.listenToSharedState(this@BaseMainActivity)
+        }
+        lifecycleScope.launch(Dispatchers.Main) {
+            adsHandler.observeAdState()
+        }
+        /*Show AppOpen ad*/
+        adsHandler.showAppOpenAd()
+
+        reviewHandler = ReviewPrompter(this, sharedViewModel)
+        // The review flow request starts here, before the coroutine below that may show the review
+        // prompt.
+        reviewHandler?.run {
+            reviewManager.requestReviewFlow().addOnCompleteListener(TaskCompleteListener(this, 1))
+        }
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            reviewHandler?.showReviewPopUpDialog(this@BaseMainActivity)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.wallpapers.unicorn.view.activity
+
+import app.core.custom.extensions.hide
+import app.core.custom.extensions.show
+import android.animation.Animator
+import animation.AnimationInterpolators
+
+// Animates bottom navigation visibility.
+private var isHidden = false
+
+/**
+ * The shared hidden flag makes repeated hide calls no-ops, so an animation is not restarted
+ * midway.
+ */
+fun BaseMainActivity.hideBottomNavigationView() {
+    if (isHidden) return
+    isHidden = true
+
+    binding.divider.hide()
+    binding.bottomNavigationView.animate()
+        .translationY(binding.bottomNavigationView.height.toFloat())
+        .setInterpolator(AnimationInterpolators.hideInterpolator())
+        .setDuration(175L).setListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animator: Animator) {}
+            override fun onAnimationEnd(animator: Animator) {
+                // The view leaves layout only after sliding off; hiding first would cut the
+                // animation short.
+                binding.bottomNavigationView.hide()
+            }
+            override fun onAnimationCancel(animator: Animator) {}
+            override fun onAnimationRepeat(animator: Animator) {}
+        }).start()
+}
+
+/**
+ * Returns without calling onEnd when the bar is already visible.
+ */
+fun BaseMainActivity.showBottomNavigationView(onEnd: () -> Unit = {}) {
+    if (!isHidden) return
+    isHidden = false
+
+    binding.divider.show()
+    binding.bottomNavigationView.animate()
+        .translationY(0F)
+        .setInterpolator(AnimationInterpolators.showInterpolator())
+        .setDuration(225L).setListener(ShowBottomNavigationListener(this, onEnd)).start()
+}

@@ -1,0 +1,22 @@
+package app.wallpapers.unicorn.view.activity;
+
+/**
+ * Overrides the base injection so MainActivity is injected through its own injector.
+ */
+public abstract class InjectingMainActivity extends BaseMainActivity {
+    private boolean injected = false;
+
+    public InjectingMainActivity() {
+        v(new MainActivityInjectionListener(this));
+    }
+
+    @Override
+    public final void injectIfNeeded() {
+        // Runs once; the flag is set first, so later callbacks do nothing.
+        if (!injected) {
+            injected = true;
+            MainActivityInjector injector = (MainActivityInjector) c();
+            injector.injectMainActivity((MainActivity)this);
+        }
+    }
+}

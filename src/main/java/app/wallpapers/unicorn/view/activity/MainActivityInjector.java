@@ -1,0 +1,5 @@
+package app.wallpapers.unicorn.view.activity;
+
+public interface MainActivityInjector {
+    void injectMainActivity(MainActivity activity);
+}

@@ -1,0 +1,38 @@
+package app.wallpapers.unicorn.view.activity
+
+import app.wallpapers.unicorn.view.activity.handlers.UiStateHolder
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun BaseMainActivity.observeSystemBarsState() {
+    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        // Navigation and status bars are handled separately, so each state can show one bar and
+        // hide the other.
+        UiStateHolder.systemBarsState.collectLatest { state ->
+            if (state.showNav) {
+                windowInsetsController.d(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT)
+                windowInsetsController.e(WindowInsetsCompat.Type.navigationBars())
+            } else {
+                // When hidden, a swipe brings bars back briefly instead of keeping them shown.
+                windowInsetsController.d(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+                windowInsetsController.a(WindowInsetsCompat.Type.navigationBars())
+            }
+
+            if (state.showStatus) {
+                // Behaviour is set per bar, so the status block's choice overrides the one set for
+                // the navigation bar.
+                windowInsetsController.d(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT)
+                windowInsetsController.e(WindowInsetsCompat.Type.statusBars())
+            } else {
+                windowInsetsController.d(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+                windowInsetsController.a(WindowInsetsCompat.Type.statusBars())
+            }
+
+            // statusBarColor is a colour resource id, resolved here.
+            window.statusBarColor = getColor(state.statusBarColor)
+        }
+    }
+}

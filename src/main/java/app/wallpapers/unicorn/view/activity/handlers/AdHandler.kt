@@ -1,0 +1,81 @@
+package app.wallpapers.unicorn.view.activity.handlers
+
+import alr.ads.admob.AdState
+import alr.ads.admob.AppOpenAdManager
+import app.ads.handlers.AdMobViewModel
+import app.wallpapers.unicorn.view.activity.MainActivity
+import app.wallpapers.viewmodel.SharedViewModel
+import androidx.appcompat.app.AppCompatActivity
+import logging.Logger
+import policy.AppPolicy
+import app.res2.ColorResources
+
+class AdHandler(
+    private val adMobViewModel: AdMobViewModel,
+    private val appOpen: AppOpenAdManager,
+    private val sharedVm: SharedViewModel,
+    private val interCallback: (Boolean) -> Unit
+) {
+    private val log = Logger(false, AdHandler::class.java.simpleName)
+
+    fun onAdStateChanged(state: AdState) {
+        log.d()
+        // The swipe count resets whenever an interstitial shows or fails, so a failed ad does not
+        // leave the count at its threshold and retry on every swipe.
+        val resetSwipes =
+            state in listOf(
+                AdState.SHOWING,
+                AdState.VISIBLE,
+                AdState.FAILED_TO_LOAD,
+                AdState.FAILED_TO_SHOW
+            )
+        if (resetSwipes) sharedVm.resetImageSwipeCount()
+
+        when (state) {
+            AdState.SHOWING -> {
+                // While the ad is up, the system bars are shown with the background color; CLOSED
+                // restores them by replaying the current destination.
+                UiStateHolder.updateSystemBars(
+                    statusBarColor = ColorResources.background,
+                    showSystemUI = true,
+                    showStatusBar = true,
+                )
+                // interCallback receives true only for SHOWING; every other state, including
+                // CLOSED, reports false.
+                interCallback(true)
+            }
+            AdState.CLOSED -> {
+                UiStateHolder.refreshCurrentFragment()
+                interCallback(false)
+            }
+            else -> interCallback(false)
+        }
+    }
+
+    fun attachActivity(activity: AppCompatActivity) {
+        log.d()
+        adMobViewModel.showInterstitial(activity)
+    }
+
+    fun showAppOpenAd() {
+        log.d()
+        appOpen.show()
+    }
+
+    suspend fun observeAdState() {
+        adMobViewModel.interstitialState.collect(InterStateCollector(this))
+    }
+
+    suspend fun observeSharedState(activity: AppCompatActivity) {
+        sharedVm.swipeCount.collect(ShowInterErrorCollector(this, activity))
+    }
+
+    suspend fun observeBottomNavState(activity: AppCompatActivity) {
+        sharedVm.requestInterstitial.collect(ShowInterBoolCollector(this, activity))
+    }
+
+    fun showAppOpenOnResume(activity: MainActivity) {
+        // The app-open ad on resume is gated by AppPolicy; showAppOpenAd has no such check.
+        if (AppPolicy.isEnabled()) appOpen.showOnResume(activity)
+    }
+}

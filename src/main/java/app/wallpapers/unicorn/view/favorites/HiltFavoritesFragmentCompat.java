@@ -1,0 +1,79 @@
+package app.wallpapers.unicorn.view.favorites;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import checks.StateChecks;
+import contextfix.ContextFixChecker;
+
+/**
+ * Hilt glue on top of FavoritesFragmentBase; it keeps its own component context and injection flag
+ * apart from the base class.
+ */
+public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase {
+    private boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext2();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A retained fragment attached again to a different activity would keep the old component
+        // context, so that case fails here.
+        StateChecks.check(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext2();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set before get() so that the two onAttach overloads inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            FavoritesCompatInjector injector = (FavoritesCompatInjector) get();
+            FavoritesFragment fragment = (FavoritesFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null, as the platform does, unless the fix is disabled for
+        // this context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentContext2();
+        return this.componentContext;
+    }
+
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+
+    /**
+     * Built only once, from the first context seen; later attaches reuse it.
+     */
+    public final void initComponentContext2() {
+        if (this.componentContext == null) {
+            dagger.hilt.android.internal.managers.h_2 h = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
+            this.componentContext = h;
+            this.disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a Hilt context wrapper, so views inflated by it belong to
+        // this fragment's component.
+        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(localInflater, this));
+    }
+}

@@ -1,0 +1,77 @@
+package app.wallpapers.unicorn.view.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import checks.StateChecks;
+import contextfix.ContextFixChecker;
+
+/**
+ * Hilt glue on top of HomeFragmentBase; it keeps its own component context and injection flag.
+ */
+public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
+    private ContextWrapper componentContext;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext3();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails if the fragment is attached to a different activity than the one its component
+        // context was built from.
+        StateChecks.check(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext3();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set first so the second onAttach overload does not inject again.
+        if (!this.injected) {
+            this.injected = true;
+            HomeCompatFragmentInjector injector = (HomeCompatFragmentInjector) get();
+            HomeFragment fragment = (HomeFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null while detached, as the platform does, unless the fix is disabled for the original
+        // context.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initComponentContext3();
+        return this.componentContext;
+    }
+
+    /**
+     * Created lazily from the first context and never replaced, which is why the activity check in
+     * onAttach matters.
+     */
+    public final void initComponentContext3() {
+        if (this.componentContext == null) {
+            dagger.hilt.android.internal.managers.h_2 h = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
+            this.componentContext = h;
+            this.disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a Hilt-wrapped context tied to this fragment.
+        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(localInflater, this));
+    }
+}

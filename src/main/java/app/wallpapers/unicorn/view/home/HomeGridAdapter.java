@@ -1,0 +1,21 @@
+package app.wallpapers.unicorn.view.home;
+
+import app.wallpapers.unicorn.view.adapters.HomeAdapter;
+import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction;
+import app.wallpapers.viewmodel.SharedViewModel;
+
+import kotlinx.coroutines.flow.L_2;
+
+/**
+ * Home grid adapter that adds nothing to HomeAdapter and passes all four arguments through
+ * unchanged.
+ */
+public final class HomeGridAdapter extends HomeAdapter {
+
+    public HomeGridAdapter(app.wallpapers.unicorn.view.favorites.ItemClickFunction onItemClick,
+                           L_2 photos,
+                           AdPoolEmptyFunction adPoolEmpty,
+                           SharedViewModel sharedViewModel) {
+        super(onItemClick, photos, adPoolEmpty, sharedViewModel);
+    }
+}

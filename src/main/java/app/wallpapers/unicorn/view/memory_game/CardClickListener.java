@@ -1,0 +1,44 @@
+package app.wallpapers.unicorn.view.memory_game;
+
+import android.view.View;
+
+import app.wallpapers.unicorn.view.view_holders.BaseImageViewHolder;
+import wallpaper.WallpaperEntity;
+
+/**
+ * The tag decides how first and second are cast, so they must be passed in the types that tag
+ * expects.
+ */
+public final class CardClickListener implements View.OnClickListener {
+
+    public final int theTag;
+    public final Object first, second;
+
+    public CardClickListener(int theTag, Object first, Object second) {
+        this.theTag = theTag;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (theTag) {
+            case 0:
+                CardEntity theCard = (CardEntity) this.first;
+                // Face-up and matched cards ignore clicks. Otherwise the adapter's gate must
+                // return true before its card listener gets the card.
+                if (!theCard.isFlipped()) {
+                    if (!theCard.isMatched()) {
+                        if (((Boolean) MemoryBoardAdapter.getIsCardFlippingAllowed((MemoryBoardAdapter) this.second).invoke()).booleanValue()) {
+                            MemoryBoardAdapter.getCardClickListener((MemoryBoardAdapter) this.second).invoke(theCard);
+                        }
+                    }
+                }
+                break;
+            // Any nonzero tag takes first as a BaseImageViewHolder and second as a
+            // WallpaperEntity.
+            default:
+                BaseImageViewHolder.onToggleBottomActions((BaseImageViewHolder) this.first, (WallpaperEntity) this.second);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.wallpapers.unicorn.view.my_gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import checks.Preconditions;
+import fragment.flags.FragmentContextFixFlag;
+
+/**
+ * These private fields are separate from any same-named fields in superclasses, so this layer
+ * keeps its own wrapper and injection flag.
+ */
+public abstract class GalleryFragmentBase extends MyGalleryFragment2 {
+
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    private ContextWrapper componentContext;
+
+    @Override
+    public final void onAttach(Context context) {
+        // The superclass attach runs first, then this layer's context setup and one-time
+        // injection.
+        super.onAttach(context);
+        ensureComponentContext2();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // The first attach passes because componentContext is null. Re-attaching to another
+        // activity fails.
+        Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext2();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call inject(), and this flag limits it to once.
+        if (!injected) {
+            injected = true;
+            GalleryFragmentComponent fragmentComponent = (GalleryFragmentComponent) get();
+            // The casts need the component to implement GalleryFragmentComponent and this to be a
+            // MyGalleryFragment.
+            MyGalleryFragment fragment = (MyGalleryFragment) this;
+            fragmentComponent.getClass();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null once the host context is gone, unless disableGetContextFix was set.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext2();
+        return componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflater, this));
+    }
+
+    public final void ensureComponentContext2() {
+        if (componentContext == null) {
+            // Uses super.getContext() because the override calls back into this method.
+            Context outerContext = super.getContext();
+            componentContext = new dagger.hilt.android.internal.managers.h_2(outerContext, this);
+            disableGetContextFix = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.wallpapers.unicorn.view.view_holders;
+
+import android.view.View;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import wallpaper.WallpaperEntity;
+
+/**
+ * Sends a click to the header holder with the data captured at bind time.
+ */
+public final class ImageClickListener implements View.OnClickListener {
+    public final HeaderViewHolder holder;
+    public final WallpaperEntity entity;
+    public final ShapeableImageView imageView;
+    public final String imageUrl;
+
+    public ImageClickListener(HeaderViewHolder headerViewHolder, WallpaperEntity wallpaperEntity, ShapeableImageView shapeableImageView, String imageUrl) {
+        this.holder = headerViewHolder;
+        this.entity = wallpaperEntity;
+        this.imageView = shapeableImageView;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HeaderViewHolder.onImageClicked(this.holder, this.entity, this.imageView, this.imageUrl);
+    }
+}

@@ -1,0 +1,51 @@
+package app.wallpapers.unicorn.view.view_holders;
+
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+
+import java.util.Objects;
+
+import functions.ThumbBinder;
+import logging.Logger;
+
+/**
+ * Sends the coil outcome to one of two callbacks; start and cancel do nothing.
+ */
+public final class ImageLoadResultListener implements ImageRequest.Listener {
+    final String imageUrl;
+    final HeaderViewHolder holder;
+    final ThumbBinder errorCallback;
+    final ThumbBinder successCallback;
+
+    public ImageLoadResultListener(HeaderViewHolder headerViewHolder, String imageUrl, ImageLoadCallback imageLoadCallback, ImageLoadCallback imageLoadCallback2) {
+        this.holder = headerViewHolder;
+        this.imageUrl = imageUrl;
+        this.errorCallback = imageLoadCallback;
+        this.successCallback = imageLoadCallback2;
+    }
+
+    @Override
+    public final void onCancel(ImageRequest imageRequest) {
+    }
+
+    @Override
+    public final void onError(ImageRequest imageRequest, ErrorResult errorResult) {
+        Logger log = HeaderViewHolder.getLog(this.holder);
+        // The error text is built and dropped; nothing is logged.
+        Objects.toString(errorResult);
+        log.getClass();
+        // Failure gives false and a null drawable, so the callback must accept null.
+        this.errorCallback.invoke(Boolean.FALSE, null);
+    }
+
+    @Override
+    public final void onStart(ImageRequest imageRequest) {
+    }
+
+    @Override
+    public final void onSuccess(ImageRequest imageRequest, SuccessResult successResult) {
+        // Success gives true and the loaded drawable.
+        this.successCallback.invoke(Boolean.TRUE, successResult.getDrawable());
+    }
+}

@@ -1,0 +1,95 @@
+package app.wallpapers.unicorn.view.view_holders
+
+import app.core.custom.extensions.hide
+import app.core.custom.extensions.invisible
+import app.core.custom.extensions.show
+import app.wallpapers.viewmodel.SharedViewModel
+import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import app.ui.binding.ImageItemBinding
+import coil.imageLoader
+import coil.request.ImageRequest
+import logging.Logger
+import state.ImageState
+import app.ui.state.ImgFullScreenCallbacks
+import touch.TouchUtils
+import wallpaper.WallpaperEntity
+
+open class ImageViewHolder(
+    binding: ImageItemBinding,
+    private val callback: ImgFullScreenCallbacks,
+    private val sharedVm: SharedViewModel,
+) : BaseImageViewHolder(binding, callback, sharedVm) {
+
+    private val log = Logger(false, javaClass.simpleName)
+
+    private val myContext = binding.root.context
+    private val imageLoader = myContext.imageLoader   // coil.imageLoader extension function!
+    private val imageView = binding.imageView
+    private val loading = binding.loadingUnicorn
+    private val interceptListener: View.OnTouchListener? = binding.root?.let { TouchUtils.interceptListener(it) }
+
+    private var currentEntity: WallpaperEntity? = null
+
+    /**
+     * Clears state from a previous entity; a null entity leaves the holder reset and blank.
+     */
+    @SuppressLint("ClickableViewAccessibility") fun bind(entity: WallpaperEntity?) {
+        resetViews()
+        entity ?: return
+        currentEntity = entity
+        val isConnected = sharedVm.isNetworkConnected()
+        val thumbUri = entity.cachedThumbUri
+        val highResUri = entity.highestResUrl
+        // Hide image initially while loading
+        imageView.invisible(); loading.show(); setState(ImageState.Loading)
+        updateEntityInfo(entity)
+        // Connected with no cached thumbnail shows the offline dialog and loads nothing; offline
+        // always loads the high-res URL.
+        if (isConnected && (thumbUri == null)) {
+            sharedVm.showOfflineDialog(); return
+        } else if (isConnected && (thumbUri != null)) {
+            loadImage(entity, thumbUri)
+        } else  loadImage(entity, highResUri)
+    }
+
+    fun getCurrentEntity(): WallpaperEntity? = currentEntity
+
+    fun loadImage(entity: WallpaperEntity, uri: String?) {
+        // The listener holds the entity passed in; if the holder is rebound before loading ends,
+        // the older result can still be applied.
+        val request = ImageRequest.Builder(myContext).data(uri).crossfade(true)
+            .listener(
+                onSuccess = { _, result -> onImageLoaded(this, entity, result.drawable) },
+                onError = { _, _ ->
+                    log.d("Image load failed: $uri")
+                    sharedVm.showOfflineDialog()
+                }
+            ).build()
+        imageLoader.enqueue(request)
+    }
+
+    fun configureZoom() {
+        imageView.setMaxZoomRatio(2.0f)
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+    }
+
+    companion object {
+        fun onImageLoaded(holder: ImageViewHolder, entity: WallpaperEntity, drawable: Drawable?) {
+            with(holder) {
+                loading.hide()
+                setState(ImageState.Loaded); onImageReady()
+                // Show image
+                imageView.show()
+                // interceptListener is null when the root is null, which removes any touch
+                // listener.
+                imageView.setOnTouchListener(interceptListener)
+                imageView.setImageDrawable(drawable)
+                imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+                applyEntity(entity)
+            }
+        }
+    }
+}

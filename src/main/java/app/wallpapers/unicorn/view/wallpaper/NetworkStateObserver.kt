@@ -1,0 +1,18 @@
+package app.wallpapers.unicorn.view.wallpaper
+
+import alr.core.utils.network.status.NetworkStatus
+
+/**
+ * Observes the current network status and updates the offline UI accordingly.
+ *
+ * If the network status is [NetworkStatus.Connected], the offline state is reset,
+ * otherwise, the offline UI is shown.
+ *
+ * @param status The current [NetworkStatus] of the device.
+ */
+internal fun WallpaperFragment.observeNetworkState(status: NetworkStatus) {
+    // Every status other than Connected, whatever it is, counts as offline.
+    val connected = (status == NetworkStatus.Connected)
+    updateOfflineState(connected)
+    getBinding()
+}

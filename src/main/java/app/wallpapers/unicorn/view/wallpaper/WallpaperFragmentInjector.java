@@ -1,0 +1,8 @@
+package app.wallpapers.unicorn.view.wallpaper;
+
+/**
+ * Empty marker type. HiltWallpaperFragment casts c() to it once, in injectFragment.
+ */
+public interface WallpaperFragmentInjector {
+
+}

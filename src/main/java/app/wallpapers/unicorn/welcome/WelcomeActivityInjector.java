@@ -1,0 +1,8 @@
+package app.wallpapers.unicorn.welcome;
+
+/**
+ * HiltWelcomeActivity casts c() to this and calls it once per activity instance.
+ */
+public interface WelcomeActivityInjector {
+    void injectActivity(WelcomeActivity activity);
+}

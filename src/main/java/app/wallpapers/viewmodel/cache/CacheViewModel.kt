@@ -1,0 +1,117 @@
+package app.wallpapers.viewmodel.cache
+
+import alr.core.utils.network.status.NetworkObserver
+import app.wallpapers.unicorn.view.view_holders.DrawableResultCallback
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.logging.Logger
+import wallpaper.WallpaperEntity
+
+/**
+ * A ViewModel that manages the logic for caching wallpaper images.
+ */
+class CacheViewModel(
+    internal val cacheHandler: CacheHandler,
+    internal val cacheUtil: CacheUtil,
+    private val networkObserver: NetworkObserver,
+) : ViewModel() {
+
+    internal var timeoutJob: Job? = null
+    private var workStarted = false
+    internal var collectJob: Job? = null
+
+    private val state = cacheHandler.getState
+
+    private val log = Logger(isLoggingEnabled = false, logFrom = CacheViewModel::class.java.simpleName)
+
+    init {
+        // Cached wallpapers are observed only when the device starts offline.
+        if (!networkObserver.isOnline()) {
+            collectJob?.cancel()
+            collectJob = viewModelScope.launch {
+                ObserveWallpapersCoroutine(this@CacheViewModel).run()
+            }
+        }
+    }
+
+    fun saveBatch(entityList: List<WallpaperEntity>, hasMore: Boolean) {
+        cacheUtil.reportCounts(entityList, DrawableResultCallback(this@CacheViewModel, entityList, hasMore))
+    }
+
+    fun processBatch(hasMore: Boolean, entityList: List<WallpaperEntity>, batchFromFlow: Int) {
+        // Nothing more to page and the flow count covers the list, so caching is finished.
+        if (!hasMore && batchFromFlow >= entityList.size) {
+            collectJob?.cancel()
+            collectJob = null
+            cacheHandler.markCacheWorkDone()
+            return
+        }
+
+        // Entries that already have a cached thumbnail are skipped.
+        val imagesToProcess = entityList
+            .filter { it.cachedThumbUri == null }
+
+        // Wi-Fi allows 50 downloads per batch, other networks 10.
+        val batch = if (networkObserver.isWifi()) 50 else 10
+        val entityBatch = imagesToProcess.take(batch)
+
+        if (entityBatch.isNotEmpty()) {
+
+            // Skipped once a processImages flow has reached onStart.
+            if (!workStarted) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    StartAndObserveCoroutine(this@CacheViewModel, entityBatch).run()
+                }
+
+                timeoutJob?.cancel()
+                // The timeout runs alongside the download until onStart cancels it.
+                timeoutJob = viewModelScope.launch(Dispatchers.IO) {
+                    cacheTimeoutCoroutine(this@CacheViewModel)
+                }
+            }
+        } else {
+            // No uncached entries remain, so the work ends here.
+            collectJob?.cancel()
+            collectJob = null
+            cacheHandler.markCacheWorkDone()
+        }
+    }
+
+    internal fun cacheWallpapers(entityList: List<WallpaperEntity>) {
+        cacheUtil.reportCacheState(CacheUpdateFunction(this@CacheViewModel, entityList))
+    }
+
+    /**
+     * Called automatically when the ViewModel is cleared.
+     * Cancels the collect and timeout jobs.
+     */
+    override fun onCleared() {
+        collectJob?.cancel()
+        timeoutJob?.cancel()
+    }
+
+    fun getState(): StateFlow<Boolean> {
+        return state
+    }
+
+    internal fun markWorkStarted() {
+        this.workStarted = true
+    }
+
+    /**
+     * Starts the cache-work process by either loading wallpapers from the cache handler or
+     * marking the cache work as done if the user is online.
+     */
+    fun startCacheWork() {
+        // Online, cache work finishes at once; offline, stored wallpapers are loaded instead.
+        if (networkObserver.isOnline()) {
+            cacheHandler.markCacheWorkDone()
+        } else {
+            viewModelScope.launch { cacheHandler.loadWallpapers() }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.wallpapers.viewmodel.handlers
+
+import alr.core.utils.network.status.NetworkObserver
+import app.ui.state.LoadState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AdaptersHandler(
+    private val networkState: NetworkObserver,
+) {
+    val offlineCardClosedByUser: Boolean get() = _offlineCardClosedByUser
+    /**
+     * Only ever goes from false to true; nothing here resets it.
+     */
+    private var _offlineCardClosedByUser: Boolean = false
+
+    /**
+     * Whenever the user hides the offline card, we update [_offlineCardClosedByUser].
+     */
+    fun closeOfflineCard() {
+        _offlineCardClosedByUser = true
+    }
+
+    /**
+     * Holds Loading until the first updateCoilState call.
+     */
+    private val _fullScreenVHCoilState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading)
+
+    /**
+     * Updates the full screen coil load state, marking errors that happen while offline
+     */
+    fun updateCoilState(coilState: LoadState) {
+        // Errors are rebuilt so offlineError reflects network status at the moment this is called.
+        val state = if (coilState is LoadState.Error) {
+            LoadState.Error(
+                error = coilState.error,
+                offlineError = !networkState.isOnline,
+            )
+        } else {
+            coilState
+        }
+        _fullScreenVHCoilState.value = state
+    }
+}

@@ -1,0 +1,15 @@
+package ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+fun RecyclerView.clearRecyclerView() {
+    // Detaching the adapter first stops view binding while the rest of the list is torn down.
+    adapter = null
+    q()
+    onFlingListener = null
+    layoutManager = null
+    itemAnimator = null
+    recycledViewPool = RecyclerView.RecycledViewPool()
+    p()
+
+}
