@@ -6,8 +6,6 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import com.airbnb.lottie.utils.h_2;
-
 public final class PorterDuffPaint extends Paint {
     public PorterDuffPaint(PorterDuff.Mode mode) {
         super(Paint.ANTI_ALIAS_FLAG);
@@ -21,11 +19,9 @@ public final class PorterDuffPaint extends Paint {
         // 0x80FF0000 into 0xFFFF0000.
         if (Build.VERSION.SDK_INT < 30) {
             int color = getColor();
-            int utilsState = h_2.a;
             setColor((Math.max(0, Math.min(255, i)) << 24) | (color & 16777215));
             return;
         }
-        int utilsState = h_2.a;
         super.setAlpha(Math.max(0, Math.min(255, i)));
     }
 

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Хранилище настроек приложения на SharedPreferences.
