@@ -46,6 +46,8 @@ public final class Logger {
 
     public void e(Function0<String> message) { if (enabled) tree().e(message.invoke()); }
 
+    public void e(Throwable error, Function0<String> message) { if (enabled) tree().e(error, message.invoke()); }
+
     public void logD(String message) { d(message); }
 
     public void logI(String message) { i(message); }

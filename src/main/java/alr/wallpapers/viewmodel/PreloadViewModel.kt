@@ -3,8 +3,7 @@ package alr.wallpapers.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import alr.core.utils.network.status.NetworkObserver
-import app.logging.Logger
-import app.wallpapers.unicorn.view.favorites.FavoritesEventHandler
+import logging.Logger
 import app.wallpapers.viewmodel.handlers.LocalHandler
 import app.wallpapers.viewmodel.handlers.RemoteHandler
 import kotlinx.coroutines.Job
@@ -24,7 +23,7 @@ class PreloadViewModel(
      * Read once at construction. getState always returns this same value, so a later
      * markDbWorkDone does not replace it.
      */
-    private val state = localHandler.getDbWorkDone()
+    private val state = localHandler.dbWorkDone
 
     override fun onCleared() {
         remoteJob?.cancel()
@@ -35,7 +34,7 @@ class PreloadViewModel(
     private var insertJob: Job? = null
 
     fun reload() {
-        if(networkObserver.isOnline()) {
+        if(!networkObserver.isOnline) {
             log.info("Remote Wallpapers already added to db.")
             localHandler.markDbWorkDone()
         } else {
@@ -46,7 +45,7 @@ class PreloadViewModel(
             log.info("Start collect Remote Wallpapers.")
             insertJob = viewModelScope.launch {
                 remoteHandler
-                    .getRemoteWallpapers()
+                    .remoteWallpapers
                     .onStart {
                         log.info("Collecting Remote Wallpapers")
                     }
@@ -58,7 +57,7 @@ class PreloadViewModel(
                         it.size
                         log.info("Downloaded sample wallpapers")
                         val wallpapers = it.asSequence()
-                        val onInserted = FavoritesEventHandler(3, this@PreloadViewModel, it)
+                        val onInserted: (Long) -> Unit = { localHandler.markDbWorkDone() }
                         localHandler.insertRemoteToDb(wallpapers = wallpapers, onInserted)
                     }
             }

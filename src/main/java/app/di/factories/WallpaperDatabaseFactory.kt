@@ -2,9 +2,9 @@ package app.di.factories
 
 import android.content.Context
 import androidx.room.Room
-import app.core.data.local.room.db.WallpaperDatabase
+import alr.core.data.local.room.db.WallpaperDatabase
 import dagger.internal.Factory
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 class WallpaperDatabaseFactory : Factory<WallpaperDatabase> {
 
@@ -21,8 +21,8 @@ class WallpaperDatabaseFactory : Factory<WallpaperDatabase> {
             )
             // Setup is registered on the builder before build(), so it applies to the built
             // database.
-            builder.a(WallpaperDatabaseSetup())
-            builder.e()
+            builder.addCallback(WallpaperDatabaseSetup())
+            builder.fallbackToDestructiveMigration()
             return builder.build()
         }
     }

@@ -29,7 +29,7 @@ class FetchRemoteWallpapersCoroutine(
                 log.v {
                     buildString {
                         append("Remote firstSize is:")
-                        append(' ').append(value = wallpaperList.size)
+                        append(' ').append(wallpaperList.size)
                     }
                 }
                 // Empty lists are never emitted, so subscribers only see non-empty lists.
@@ -41,7 +41,7 @@ class FetchRemoteWallpapersCoroutine(
                     log.v {
                         buildString {
                             append("Remote firstSize is:")
-                            append(' ').append(value = wallpaperList.size)
+                            append(' ').append(wallpaperList.size)
                         }
                     }
                 }

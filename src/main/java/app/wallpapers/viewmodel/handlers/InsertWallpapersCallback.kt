@@ -15,7 +15,7 @@ class InsertWallpapersCallback(
         handler.log.d {
             buildString {
                 append(
-                    value = "After inserting into db:\ninserted: $inserted"
+                    "After inserting into db:\ninserted: $inserted"
                 )
             }
         }

@@ -11,8 +11,8 @@ class InsertWallpapersOnDbCoroutine(
         // The same sequence goes to the repository and to the callback, which counts it after
         // completion.
         repository.loadTimed(
-            all = wallpapers,
-            onComplete = InsertWallpapersCallback(
+            content = wallpapers,
+            onTimed = InsertWallpapersCallback(
                 onComplete = onComplete,
                 handler = localHandler,
                 wallpapers = wallpapers,

@@ -1,7 +1,7 @@
 package app.wallpapers.viewmodel.handlers
 
 import app.core.data.local.room.repository.WallpaperRepository
-import app.logging.Logger
+import logging.Logger
 import wallpaper.WallpaperEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,6 +36,12 @@ class LocalHandler(internal val repository: WallpaperRepository) {
     }
 
     /**
+     * Inserts the new [wallpapers] into the database, then calls [onComplete] with the time it took
+     */
+    suspend fun insertRemoteToDb(wallpapers: Sequence<WallpaperEntity>, onComplete: (Long) -> Unit) =
+        InsertWallpapersOnDbCoroutine(this, wallpapers, onComplete)()
+
+    /**
      * Sets the [_dbWorkDone] flag to true
      */
     fun markDbWorkDone() {
@@ -49,7 +55,7 @@ class LocalHandler(internal val repository: WallpaperRepository) {
     fun deleteWallpaper(entity: WallpaperEntity) {
         // Records the entity's imageId as the current image through the repository.
         repository.setCurrentImageId(
-            currentImageId = entity.imageId,
+            imageId = entity.imageId,
         )
     }
 

@@ -1,9 +1,12 @@
 package app.wallpapers.viewmodel.handlers
 
 import app.core.data.remote.cloudflare.CloudflareImageRepository
-import app.logging.Logger
+import logging.Logger
 import wallpaper.WallpaperEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -22,6 +25,12 @@ class RemoteHandler(
      * The remote wallpapers coming from the server.
      */
     val remoteWallpapers: SharedFlow<List<WallpaperEntity>> = _remoteWallpapers.asSharedFlow()
+
+    /**
+     * Starts collecting the remote wallpapers in [scope]; subscribe to [remoteWallpapers] first.
+     */
+    fun fetchRemoteWallpapers(scope: CoroutineScope): Job =
+        scope.launch { FetchRemoteWallpapersCoroutine(this@RemoteHandler).invoke() }
 
     companion object {
         private const val FIRST_REQUEST_SIZE = 100

@@ -41,15 +41,14 @@ class NetworkObserver(context: Context) {
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                _networkState.value = NetworkStatus.Connected
+                _networkState.value = NetworkStatus.Offline
             }
         }
 
     /**
-     * Only Connected and Idle count as online. WifiState, CellularState and OtherTransport make
-     * this false.
+     * Every state but Offline counts as online.
      */
-    val isOnline: Boolean get() = _networkState.value.let { it == NetworkStatus.Connected || it == NetworkStatus.Idle }
+    val isOnline: Boolean get() = _networkState.value.isOnline()
     val isWifi: Boolean get() = _networkState.value == NetworkStatus.WifiState
 
     init {

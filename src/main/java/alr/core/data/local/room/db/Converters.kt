@@ -10,10 +10,12 @@ object Converters {
 
     // MutableList<String>  to  TEXT : Json array string
     @TypeConverter
+    @JvmStatic
     fun listToJson(value: MutableList<String>): String = Gson().toJson(value)
 
     // TEXT (Json array string)  to  MutableList<String> | List<String>
     @TypeConverter
+    @JvmStatic
     fun jsonToList(value: String): MutableList<String> {
         // TypeToken keeps the element type that erasure would otherwise lose at runtime.
         val listType: Type = object : TypeToken<List<String>>() {}.type

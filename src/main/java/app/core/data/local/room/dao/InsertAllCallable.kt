@@ -1,21 +1,21 @@
 package app.core.data.local.room.dao
 
-import alr.core.data.local.room.entity.WallpaperEntity
+import wallpaper.WallpaperEntity
 import java.util.concurrent.Callable
 
 class InsertAllCallable(
     private val dao: WallpaperDaoImpl,
-    private val entityList: ArrayList<WallpaperEntity>
+    private val entityList: List<WallpaperEntity>
 ) : Callable<Unit> {
     override fun call() {
         // The whole list goes in one transaction.
-        dao.`__db`.beginTransaction()
+        WallpaperDaoImpl.getDb(dao).beginTransaction()
         try {
-            dao.`__insertionAdapterOfWallpaperEntity`.insert(entityList)
+            WallpaperDaoImpl.getInsertionAdapterOfWallpaperEntity(dao).insert(entityList)
             // Skipped if insert throws, so endTransaction rolls back the entire list.
-            dao.`__db`.setTransactionSuccessful()
+            WallpaperDaoImpl.getDb(dao).setTransactionSuccessful()
         } finally {
-            dao.`__db`.endTransaction()
+            WallpaperDaoImpl.getDb(dao).endTransaction()
         }
     }
 }

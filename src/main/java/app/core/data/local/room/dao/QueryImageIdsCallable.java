@@ -2,7 +2,9 @@ package app.core.data.local.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -12,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class QueryImageIdsCallable implements Callable {
     final WallpaperDaoImpl daoImpl;
-    final A_2 statement;
+    final RoomSQLiteQuery statement;
 
-    public QueryImageIdsCallable(WallpaperDaoImpl daoImpl, A_2 statement) {
+    public QueryImageIdsCallable(WallpaperDaoImpl daoImpl, RoomSQLiteQuery statement) {
         this.daoImpl = daoImpl;
         this.statement = statement;
     }
@@ -23,8 +25,8 @@ public final class QueryImageIdsCallable implements Callable {
     public final Object call() {
         ArrayList destination;
         Cursor cursor =
-                j0.b_2.b(WallpaperDaoImpl.getDb(this.daoImpl),
-                        this.statement);
+                DBUtil.query(WallpaperDaoImpl.getDb(this.daoImpl),
+                        this.statement, false, null);
 
         try {
             destination = new ArrayList(cursor.getCount());

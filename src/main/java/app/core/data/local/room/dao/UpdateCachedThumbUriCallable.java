@@ -1,8 +1,9 @@
 package app.core.data.local.room.dao;
 
-import B1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.y;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -23,30 +24,30 @@ public final class UpdateCachedThumbUriCallable implements Callable {
 
     @Override
     public final Object call() {
-        y db = WallpaperDaoImpl.getDb(this.daoImpl);
+        RoomDatabase db = WallpaperDaoImpl.getDb(this.daoImpl);
         String thumbUri = cachedThumbUri;
         String id = imageId;
 
-        l0.g_2 statement =
-                WallpaperDaoImpl.getUpdateCachedThumbUriStatement(daoImpl).a();
+        SupportSQLiteStatement statement =
+                WallpaperDaoImpl.getUpdateCachedThumbUriStatement(daoImpl).acquire();
 
-        statement.o(1, thumbUri);
-        statement.o(2, id);
+        statement.bindString(1, thumbUri);
+        statement.bindString(2, id);
 
-        // Finally blocks unwind inner first, so f() runs and then the statement goes back, even if
-        // c(), C() or w() throws.
+        // Finally blocks unwind inner first, so endTransaction runs and then the statement goes back,
+        // even if the update throws.
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                statement.C();
-                db.w();
-                return w_2.INSTANCE;
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                db.f();
+                db.endTransaction();
             }
         } finally {
             // Return statement to pool
-            WallpaperDaoImpl.getUpdateCachedThumbUriStatement(daoImpl).d(statement);
+            WallpaperDaoImpl.getUpdateCachedThumbUriStatement(daoImpl).release(statement);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.core.data.local.room.dao;
 
 import alr.core.data.local.room.db.WallpaperDatabase_Impl;
 
-import androidx.room.D_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateFavoriteQuery extends D_2{
+public final class UpdateFavoriteQuery extends SharedSQLiteStatement {
     final WallpaperDaoImpl dao;
 
     public UpdateFavoriteQuery(WallpaperDaoImpl dao, WallpaperDatabase_Impl database) {
@@ -13,7 +13,7 @@ public final class UpdateFavoriteQuery extends D_2{
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Matches on imageId. An unknown imageId changes zero rows and raises no error.
         return "UPDATE wallpapers SET isFavorite = ? WHERE imageId = ?";
     }

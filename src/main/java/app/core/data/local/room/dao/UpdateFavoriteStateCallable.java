@@ -1,8 +1,9 @@
 package app.core.data.local.room.dao;
 
-import B1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.y;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -19,32 +20,32 @@ public final class UpdateFavoriteStateCallable implements Callable {
 
     @Override
     public final Object call() {
-        y db = WallpaperDaoImpl.getDb(this.daoImpl);
+        RoomDatabase db = WallpaperDaoImpl.getDb(this.daoImpl);
         boolean favorite = isFavorite;
         String id = imageId;
 
         // Acquire statement from the factory pool
-        l0.g_2 statement =
-                WallpaperDaoImpl.getUpdateFavoriteStatement(daoImpl).a();
+        SupportSQLiteStatement statement =
+                WallpaperDaoImpl.getUpdateFavoriteStatement(daoImpl).acquire();
 
         // The flag is stored as a number: true binds 1 and false binds 0, matching the != 0 test
         // in getWallpaper.
-        statement.u(1, (long) (favorite ? 1 : 0));
-        statement.o(2, id);
+        statement.bindLong(1, (long) (favorite ? 1 : 0));
+        statement.bindString(2, id);
 
-        // f() always runs before the statement is returned, whether c(), C() or w() throws.
+        // endTransaction always runs before the statement is returned, even if the update throws.
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                statement.C();
-                db.w();
-                return w_2.INSTANCE;
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                db.f();
+                db.endTransaction();
             }
         } finally {
             // Return statement to pool
-            WallpaperDaoImpl.getUpdateFavoriteStatement(daoImpl).d(statement);
+            WallpaperDaoImpl.getUpdateFavoriteStatement(daoImpl).release(statement);
         }
     }
 }

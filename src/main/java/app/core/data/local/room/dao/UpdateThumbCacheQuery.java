@@ -2,9 +2,9 @@ package app.core.data.local.room.dao;
 
 import alr.core.data.local.room.db.WallpaperDatabase_Impl;
 
-import androidx.room.D_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateThumbCacheQuery extends D_2 {
+public final class UpdateThumbCacheQuery extends SharedSQLiteStatement {
     final WallpaperDaoImpl dao;
 
     public UpdateThumbCacheQuery(WallpaperDaoImpl dao, WallpaperDatabase_Impl database) {
@@ -13,7 +13,7 @@ public final class UpdateThumbCacheQuery extends D_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Matches on imageId. An unknown imageId updates zero rows and raises no error.
         return "UPDATE wallpapers SET cachedThumbUri = ? WHERE imageId = ?";
     }

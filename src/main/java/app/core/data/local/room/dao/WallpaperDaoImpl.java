@@ -2,29 +2,25 @@ package app.core.data.local.room.dao;
 
 import alr.core.data.local.room.db.Converters;
 import alr.core.data.local.room.db.WallpaperDatabase_Impl;
-import app.core.data.local.room.repository.InsertWallpapers;
-import app.core.data.local.room.repository.UpdateFavoriteState;
-import app.core.data.local.room.repository.UpdateWallpaperContinuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.A_2;
-import androidx.room.D_2;
-import androidx.room.E_2;
-import androidx.room.n_2;
-import androidx.room.o_2;
-import androidx.room.y;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.google.protobuf.p0_2;
-
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.C0_2;
-import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.flow.F_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import wallpaper.WallpaperEntity;
 
@@ -33,12 +29,12 @@ import wallpaper.WallpaperEntity;
  * static getters below.
  */
 public final class WallpaperDaoImpl implements WallpaperDao {
-    private final Converters converters = new Converters();
-    private final y db;
-    private final o_2<WallpaperEntity> insertionAdapterOfWallpaperEntity;
-    private final n_2<WallpaperEntity> updateAdapterOfWallpaperEntity;
-    private final D_2 preparedStmtOfUpdateCachedThumbUri;
-    private final D_2 preparedStmtOfUpdateFavoriteState;
+    private final Converters converters = Converters.INSTANCE;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter<WallpaperEntity> insertionAdapterOfWallpaperEntity;
+    private final EntityDeletionOrUpdateAdapter<WallpaperEntity> updateAdapterOfWallpaperEntity;
+    private final SharedSQLiteStatement preparedStmtOfUpdateCachedThumbUri;
+    private final SharedSQLiteStatement preparedStmtOfUpdateFavoriteState;
 
     /**
      * All four helpers are built against the same database instance that db holds.
@@ -58,31 +54,32 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         return dao.converters;
     }
 
-    public static y getDb(WallpaperDaoImpl dao) {
+    public static RoomDatabase getDb(WallpaperDaoImpl dao) {
         return dao.db;
     }
 
-    public static o_2 getInsertionAdapterOfWallpaperEntity(WallpaperDaoImpl dao) {
+    public static EntityInsertionAdapter<WallpaperEntity> getInsertionAdapterOfWallpaperEntity(WallpaperDaoImpl dao) {
         return dao.insertionAdapterOfWallpaperEntity;
     }
 
-    public static D_2 getUpdateCachedThumbUriStatement(WallpaperDaoImpl dao) {
+    public static SharedSQLiteStatement getUpdateCachedThumbUriStatement(WallpaperDaoImpl dao) {
         return dao.preparedStmtOfUpdateCachedThumbUri;
     }
 
-    public static D_2 getUpdateFavoriteStatement(WallpaperDaoImpl dao) {
+    public static SharedSQLiteStatement getUpdateFavoriteStatement(WallpaperDaoImpl dao) {
         return dao.preparedStmtOfUpdateFavoriteState;
     }
 
-    public static n_2 getUpdateAdapterOfWallpaperEntity(WallpaperDaoImpl dao) {
+    public static EntityDeletionOrUpdateAdapter<WallpaperEntity> getUpdateAdapterOfWallpaperEntity(WallpaperDaoImpl dao) {
         return dao.updateAdapterOfWallpaperEntity;
     }
 
     @Override
-    public final Object updateFavorite(String imageId, boolean isFavorite, UpdateFavoriteState continuation) {
+    public final Object updateFavorite(String imageId, boolean isFavorite, Continuation<? super Unit> continuation) {
         // The callable takes isFavorite before imageId, the reverse of this method's parameters.
-        Object old = androidx.room.j_2.a(
+        Object old = CoroutinesRoom.execute(
                 this.db,
+                true,
                 new UpdateFavoriteStateCallable(this, isFavorite, imageId),
                 continuation
         );
@@ -90,82 +87,83 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     }
 
     @Override
-    public final Object updateCachedThumb(String imageId, String cachedUri, UpdateCachedThumbContinuation continuation) {
+    public final Object updateCachedThumbUri(String imageId, String cachedUri, Continuation<? super Unit> continuation) {
         // The callable takes cachedUri before imageId; both are Strings, so swapping them would
         // still compile.
-        return androidx.room.j_2.a(
+        return CoroutinesRoom.execute(
                 this.db,
+                true,
                 new UpdateCachedThumbUriCallable(this, cachedUri, imageId),
                 continuation
         );
     }
 
     @Override
-    public final F_2 observeWallpapersByCategory(int seed) {
+    public final Flow<List<WallpaperEntity>> rawEntitiesBySeed(int seed) {
         // Every row is returned and seed only changes the order. With seed 7, id 3 sorts by 21 and
         // id 200 by 1400 % 1000 = 400. ABS keeps keys in 0..999 when the product is negative, and
         // with only 1000 keys, ties are common.
         String _sql = "SELECT * FROM wallpapers ORDER BY ABS((id * ?) % 1000)";
-        A_2 _statement = A_2.d(1, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The same seed gives the same sort keys, and a new seed reshuffles.
-        _statement.u(1, seed);
+        _statement.bindLong(1, seed);
         String[] _tables = new String[]{ "wallpapers" };
-        androidx.room.f_2 _result = new androidx.room.f_2(
-                false,
+        return CoroutinesRoom.createFlow(
                 this.db,
+                false,
                 _tables,
-                (Callable) new WallpaperListCallable(this, _statement),
-                null
+                (Callable<List<WallpaperEntity>>) new WallpaperListCallable(this, _statement)
         );
-        return new F_2<>(_result);
     }
 
     @Override
-    public final Object upsertWallpaper(WallpaperEntity wallpaper, UpdateWallpaperContinuation continuation) {
-        return androidx.room.j_2.a(
+    public final Object upsertWallpaper(WallpaperEntity wallpaper, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(
                 this.db,
+                true,
                 new WallpaperUpsertCallable(this, wallpaper),
                 continuation
         );
     }
 
     @Override
-    public final Object upsertWallpapers(ArrayList list, InsertWallpapers continuation) {
-        return androidx.room.j_2.a(
+    public final Object insertAll(List<WallpaperEntity> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(
                 this.db,
+                true,
                 new InsertAllCallable(this, list),
                 continuation
         );
     }
 
     @Override
-    public final WallpaperEntity getWallpaper() {
+    public final WallpaperEntity getRandomWallpaper() {
         // Picks one random row per call and returns null when the table is empty.
-        A_2 _statement = A_2.d(0, "SELECT * FROM wallpapers ORDER BY RANDOM() LIMIT 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM wallpapers ORDER BY RANDOM() LIMIT 1", 0);
 
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
 
-        Cursor _cursor = j0.b_2.b(this.db, _statement);
+        Cursor _cursor = DBUtil.query(this.db, _statement, false, null);
 
         try {
             // Cache column indices
-            int idIdx = j0.a_2.a(_cursor, "id");
-            int imageIdIdx = j0.a_2.a(_cursor, "imageId");
-            int fileNameIdx = j0.a_2.a(_cursor, "fileName");
-            int tagsListIdx = j0.a_2.a(_cursor, "tagsList");
-            int categoryListIdx = j0.a_2.a(_cursor, "categoryList");
-            int uploadedDateIdx = j0.a_2.a(_cursor, "uploadedDate");
-            int thumbUrlIdx = j0.a_2.a(_cursor, "thumbUrl");
-            int lowerResUrlIdx = j0.a_2.a(_cursor, "lowerResUrl");
-            int mediumResUrlIdx = j0.a_2.a(_cursor, "mediumResUrl");
-            int highResUrlIdx = j0.a_2.a(_cursor, "highResUrl");
-            int highestResUrlIdx = j0.a_2.a(_cursor, "highestResUrl");
-            int originalResUrlIdx = j0.a_2.a(_cursor, "originalResUrl");
-            int cachedThumbUriIdx = j0.a_2.a(_cursor, "cachedThumbUri");
-            int downloadedUriIdx = j0.a_2.a(_cursor, "downloadedUri");
-            int cachedFullUriIdx = j0.a_2.a(_cursor, "cachedFullUri");
-            int isFavoriteIdx = j0.a_2.a(_cursor, "isFavorite");
-            int isAdsIdx = j0.a_2.a(_cursor, "isAds");
+            int idIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int imageIdIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "imageId");
+            int fileNameIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+            int tagsListIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsList");
+            int categoryListIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryList");
+            int uploadedDateIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadedDate");
+            int thumbUrlIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbUrl");
+            int lowerResUrlIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "lowerResUrl");
+            int mediumResUrlIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "mediumResUrl");
+            int highResUrlIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "highResUrl");
+            int highestResUrlIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "highestResUrl");
+            int originalResUrlIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "originalResUrl");
+            int cachedThumbUriIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedThumbUri");
+            int downloadedUriIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadedUri");
+            int cachedFullUriIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "cachedFullUri");
+            int isFavoriteIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            int isAdsIdx = CursorUtil.getColumnIndexOrThrow(_cursor, "isAds");
 
             WallpaperEntity _result = null;
 
@@ -239,26 +237,24 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     }
 
     @Override
-    public final F_2 observeWallpaper(String imageId) {
+    public final Flow<List<WallpaperEntity>> getByImageId(String imageId) {
         String _sql = "SELECT * FROM wallpapers WHERE imageId = ?";
-        A_2 _statement = A_2.d(1, _sql);
-        _statement.o(1, imageId);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, imageId);
         String[] _tables = new String[]{ "wallpapers" };
-        androidx.room.f_2 _result = new androidx.room.f_2(
-                false,
+        return CoroutinesRoom.createFlow(
                 this.db,
+                false,
                 _tables,
-                (Callable) new WallpaperListCallable2(this, _statement),
-                null
+                (Callable<List<WallpaperEntity>>) new WallpaperListCallable2(this, _statement)
         );
-        return new F_2<>(_result);
     }
 
     /**
      * The query selects only those of the given imageIds already present in wallpapers.
      */
     @Override
-    public final Object updateWallpapers(ArrayList list, InsertWallpapers continuation) {
+    public final Object existingImageIds(List<String> list, Continuation<? super List<String>> continuation) {
         // 1. Compute dynamic SQL query
         StringBuilder builder = new StringBuilder("SELECT imageId FROM wallpapers WHERE imageId IN (");
         // There is one placeholder per element, with commas between but not after the last, so
@@ -269,42 +265,21 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             if (i < size - 1) builder.append(",");
         }
         // The declared argument count equals size, matching the binds below.
-        A_2 statement = A_2.d(size, builder.append(")").toString());
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
 
         // 2. Bind string parameters to query
         int idx = 1;
-        // Each element is cast to String here, so a non-String element throws ClassCastException
-        // mid-bind.
-        for (String id : (ArrayList<String>) list) {
+        for (String id : list) {
             // Binding starts at 1; a duplicate id binds twice, but each matching row comes back
             // once.
-            statement.o(idx, id);
+            statement.bindString(idx, id);
             idx++;
         }
 
-        // The signal is only used on the launched path below.
+        // Runs directly inside an open transaction, otherwise as a query that cancelling the
+        // coroutine cancels.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        y database = this.db;
-        QueryImageIdsCallable callable = new QueryImageIdsCallable(this, statement);
-        Object result;
-        // Run directly inside an open transaction, otherwise launch a cancellable query
-        if (database.t() && database.k().P().e0()) {
-            result = callable.call();
-        } else {
-            // A context carried by the caller's coroutine takes precedence, and k_2.x supplies one
-            // only when none is found.
-            E_2 transactionElement = continuation.getContext().get(E_2.Key);
-            kotlin.coroutines.e_2 context;
-            if (transactionElement == null || (context = transactionElement.b()) == null) {
-                context = androidx.room.k_2.x(database);
-            }
-            kotlinx.coroutines.h_2<Object> cancellable = new kotlinx.coroutines.h_2<>(1, p0_2.O(continuation));
-            cancellable.s();
-            C0_2 job = p0_2.U(c0_2.INSTANCE, context, null,
-                    new androidx.room.i_2((Callable) callable, cancellable, null), 2);
-            cancellable.u(new androidx.room.h_2(cancellationSignal, job));
-            result = cancellable.q();
-        }
-        return result;
+        return CoroutinesRoom.execute(this.db, false, cancellationSignal,
+                (Callable<List<String>>) new QueryImageIdsCallable(this, statement), continuation);
     }
 }

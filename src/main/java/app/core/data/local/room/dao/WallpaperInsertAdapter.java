@@ -3,9 +3,9 @@ package app.core.data.local.room.dao;
 import alr.core.data.local.room.db.Converters;
 import alr.core.data.local.room.db.WallpaperDatabase_Impl;
 
-import androidx.room.o_2;
+import androidx.room.EntityInsertionAdapter;
 
-import app.data.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import wallpaper.WallpaperEntity;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Binds one entity to an INSERT OR REPLACE. A row that clashes on a unique key is replaced, not
  * rejected.
  */
-public final class WallpaperInsertAdapter extends o_2 {
+public final class WallpaperInsertAdapter extends EntityInsertionAdapter {
 
     final WallpaperDaoImpl dao;
 
@@ -25,13 +25,13 @@ public final class WallpaperInsertAdapter extends o_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The column order here fixes bind indexes 1 to 17 in e. Both must change together.
         return "INSERT OR REPLACE INTO `wallpapers` (`id`,`imageId`,`fileName`,`tagsList`,`categoryList`,`uploadedDate`,`thumbUrl`,`lowerResUrl`,`mediumResUrl`,`highResUrl`,`highestResUrl`,`originalResUrl`,`cachedThumbUri`,`downloadedUri`,`cachedFullUri`,`isFavorite`,`isAds`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         WallpaperEntity wallpaperEntity = (WallpaperEntity) entity;
 
         // A null id is bound as NULL. With an INTEGER PRIMARY KEY column, SQLite then assigns a

@@ -4,10 +4,10 @@ import alr.core.data.local.room.db.Converters;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +21,16 @@ import wallpaper.WallpaperEntity;
  */
 public final class WallpaperListCallable implements Callable {
     final WallpaperDaoImpl dao;
-    final A_2 statement;
+    final RoomSQLiteQuery statement;
 
-    public WallpaperListCallable(WallpaperDaoImpl dao, A_2 statement) {
+    public WallpaperListCallable(WallpaperDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = QueryUtil.query(WallpaperDaoImpl.getDb(dao), statement);
+        Cursor cursor = DBUtil.query(WallpaperDaoImpl.getDb(dao), statement, false, null);
         try {
             // Indexes are looked up by name once, before the loop. A missing column throws instead
             // of reading the wrong field.
@@ -127,7 +127,7 @@ public final class WallpaperListCallable implements Callable {
     }
 
     @Override
-    public final void finalize() {
+    protected final void finalize() {
         statement.release();
     }
 }

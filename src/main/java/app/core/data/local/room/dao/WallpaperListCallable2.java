@@ -4,10 +4,10 @@ import alr.core.data.local.room.db.Converters;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,16 +21,16 @@ import wallpaper.WallpaperEntity;
  */
 public final class WallpaperListCallable2 implements Callable {
     final WallpaperDaoImpl dao;
-    final A_2 statement;
+    final RoomSQLiteQuery statement;
 
-    public WallpaperListCallable2(WallpaperDaoImpl dao, A_2 statement) {
+    public WallpaperListCallable2(WallpaperDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = QueryUtil.query(WallpaperDaoImpl.getDb(dao), statement);
+        Cursor cursor = DBUtil.query(WallpaperDaoImpl.getDb(dao), statement, false, null);
         try {
             // Column indexes are resolved by name before iterating. A renamed or missing column
             // throws at once.
@@ -122,7 +122,7 @@ public final class WallpaperListCallable2 implements Callable {
     }
 
     @Override
-    public final void finalize() {
+    protected final void finalize() {
         // The shared statement is released here and not after each call.
         statement.release();
     }

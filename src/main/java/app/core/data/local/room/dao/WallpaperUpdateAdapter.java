@@ -3,9 +3,9 @@ package app.core.data.local.room.dao;
 import alr.core.data.local.room.db.Converters;
 import alr.core.data.local.room.db.WallpaperDatabase_Impl;
 
-import androidx.room.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import app.data.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import wallpaper.WallpaperEntity;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Binds one entity to an UPDATE OR ABORT that matches the row by id. On a constraint clash, this
  * statement's changes are undone.
  */
-public final class WallpaperUpdateAdapter extends n_2 {
+public final class WallpaperUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     final WallpaperDaoImpl dao;
 
     public WallpaperUpdateAdapter(WallpaperDaoImpl dao, WallpaperDatabase_Impl database) {
@@ -24,13 +24,13 @@ public final class WallpaperUpdateAdapter extends n_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // 17 SET placeholders plus the id in WHERE make 18 binds. Index 18 must stay the id.
         return "UPDATE OR ABORT `wallpapers` SET `id` = ?,`imageId` = ?,`fileName` = ?,`tagsList` = ?,`categoryList` = ?,`uploadedDate` = ?,`thumbUrl` = ?,`lowerResUrl` = ?,`mediumResUrl` = ?,`highResUrl` = ?,`highestResUrl` = ?,`originalResUrl` = ?,`cachedThumbUri` = ?,`downloadedUri` = ?,`cachedFullUri` = ?,`isFavorite` = ?,`isAds` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         WallpaperEntity wallpaperEntity = (WallpaperEntity) entity;
         if (wallpaperEntity.getId() == null) {
             statement.bindNull(1);

@@ -1,10 +1,8 @@
 package app.core.data.local.room.dao;
 
-import androidx.room.n_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import common.UnitValue;
-
-import app.data.sqlite.SqliteStatement;
+import kotlin.Unit;
 
 import wallpaper.WallpaperEntity;
 
@@ -22,28 +20,23 @@ public final class WallpaperUpsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        // f always runs in finally. w runs only after the update has executed without throwing.
-        WallpaperDaoImpl.getDb(dao).c();
+        // endTransaction always runs in finally. The transaction is marked successful only after the
+        // update has executed without throwing.
+        WallpaperDaoImpl.getDb(dao).beginTransaction();
         try {
-            n_2 adapter = WallpaperDaoImpl.getUpdateAdapter(dao);
+            EntityDeletionOrUpdateAdapter adapter = WallpaperDaoImpl.getUpdateAdapterOfWallpaperEntity(dao);
 
             WallpaperEntity wallpaper = entity;
 
-            SqliteStatement statement = adapter.a();
+            // handle binds, executes and gives the statement back to the adapter even when
+            // executing it throws.
+            adapter.handle(wallpaper);
 
-            try {
-                adapter.e(statement, wallpaper);
-                statement.executeUpdateDelete();
-            } finally {
-                // The statement goes back to the adapter even when executing it throws.
-                adapter.d(statement);
-            }
-
-            WallpaperDaoImpl.getDb(dao).w();
+            WallpaperDaoImpl.getDb(dao).setTransactionSuccessful();
             // Returns the Unit singleton, the result of a Kotlin function with no value.
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
-            WallpaperDaoImpl.getDb(dao).f();
+            WallpaperDaoImpl.getDb(dao).endTransaction();
         }
     }
 }

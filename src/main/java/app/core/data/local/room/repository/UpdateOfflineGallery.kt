@@ -3,7 +3,7 @@ package app.core.data.local.room.repository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.z_2
+import kotlinx.coroutines.flow.take
 
 internal class UpdateOfflineGallery(
     private val repository: WallpaperRepository,
@@ -13,12 +13,12 @@ internal class UpdateOfflineGallery(
     suspend operator fun invoke() {
         // Errors are logged together with the uri and then swallowed, so invoke completes without
         // throwing.
-        z_2(repository.getEntityByImageId(imageId))
+        repository.getEntityByImageId(imageId).take(1)
             .onStart { repository.logger.d("WallpaperEntity: $imageId -> $localUri") }
             .catch { e -> repository.logger.d("$e: $localUri") }
             .collectLatest { entity ->
-                val updated = entity.copy(isOnDisk = true, localUri = localUri)
-                // Each emitted entity is saved with the disk flag set and the new uri.
+                val updated = entity.withDownloadedUri(localUri)
+                // The entity is saved with the new uri.
                 repository.updateItem(updated)
             }
     }

@@ -1,6 +1,6 @@
 package app.core.data.local.room.repository
 
-import alr.core.data.local.room.dao.WallpaperDao
+import app.core.data.local.room.dao.WallpaperDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,18 +15,20 @@ import logging.Logger
 import wallpaper.WallpaperEntity
 
 class WallpaperRepository(
-    private val dao: WallpaperDao,
+    internal val dao: WallpaperDao,
     private val ioDispatcher: CoroutineDispatcher
 ){
     // Logging helpers
-    private val log = Logger(false, WallpaperRepository::class.java.simpleName)
+    internal val log = Logger(false, WallpaperRepository::class.java.simpleName)
+    internal val logger get() = log
 
   // Per-session seed passed to the raw entity query
-    private val sessionSeed = System.currentTimeMillis().toInt()
+    internal val sessionSeed = System.currentTimeMillis().toInt()
     /**
      * Starts empty, so the current item stays null until an id is set.
      */
     private val _currentImageId = MutableStateFlow("")
+    internal val currentImageIdState get() = _currentImageId
     private val _currentItem = MutableStateFlow<WallpaperEntity?>(null)
 
     /**
@@ -45,9 +47,11 @@ class WallpaperRepository(
     val currentItem: StateFlow<WallpaperEntity?> = _currentItem.asStateFlow()
 
     private val _wallpapers = MutableStateFlow<List<WallpaperEntity>?>(null)
+    internal val wallpapersState get() = _wallpapers
     val wallpapers: StateFlow<List<WallpaperEntity>?> = _wallpapers.asStateFlow()
-    val rawEntity = dao.getRawEntities(sessionSeed)
+    val rawEntity = dao.rawEntitiesBySeed(sessionSeed)
     private val _rawEntitySession = MutableStateFlow<List<WallpaperEntity>?>(null)
+    internal val rawEntitySession get() = _rawEntitySession
 
     /**
      * Entries whose file name is "header" in any letter case. Emits nothing until the session list
@@ -144,26 +148,21 @@ class WallpaperRepository(
         }
     }
 
-    private suspend fun updateItem(item: WallpaperEntity) {
+    internal suspend fun updateItem(item: WallpaperEntity) {
         withContext(ioDispatcher) {
-            dao.updateWallpaperContinuation(
-                isFavorite = item.isFavorite,
-                isWeeklyPick = item.isWeeklyPick,
-                isTransparent = item.isTransparent,
-                rating = item.rating,
-                ratingCount = item.ratingCount,
-                fileSize = item.fileSize,
-                width = item.width,
-                height = item.height,
-                recepu = item.recepu,
-                downloadedUri = item.downloadedUri,
-                views = item.views,
-                downloads = item.downloads,
-                lastBackupTime = item.lastBackupTime,
-                imageId = item.imageId
-            )
+            dao.upsertWallpaper(item)
         }
     }
+
+    private suspend fun insertWallpapers(content: Sequence<WallpaperEntity>) = InsertWallpapers(content, this)()
+
+    private suspend fun collectRawEntities() = CollectRawEntities(this)()
+
+    private suspend fun buttonClickListener(imageId: String, favorite: Boolean) = UpdateFavoriteState(this, imageId, favorite)()
+
+    private suspend fun updateOfflineGallery(downloadedUri: String, imageId: String) = UpdateOfflineGallery(this, imageId, downloadedUri)()
+
+    internal fun getEntityByImageId(imageId: String) = ImageIdMapper(fetchByImageId(imageId), imageId)
 
     suspend fun updateWallpaper(imageId: String, downloadedUri: String) {
         withContext(ioDispatcher) {
@@ -176,7 +175,7 @@ class WallpaperRepository(
      * item from the latest list and id. Stays null when the list is null or no entry matches the
      * id.
      */
-    private fun refreshCurrentItem(
+    internal fun refreshCurrentItem(
         list: List<WallpaperEntity>? = _wallpapers.value,
         imageId: String? = _currentImageId.value
     ) {
