@@ -36,6 +36,11 @@ public final class Logger {
 
     public void e(String message, Throwable error) { if (enabled) tree().e(error, message); }
 
+    /** The bare form carries no message, so there is nothing to log. */
+    public void i() { }
+
+    public void i(String detail, Function0<String> message) { if (enabled) tree().i("%s: %s", message.invoke(), detail); }
+
     public void v(Function0<String> message) { if (enabled) tree().v(message.invoke()); }
 
     public void d(Function0<String> message) { if (enabled) tree().d(message.invoke()); }

@@ -6,7 +6,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.g_2
 import androidx.work.impl.WorkManagerImpl
-import app.logging.Logger
+import logging.Logger
 import app.prefs.SharedPrefsHandler
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

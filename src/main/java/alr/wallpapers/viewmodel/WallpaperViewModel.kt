@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.custom.extensions.collectSharedFlowInViewModel
 import app.core.custom.extensions.setFlowValue
-import app.logging.Logger
+import logging.Logger
 import app.ui.state.HomeItems
 import app.ui.state.WallpaperWithAds
 import app.wallpapers.download.DownloadController
@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import scroll.ScrollDirection
 import scroll.ScrollState
@@ -28,14 +29,14 @@ class WallpaperViewModel constructor(
     private val cacheHandler: CacheHandler
 ) : ViewModel() {
     private val log = Logger(false, WallpaperViewModel::class.java.simpleName)
-    val homeItems: StateFlow<List<HomeItems>> = useCases.home.homeItems
+    val homeItems: StateFlow<List<HomeItems>?> = useCases.home.homeItems
     val appBarImages: StateFlow<List<WallpaperEntity>> = useCases.appBar.appBarImages
     val wallpapers: StateFlow<List<WallpaperWithAds>> = useCases.wallpaper.wallpapers
-    val notificationWallpaper: StateFlow<List<WallpaperWithAds>> = useCases.alert.notificationWallpaper
+    val notificationWallpaper: StateFlow<List<WallpaperWithAds>> = useCases.alert.alertWallpaper
     val favorites: StateFlow<List<WallpaperWithAds>> = useCases.favorites.favorites
     val myGallery: StateFlow<List<WallpaperWithAds>> = useCases.myGallery.myGallery
-    val downloadState: Flow<DownloadState> = downloadManager.downloadCompletedFlow
-    val currentWallpaper: StateFlow<WallpaperEntity> = localHandler.current
+    val downloadState: Flow<DownloadState> = downloadManager.downloadCompletedFlow.filterNotNull()
+    val currentWallpaper: StateFlow<WallpaperEntity?> = localHandler.current
     val dbWorkDone: StateFlow<Boolean> = localHandler.dbWorkDone
     /**
      * Stays IDLE until the first Scrolling state arrives.
@@ -53,7 +54,7 @@ class WallpaperViewModel constructor(
 
         // Only a successful download is acted on: it is recorded in my gallery under its local uri
         // and image id. The other states are received and ignored.
-        collectSharedFlowInViewModel(this, downloadState) {
+        collectSharedFlowInViewModel(downloadState) {
             when (it) {
                 is DownloadState.Downloading -> {
                 }
@@ -61,7 +62,8 @@ class WallpaperViewModel constructor(
                 is DownloadState.Success -> {
                     val localUri = it.localUri
                     val imageId = it.imageId
-                    useCases.myGallery.saveDownloadedItem(
+                    useCases.myGallery.onDownloadedItem(
+                        viewModelScope,
                         localUri = localUri,
                         imageId = imageId
                     )
@@ -78,8 +80,8 @@ class WallpaperViewModel constructor(
         }
 
         // A true signal from the cache work rebuilds every flow; false is ignored.
-        collectSharedFlowInViewModel(this, cacheHandler.cacheWorkIsDone) {
-            if (it) {
+        collectSharedFlowInViewModel(cacheHandler.cacheWorkIsDone) {
+            if (it == true) {
                 reloadFlows()
             }
         }
@@ -92,7 +94,7 @@ class WallpaperViewModel constructor(
     /**
      * Each network observer runs in its own coroutine so one long-running observer cannot hold
      * back the others. They run on viewModelScope, so they are cancelled when the ViewModel is
-     * cleared. buildMyGallery runs on the caller's thread.
+     * cleared, and so does the collector that buildMyGallery launches.
      */
     fun buildFlows() {
         viewModelScope.launch {
@@ -107,7 +109,7 @@ class WallpaperViewModel constructor(
         viewModelScope.launch {
             useCases.appBar.observeNetworkAndBuildFlows(viewModelScope)
         }
-        useCases.myGallery.buildMyGallery()
+        useCases.myGallery.buildMyGallery(viewModelScope)
     }
 
     fun reloadFlows() {
@@ -117,7 +119,7 @@ class WallpaperViewModel constructor(
     fun onNotificationClick(imageId: String) {
         // Flows are rebuilt before the notification wallpaper is loaded.
         reloadFlows()
-        useCases.alert.loadNotificationWallpaper(imageId)
+        useCases.alert.fetchByAlertIntent(imageId)
     }
 
     fun onFavoriteClick(imageId: String, isFavorite: Boolean) {
@@ -127,7 +129,7 @@ class WallpaperViewModel constructor(
     }
 
     fun startDownload(imageUrl: String, imageId: String) {
-        downloadManager.startDownload(imageUrl = imageUrl, imageId = imageId)
+        downloadManager.startDownload(url = imageUrl, imageId = imageId)
     }
 
     fun saveWallpaper(entity: WallpaperEntity) {
@@ -138,7 +140,7 @@ class WallpaperViewModel constructor(
         // Only a Scrolling state changes the direction. Every other state keeps the last
         // direction, so nothing here sets it back to IDLE.
         if (state is ScrollState.Scrolling) {
-            setFlowValue(_scrollState, state.direction)
+            _scrollState.setFlowValue(state.direction)
         }
     }
 

@@ -2,7 +2,7 @@ package app.ads.admob
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import app.logging.Logger
+import logging.Logger
 import naming.RandomTagGenerator
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError

@@ -6,7 +6,7 @@ import app.core.custom.extensions.setFlowValue
 import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.network.status.NetworkStatus
 import alr.core.utils.ui.ScreenDimensionsUtil
-import app.logging.Logger
+import logging.Logger
 import naming.RandomTagGenerator
 import model.AdLoadState
 import model.Ads

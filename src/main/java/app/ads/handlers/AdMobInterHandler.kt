@@ -6,7 +6,7 @@ import app.ads.admob.AdState
 import app.ads.admob.ConsentManager
 import app.core.custom.extensions.setFlowValue
 import alr.core.utils.network.status.NetworkObserver
-import app.logging.Logger
+import logging.Logger
 import app.wallpapers.viewmodel.handlers.StatsHandler
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.admob.ConsentManager
 import app.core.custom.extensions.setFlowValue
 import alr.core.utils.network.status.NetworkObserver
-import app.logging.Logger
+import logging.Logger
 import nativeads.AdPoolState
 import nativeads.NativeAdItem
 import com.google.android.gms.ads.AdLoader

@@ -10,4 +10,4 @@ import wallpaper.WallpaperEntity
  * @param wallpaper The specific [WallpaperEntity], if any.
  * @param ads The [Ads] model, if any.
  */
-data class HomeItems(val newWallpapers: MutableList<WallpaperEntity>?, val wallpaper: WallpaperEntity?, val ads: Ads?,)
+data class HomeItems(val newWallpapers: List<WallpaperEntity>? = null, val wallpaper: WallpaperEntity? = null, val ads: Ads? = null,)

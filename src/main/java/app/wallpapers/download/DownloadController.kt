@@ -1,6 +1,6 @@
 package app.wallpapers.download
 
-import alr.wallpapers.viewmodel.handlers.StatsHandler
+import app.wallpapers.viewmodel.handlers.StatsHandler
 import android.annotation.SuppressLint
 import android.app.DownloadManager
 import android.content.BroadcastReceiver
@@ -80,11 +80,8 @@ class DownloadController(private val context: Context) {
                     val localUri = cursor.getString(fileUriIndex)
                     log.i { "Downloaded file in local storage at - $localUri" }
                     // successful download, provide the local uri of downloaded file
+                    // Success stays current until the next startDownload, so collectors see it.
                     _downloadCompletedFlow.value = DownloadState.Success(currentImageId, imageId, localUri)
-                    // Success is followed at once by Idle, so a late StateFlow collector sees Idle
-                    // and never the Success value. Success only reaches collectors that are
-                    // already subscribed and fast enough to see it before it is overwritten.
-                    _downloadCompletedFlow.value = DownloadState.Idle
                 } else {
                     // download failed, provide info on the error
                     val failureCodeIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON)

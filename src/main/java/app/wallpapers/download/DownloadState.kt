@@ -2,7 +2,7 @@ package app.wallpapers.download
 
 /**
  * Downloading is emitted on start. Success and Failure carry the current image ID plus the ".jpg"
- * file name. Idle follows only a Success.
+ * file name, and stay current until the next download.
  */
 sealed class DownloadState {
     data class Downloading(val imageId: String) : DownloadState()

@@ -21,7 +21,7 @@ import app.ui.state.WallpaperOrigin
 import theme.NightMode
 import app.wallpapers.unicorn.view.activity.handlers.UiStateHolder
 import alr.wallpapers.viewmodel.handlers.AdaptersHandler
-import alr.wallpapers.viewmodel.handlers.StatsHandler
+import app.wallpapers.viewmodel.handlers.StatsHandler
 import prefs.SharedPrefsHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

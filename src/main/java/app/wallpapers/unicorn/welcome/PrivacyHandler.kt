@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonHighlightAnimation
-import app.logging.Logger
+import logging.Logger
 import app.prefs.SharedPrefsHandler
 import app.res2.Strings
 import ui.createBalloon

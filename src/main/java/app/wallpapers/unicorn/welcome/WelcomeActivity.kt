@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.logging.Logger
+import logging.Logger
 import navigation.DrawerState
 import app.prefs.SharedPrefsHandler
 import tracking.ForegroundTracker

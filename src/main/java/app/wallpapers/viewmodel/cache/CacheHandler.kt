@@ -2,7 +2,7 @@ package app.wallpapers.viewmodel.cache
 
 import app.core.custom.extensions.setFlowValue
 import app.core.data.local.room.repository.WallpaperRepository
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -52,7 +52,21 @@ class CacheHandler(private val repository: WallpaperRepository) {
         _cacheWorkIsDone.setFlowValue(true)
     }
 
-    suspend fun saveWallpaper(imageId: String, uri: String?) {
-        repository.updateCachedThumbUri(id = imageId, uri = uri)
+    suspend fun saveWallpaper(imageId: String, uri: String) {
+        repository.updateCachedThumbUri(imageId, uri)
     }
+
+    /**
+     * Hands the stored wallpapers to the cache, without the app-bar "header" images.
+     */
+    suspend fun loadWallpapers() {
+        repository.rawEntity.collect { list ->
+            _wallpapersToCache.emit(list.filterNot { it.fileName.contains("header", ignoreCase = true) })
+        }
+    }
+
+    /**
+     * The cache work didn't start in time: it ends here, so nothing waits for it.
+     */
+    fun onTimeout() = markCacheWorkDone()
 }

@@ -8,6 +8,6 @@ class CacheTimeoutCoroutine(
     suspend operator fun invoke() = with(cacheViewModel) {
         // After 20 seconds, reports a timeout only if work has not started by then.
         delay(20_000L)
-        if (!isWorkStarted) cacheHandler.onTimeout()
+        if (!workStarted) cacheHandler.onTimeout()
     }
 }

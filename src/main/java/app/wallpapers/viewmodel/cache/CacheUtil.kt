@@ -2,9 +2,8 @@ package app.wallpapers.viewmodel.cache
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.logging.Logger
+import logging.Logger
 import app.ui.state.DownloadState
-import app.wallpapers.unicorn.view.view_holders.DrawableResultCallback
 import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -18,9 +17,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import wallpaper.WallpaperEntity
 
-class CacheUtil(private val context: Context, private val ioDispatcher: CoroutineDispatcher) {
+class CacheUtil(internal val context: Context, private val ioDispatcher: CoroutineDispatcher) {
     private val log = Logger(false, CacheUtil::class.java.simpleName)
-    suspend fun downloadImage(imageUrl: String): String? {
+    suspend fun downloadImage(imageUrl: String): String {
         return try {
             log.i()
             val drawable = withContext(ioDispatcher) {
@@ -72,7 +71,7 @@ class CacheUtil(private val context: Context, private val ioDispatcher: Coroutin
         }
     }
 
-    fun reportCounts(list: List<WallpaperEntity>, callback: DrawableResultCallback) {
+    fun reportCounts(list: List<WallpaperEntity>, callback: (Int, Int) -> Unit) {
         log.i("list size: ${list.size}")
         val countSuccess = list.count {
             it.cachedThumbUri != null
@@ -84,7 +83,7 @@ class CacheUtil(private val context: Context, private val ioDispatcher: Coroutin
         callback.invoke(countSuccess, countFailure)
     }
 
-    fun reportCacheState(update: CacheUpdateFunction) {
+    fun reportCacheState(update: (Boolean, Int) -> Unit) {
         log.i()
         val fileCount = context.filesDir.listFiles(PngFileFilter())
         // listFiles returns null when the directory can't be listed. That case counts as an empty
@@ -107,16 +106,16 @@ class CacheUtil(private val context: Context, private val ioDispatcher: Coroutin
                 log.i(image.lowerResUrl)
                 val path = downloadImage(image.lowerResUrl)
                 log.i(image.imageId)
-                emit(DownloadState.Success(imageId = image.imageId, file = path))
+                emit(DownloadState.Success(imageId = image.imageId, localUri = path))
             } catch (e: Exception) {
                 log.i(e.localizedMessage) { "image failed to save" }
-                emit(DownloadState.Error(imageId = image.imageId, message = e.localizedMessage ?: "Unknown error"))
+                emit(DownloadState.Error(imageId = image.imageId, errorMessage = e.localizedMessage ?: "Unknown error"))
             }
         }
     }.flowOn(ioDispatcher)
 
     suspend fun saveDrawable(drawable: Drawable): String = withContext(ioDispatcher) {
         log.i()
-        return@withContext SaveImageCoroutine(this@CacheUtil, drawable)
+        return@withContext with(SaveImageCoroutine(drawable)) { drawable.saveToInternalCache(this@CacheUtil) }
     }
 }

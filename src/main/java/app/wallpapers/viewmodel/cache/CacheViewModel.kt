@@ -1,14 +1,13 @@
 package app.wallpapers.viewmodel.cache
 
 import alr.core.utils.network.status.NetworkObserver
-import app.wallpapers.unicorn.view.view_holders.DrawableResultCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.logging.Logger
+import logging.Logger
 import wallpaper.WallpaperEntity
 
 /**
@@ -21,16 +20,16 @@ class CacheViewModel(
 ) : ViewModel() {
 
     internal var timeoutJob: Job? = null
-    private var workStarted = false
+    internal var workStarted = false
     internal var collectJob: Job? = null
 
-    private val state = cacheHandler.getState
+    private val state = cacheHandler.cacheWorkIsDone
 
-    private val log = Logger(isLoggingEnabled = false, logFrom = CacheViewModel::class.java.simpleName)
+    private val log = Logger(false, CacheViewModel::class.java.simpleName)
 
     init {
-        // Cached wallpapers are observed only when the device starts offline.
-        if (!networkObserver.isOnline()) {
+        // Wallpapers to cache are observed only when the device starts online.
+        if (networkObserver.isOnline) {
             collectJob?.cancel()
             collectJob = viewModelScope.launch {
                 ObserveWallpapersCoroutine(this@CacheViewModel).run()
@@ -39,7 +38,7 @@ class CacheViewModel(
     }
 
     fun saveBatch(entityList: List<WallpaperEntity>, hasMore: Boolean) {
-        cacheUtil.reportCounts(entityList, DrawableResultCallback(this@CacheViewModel, entityList, hasMore))
+        cacheUtil.reportCounts(entityList) { cached, _ -> processBatch(hasMore, entityList, cached) }
     }
 
     fun processBatch(hasMore: Boolean, entityList: List<WallpaperEntity>, batchFromFlow: Int) {
@@ -56,7 +55,7 @@ class CacheViewModel(
             .filter { it.cachedThumbUri == null }
 
         // Wi-Fi allows 50 downloads per batch, other networks 10.
-        val batch = if (networkObserver.isWifi()) 50 else 10
+        val batch = if (networkObserver.isWifi) 50 else 10
         val entityBatch = imagesToProcess.take(batch)
 
         if (entityBatch.isNotEmpty()) {
@@ -70,7 +69,7 @@ class CacheViewModel(
                 timeoutJob?.cancel()
                 // The timeout runs alongside the download until onStart cancels it.
                 timeoutJob = viewModelScope.launch(Dispatchers.IO) {
-                    cacheTimeoutCoroutine(this@CacheViewModel)
+                    CacheTimeoutCoroutine(this@CacheViewModel)()
                 }
             }
         } else {
@@ -82,7 +81,7 @@ class CacheViewModel(
     }
 
     internal fun cacheWallpapers(entityList: List<WallpaperEntity>) {
-        cacheUtil.reportCacheState(CacheUpdateFunction(this@CacheViewModel, entityList))
+        cacheUtil.reportCacheState { isFileCacheEmpty, _ -> saveBatch(entityList, isFileCacheEmpty) }
     }
 
     /**
@@ -104,11 +103,11 @@ class CacheViewModel(
 
     /**
      * Starts the cache-work process by either loading wallpapers from the cache handler or
-     * marking the cache work as done if the user is online.
+     * marking the cache work as done if the user is offline.
      */
     fun startCacheWork() {
-        // Online, cache work finishes at once; offline, stored wallpapers are loaded instead.
-        if (networkObserver.isOnline()) {
+        // Offline, cache work finishes at once; online, stored wallpapers are loaded instead.
+        if (!networkObserver.isOnline) {
             cacheHandler.markCacheWorkDone()
         } else {
             viewModelScope.launch { cacheHandler.loadWallpapers() }

@@ -10,7 +10,7 @@ value class ObserveWallpapersCoroutine(private val viewModel: CacheViewModel) {
 
     suspend fun run() {
         // Conflated buffering with collectLatest hands over only the newest distinct list.
-        viewModel.cacheHandler.getWallpapersToCache()
+        viewModel.cacheHandler.wallpapersToCache
             .distinctUntilChanged()
             .buffer(Channel.CONFLATED)
             .collectLatest { batch ->

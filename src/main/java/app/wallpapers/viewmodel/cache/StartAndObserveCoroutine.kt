@@ -31,8 +31,8 @@ class StartAndObserveCoroutine(
                     is DownloadState.Error -> Unit
                     is DownloadState.Success -> {
                         viewModel.cacheHandler.saveWallpaper(
-                            wallpaperId = state.imageId,
-                            cachedPath = state.localUri
+                            imageId = state.imageId,
+                            uri = state.localUri
                         )
                     }
                 }

@@ -32,8 +32,8 @@ class AdaptersHandler(
         // Errors are rebuilt so offlineError reflects network status at the moment this is called.
         val state = if (coilState is LoadState.Error) {
             LoadState.Error(
+                isOnline = networkState.isOnline,
                 error = coilState.error,
-                offlineError = !networkState.isOnline,
             )
         } else {
             coilState

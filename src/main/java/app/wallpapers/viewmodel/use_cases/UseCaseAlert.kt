@@ -3,7 +3,7 @@ package app.wallpapers.viewmodel.use_cases
 import app.core.data.local.room.repository.WallpaperRepository
 import app.wallpapers.viewmodel.handlers.LocalHandler
 import app.ui.state.WallpaperWithAds
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,7 +30,7 @@ class UseCaseAlert(
         notificationJob = CoroutineScope(Dispatchers.Default).launch {
             repository.fetchByImageId(imageId).collectLatest {
                 // An empty result keeps the previous list instead of clearing it.
-                if (it.isNotEmpty()) {
+                if (!it.isNullOrEmpty()) {
                     val list = it.map { wp -> WallpaperWithAds(wp, null) }
                     _alertWallpaper.value = list
                     // The matches are published first; only the first one is then passed to

@@ -3,7 +3,6 @@ package app.wallpapers.viewmodel.use_cases
 import app.core.data.local.room.repository.WallpaperRepository
 import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.network.status.NetworkStatus
-import coroutines.CloseableCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -51,11 +50,11 @@ class UseCaseAppBar(
         appBarJob?.cancel()
     }
 
-    suspend fun observeNetworkAndBuildFlows(scope: CloseableCoroutineScope) {
+    suspend fun observeNetworkAndBuildFlows(scope: CoroutineScope) {
         networkObserver.state.collectLatest { networkStatus ->
             cancelAppBarJob()
             when (networkStatus) {
-                NetworkStatus.Connected -> buildOfflineAppBarImages(scope)
+                NetworkStatus.Offline -> buildOfflineAppBarImages(scope)
                 else -> buildAppBarImages(scope)
             }
         }

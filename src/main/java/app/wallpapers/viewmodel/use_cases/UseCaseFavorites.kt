@@ -3,24 +3,22 @@ package app.wallpapers.viewmodel.use_cases
 import app.core.data.local.room.repository.WallpaperRepository
 import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.network.status.NetworkStatus
-import app.wallpapers.viewmodel.FavoriteClickHandler
 import app.wallpapers.viewmodel.handlers.StatsHandler
-import coroutines.CloseableCoroutineScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.F_2
+import kotlinx.coroutines.ListUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import wallpaper.WallpaperEntity
+import app.ui.state.WallpaperWithAds
 
 class UseCaseFavorites(private val repository: WallpaperRepository,
                        private val networkObserver: NetworkObserver,) {
 
 
 
-    private val _favorites = MutableStateFlow<List<WallpaperEntity>>(emptyList())
+    private val _favorites = MutableStateFlow<List<WallpaperWithAds>>(emptyList())
     val favorites = _favorites.asStateFlow()
 
     /**
@@ -41,8 +39,8 @@ class UseCaseFavorites(private val repository: WallpaperRepository,
 
         favoritesJob = scope.launch {
             // collectLatest drops an unfinished update when the repository emits a newer list.
-            repository.getFavorites().collectLatest { list ->
-                _favorites.value = F_2.f(list)
+            repository.favorites.collectLatest { list ->
+                _favorites.value = ListUtils.toList(list)
             }
         }
     }
@@ -52,9 +50,9 @@ class UseCaseFavorites(private val repository: WallpaperRepository,
         cancelFavoritesJob()
 
         favoritesJob = scope.launch {
-            repository.getFavorites().collectLatest { list ->
+            repository.favorites.collectLatest { list ->
                 // Offline, only favorites with a cached thumbnail can be shown
-                _favorites.value = F_2.f(list
+                _favorites.value = ListUtils.toList(list
                     .filter { it.cachedThumbUri != null })
             }
         }
@@ -63,13 +61,13 @@ class UseCaseFavorites(private val repository: WallpaperRepository,
     fun cancelFavoritesJob() { favoritesJob?.cancel()}
 
     suspend fun observeNetworkAndBuildFlows(
-        viewModelScope: CloseableCoroutineScope
+        viewModelScope: CoroutineScope
     ){
         networkObserver.state.collectLatest { status ->
 
             cancelFavoritesJob()
 
-            if(status == NetworkStatus.Connected) {
+            if(status == NetworkStatus.Offline) {
 
                 launchOfflineFavorites(viewModelScope)
 
@@ -81,7 +79,7 @@ class UseCaseFavorites(private val repository: WallpaperRepository,
         }
     }
 
-    suspend fun loadFavorites(imageId:String, isFavorite:Boolean, favoriteClickHandler: FavoriteClickHandler){
+    suspend fun loadFavorites(imageId:String, isFavorite:Boolean){
 
         if(lastImageId != imageId) {
 
@@ -93,7 +91,7 @@ class UseCaseFavorites(private val repository: WallpaperRepository,
 
         // Writes the inverse of isFavorite, so callers pass the current state, not the desired
         // one.
-        repository.setFavorite(imageId, !isFavorite, favoriteClickHandler)
+        repository.setFavorite(imageId, !isFavorite)
 
     }
 }

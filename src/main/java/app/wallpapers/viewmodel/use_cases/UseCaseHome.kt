@@ -3,22 +3,21 @@ package app.wallpapers.viewmodel.use_cases
 import app.core.data.local.room.repository.WallpaperRepository
 import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.network.status.NetworkStatus
-import app.logging.Logger
+import logging.Logger
 import app.ui.state.HomeItems
 import ads.Ads
-import coroutines.CloseableCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.z_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class UseCaseHome(private val repository:WallpaperRepository,
                   private val networkObserver: NetworkObserver,) {
 
-    private val log = Logger(showLog = false, tag = UseCaseHome::class.java.simpleName)
+    private val log = Logger(false, UseCaseHome::class.java.simpleName)
 
     /**
      * Null until the first list is built. Afterwards the first item always holds the top four,
@@ -39,7 +38,7 @@ class UseCaseHome(private val repository:WallpaperRepository,
         onlineJob?.cancel()
 
         onlineJob = scope.launch {
-            z_2(repository.wallpapers).collectLatest { wallpapers ->
+            repository.wallpapers.filterNotNull().collectLatest { wallpapers ->
 
                 val topWallpapers = wallpapers.take(4)
                 // Example: 30 wallpapers give one header of 4, then 26 single items with ads after
@@ -50,12 +49,12 @@ class UseCaseHome(private val repository:WallpaperRepository,
                 currentList.add(HomeItems(topWallpapers))
                 remainingWallpapers.forEachIndexed { index, wallpaper ->
 
-                    currentList.add(HomeItems(wallpaperEntity = wallpaper))
+                    currentList.add(HomeItems(wallpaper = wallpaper))
 
                     // An ad slot follows every eighth wallpaper
                     if ((index + 1) % 8 == 0) {
 
-                        currentList.add(HomeItems(ads = Ads(0)))
+                        currentList.add(HomeItems(ads = Ads()))
 
                     }
                 }
@@ -71,7 +70,7 @@ class UseCaseHome(private val repository:WallpaperRepository,
         onlineJob?.cancel()
 
         offlineJob = scope.launch {
-            z_2(repository.wallpapers).collectLatest { wallpapers ->
+            repository.wallpapers.filterNotNull().collectLatest { wallpapers ->
 
                 val filterWallpapers = wallpapers.filter { it.cachedThumbUri != null }
 
@@ -84,7 +83,7 @@ class UseCaseHome(private val repository:WallpaperRepository,
 
                 remainingWallpapers.forEach { wallpaper ->
 
-                    currentList.add(HomeItems(wallpaperEntity = wallpaper))
+                    currentList.add(HomeItems(wallpaper = wallpaper))
 
                 }
 
@@ -94,13 +93,13 @@ class UseCaseHome(private val repository:WallpaperRepository,
     }
 
     suspend fun observeNetworkAndBuildFlows(
-        viewModelScope: CloseableCoroutineScope
+        viewModelScope: CoroutineScope
     ) {
         // Launched jobs live in viewModelScope, not in this collector, so the launchers cancel the
         // old ones themselves.
         networkObserver.state.collectLatest { status ->
 
-            if (status == NetworkStatus.Connected) {
+            if (status == NetworkStatus.Offline) {
 
                 launchOfflineItems(viewModelScope)
 

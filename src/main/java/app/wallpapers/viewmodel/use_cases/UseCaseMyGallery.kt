@@ -23,7 +23,7 @@ class UseCaseMyGallery(
      */
     fun buildMyGallery(scope: CoroutineScope) {
         scope.launch {
-            repository.getMyGallery().collectLatest { collection ->
+            repository.myGallery.collectLatest { collection ->
                 _myGallery.value = ListUtils.take(3, collection)
             }
         }
@@ -35,7 +35,7 @@ class UseCaseMyGallery(
      */
     fun onDownloadedItem(scope: CoroutineScope, localUri: String, imageId: String) {
         scope.launch {
-            repository.updateWallpaper(localUri, imageId)
+            repository.updateWallpaper(imageId, localUri)
         }
     }
 }

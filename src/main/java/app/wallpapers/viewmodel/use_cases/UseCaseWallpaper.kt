@@ -4,7 +4,6 @@ import app.core.data.local.room.repository.WallpaperRepository
 import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.network.status.NetworkStatus
 import app.ui.state.WallpaperWithAds
-import coroutines.CloseableCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ListUtils
@@ -62,11 +61,11 @@ class UseCaseWallpaper(
      * Suspends until the network state flow ends or the caller is cancelled. Each new state
      * cancels the previous rebuild before starting one.
      */
-    suspend fun observeNetworkAndBuildFlows(scope: CloseableCoroutineScope) {
+    suspend fun observeNetworkAndBuildFlows(scope: CoroutineScope) {
         networkObserver.state.collectLatest { state ->
             cancelWallpapersJob()
             when (state) {
-                NetworkStatus.Connected -> {
+                NetworkStatus.Offline -> {
                     scope.buildOfflineWallpapers()
                 }
 

@@ -4,7 +4,7 @@ import app.ads.handlers.AdMobInlineHandler
 import app.ads.handlers.AdMobInterHandler
 import app.ads.handlers.AdMobNativeHandler
 import app.core.custom.extensions.collectOnLifecycle
-import alr.wallpapers.viewmodel.handlers.StatsHandler
+import app.wallpapers.viewmodel.handlers.StatsHandler
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager

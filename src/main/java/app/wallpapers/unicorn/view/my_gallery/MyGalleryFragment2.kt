@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.logging.Logger
+import logging.Logger
 import app.res2.Ids
 import app.res2.Layouts
 import scroll.attachScrollListener

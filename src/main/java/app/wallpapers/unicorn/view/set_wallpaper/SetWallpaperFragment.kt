@@ -31,7 +31,7 @@ import app.ui.binding.TutorialBinding
 import app.ui.state.NavDestination
 import app.wallpapers.viewmodel.SharedViewModel
 import app.wallpapers.viewmodel.WallpaperViewModel2
-import alr.wallpapers.viewmodel.handlers.StatsHandler
+import app.wallpapers.viewmodel.handlers.StatsHandler
 import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Date

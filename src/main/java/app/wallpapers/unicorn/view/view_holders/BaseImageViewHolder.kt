@@ -11,7 +11,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import app.res2.Drawables
 import app.res2.Strings
 import app.ui.binding.ImageItemBinding

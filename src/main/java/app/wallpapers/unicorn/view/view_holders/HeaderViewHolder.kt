@@ -12,7 +12,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import app.res2.Dimens
 import app.res2.Drawables
 import app.ui.binding.HomeHeaderBinding

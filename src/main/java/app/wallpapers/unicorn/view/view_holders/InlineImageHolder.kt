@@ -5,7 +5,7 @@ import alr.core.utils.network.status.NetworkStatus
 import app.wallpapers.viewmodel.SharedViewModel
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.Logger
+import logging.Logger
 import app.res2.Drawables
 import app.ui.binding.WallpaperItemBinding
 import app.ui.state.AdapterCallback

@@ -10,7 +10,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.Scale
 import com.google.android.material.imageview.ShapeableImageView
-import app.logging.Logger
+import logging.Logger
 import app.res2.Drawables
 import wallpaper.WallpaperEntity
 

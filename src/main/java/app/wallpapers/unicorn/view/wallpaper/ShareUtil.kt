@@ -11,7 +11,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.logging.Logger
+import logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

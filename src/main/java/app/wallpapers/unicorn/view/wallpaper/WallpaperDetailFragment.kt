@@ -25,7 +25,7 @@ import app.ui.binding.DownloadingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.logging.Logger
+import logging.Logger
 import app.res2.Layouts
 import app.res2.Strings
 import app.ui.state.ImgFullScreenCallbacks

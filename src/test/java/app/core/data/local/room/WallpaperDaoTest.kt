@@ -13,24 +13,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import wallpaper.WallpaperEntity
+import wallpaper.testWallpaper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WallpaperDaoTest {
 
-    private fun entity(imageId: String) = WallpaperEntity(
-        imageId = imageId, fileName = imageId, tagsList = listOf("a", "b"), categoryList = listOf("c"),
-        uploadedDate = 7, thumbUrl = "t", lowerResUrl = "l", mediumResUrl = "m", highResUrl = "h",
-        highestResUrl = "hh", originalResUrl = "o", cachedThumbUri = null, downloadedUri = null,
-        cachedFullUri = null, isFavorite = false, isAds = false,
-    )
-
     @Test
     fun favoritesAndCachedThumbsRoundTripAndKnownIdsAreNotInsertedTwice() = runBlocking {
         val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(RuntimeEnvironment.getApplication()).getWallpaperDao()
         val repository = WallpaperRepository(dao, Dispatchers.IO)
-        val batch = sequenceOf(entity("one"), entity("two"))
+        val batch = sequenceOf(testWallpaper("one"), testWallpaper("two"))
         repository.loadTimed(batch) {}
         repository.loadTimed(batch) {}
 
