@@ -12,7 +12,7 @@ import java.util.Date
 class AppOpenAdManager(context: Context) {
 
     private val context: Context = context
-    internal val log = Logger(isLog = false, this::class.java.simpleName)
+    internal val log = Logger(false, this::class.java.simpleName)
     private val appOpenAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID"
     private var tag = ""
     fun getLogTag(): String = "AppOpen $tag"

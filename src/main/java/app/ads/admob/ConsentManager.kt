@@ -1,10 +1,11 @@
 package app.ads.admob
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 
 class ConsentManager(
@@ -13,7 +14,7 @@ class ConsentManager(
     private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
 
     // Callback to notify if the consent has been set
-    fun requestConsentUpdate(activity: AppCompatActivity, callback: (Boolean) -> Unit) {
+    fun gatherConsent(activity: Activity, callback: (Boolean) -> Unit) {
         val debugSettings = ConsentDebugSettings.Builder(activity)
             .build()
 
@@ -38,6 +39,13 @@ class ConsentManager(
     fun canRequestAds(): Boolean {
         return consentInformation.canRequestAds()
     }
+
+    val hasConsent: Boolean get() = canRequestAds()
+
+    fun isFormAvailable(): Boolean = consentInformation.isConsentFormAvailable
+
+    fun showPrivacyOptionsForm(activity: Activity, onDismissed: (FormError?) -> Unit) =
+        UserMessagingPlatform.showPrivacyOptionsForm(activity) { onDismissed(it) }
 
     fun isPrivacyOptionsRequired(): Boolean {
         // Only REQUIRED gives true; any other status gives false.

@@ -4,12 +4,11 @@ import android.content.Context
 import app.ads.admob.ConsentManager
 import app.core.custom.extensions.setFlowValue
 import alr.core.utils.network.status.NetworkObserver
-import alr.core.utils.network.status.NetworkStatus
 import alr.core.utils.ui.ScreenDimensionsUtil
 import logging.Logger
 import naming.RandomTagGenerator
-import model.AdLoadState
-import model.Ads
+import ads.AdLoadState
+import ads.Ads
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -24,7 +23,7 @@ class AdMobInlineHandler(
     private val consent: ConsentManager,
     private val network: NetworkObserver
 ) {
-    private val log = Logger(isLog = true, this::class.java.simpleName)
+    private val log = Logger(true, this::class.java.simpleName)
     private val _state = MutableStateFlow(AdLoadState.IDLE)
 
     /**
@@ -46,12 +45,10 @@ class AdMobInlineHandler(
 
     // Failures while online count towards the retry limit.
     internal fun handleLoadFailure(e: LoadAdError) {
-        // The cast assumes network.state holds a NetworkStatus. Any other value throws
-        // ClassCastException.
-        val isOffline = (network.state.value as NetworkStatus).isOffline()
+        val isOffline = !network.state.value.isOnline()
         // Failures while offline do not count, so only 5 online failures stop fillPool.
         if (!isOffline) failCount++
-        log.e(tag = log.tag, e.message)
+        log.e("${e.message}")
     }
 
     suspend fun fillPool() {
@@ -65,11 +62,11 @@ class AdMobInlineHandler(
             if (_state.value != AdLoadState.LOADING) {
                 _state.setFlowValue(AdLoadState.LOADING)
 
-                log.d(tag = log.tag, "Pool size: ${myAdPoolHolder.size}")
+                log.d("Pool size: ${myAdPoolHolder.size}")
 
                 // Check consent and network before loading
                 if (consent.canRequestAds()) {
-                    val isOffline = (network.state.value as NetworkStatus).isOffline()
+                    val isOffline = !network.state.value.isOnline()
                     if (!isOffline) {
                         val adView = AdView(context)
                         adView.setAdSize(screenUtils.getAdaptiveBannerSize())

@@ -10,7 +10,6 @@ import logging.Logger
 import app.wallpapers.viewmodel.handlers.StatsHandler
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +34,7 @@ class AdMobInterHandler(
     private val network: NetworkObserver
 ) {
 
-    private val log = Logger(isDebug = true, myTag = AdMobInterHandler::class.java.simpleName)
+    private val log = Logger(true, AdMobInterHandler::class.java.simpleName)
     private var myInterAd: InterstitialAd? = null
     private var feedbackJob: Job? = null
     private var failCount = 0
@@ -55,7 +54,7 @@ class AdMobInterHandler(
      * afterwards on Main.
      */
     fun updateState(newState: AdState){
-        setFlowValue(stateFlow = myState, newValue = newState)
+        myState.setFlowValue(newState)
         externalScope.launch (Dispatchers.Main){ _state.emit(newState) }
     }
 
@@ -63,8 +62,8 @@ class AdMobInterHandler(
     //also called when the interstitial is dismissed
         tag = RandomTagGenerator.generateTag()
 
-        if (!consent.canRequestAds()  || network.state.value.isOnline()){
-            log.d("ConsentFalse, NetworkOnline, gdpr dialog skewing results should be a test")
+        if (!consent.canRequestAds()  || !network.state.value.isOnline()){
+            log.d("ConsentFalse or NetworkOffline")
             updateState(AdState.BLOCKED)
             return
         }
@@ -129,19 +128,7 @@ class AdMobInterHandler(
                 log.d("showing, ${myState.value}")
                 val interAd = myInterAd
                 if (interAd != null) {
-                    interAd.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdDismissedFullScreenContent() {
-                            onAdDismissed(this@AdMobInterHandler)
-                        }
-
-                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            onAdFailedToShow(this@AdMobInterHandler, adError)
-                        }
-
-                        override fun onAdShowedFullScreenContent() {
-                            onAdShowed(this@AdMobInterHandler)
-                        }
-                    }
+                    interAd.fullScreenContentCallback = InterstitialCallback(this@AdMobInterHandler)
                     interAd.show(activity)
                 } else {
                     handleFailedRequestToShow()
@@ -176,7 +163,7 @@ class AdMobInterHandler(
         }
 
         fun onAdFailedToLoad(h: AdMobInterHandler, e: LoadAdError) {
-            if (!h.network.state.value.isOnline()) h.failCount++
+            if (h.network.state.value.isOnline()) h.failCount++
             h.myInterAd = null
             h.updateState(AdState.FAILED_TO_LOAD)
             h.log.d(e.message)

@@ -5,8 +5,8 @@ import app.ads.admob.ConsentManager
 import app.core.custom.extensions.setFlowValue
 import alr.core.utils.network.status.NetworkObserver
 import logging.Logger
-import nativeads.AdPoolState
-import nativeads.NativeAdItem
+import ads.AdPoolState
+import ads.NativeAdItem
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -28,7 +28,7 @@ class AdMobNativeHandler (
     private val network: NetworkObserver
     ){
 
-    private val log = Logger(isDebug = true, myTag = AdMobNativeHandler::class.java.simpleName)
+    private val log = Logger(true, AdMobNativeHandler::class.java.simpleName)
     private var failCount = 0
     private val _state = MutableStateFlow(AdPoolState.IDLE)
     private val myAdPoolHolder = mutableListOf<NativeAdItem>()
@@ -44,9 +44,9 @@ class AdMobNativeHandler (
         do {
             // A pass made while a request is LOADING sends nothing and only waits.
             if (_state.value != AdPoolState.LOADING){
-                setFlowValue(_state, AdPoolState.LOADING)
+                _state.setFlowValue(AdPoolState.LOADING)
                 log.d("do while size before search is,: ${myAdPoolHolder.size}")
-                if (consent.canRequestAds() && !network.state.value.isOnline()){
+                if (consent.canRequestAds() && network.state.value.isOnline()){
                     // The same tag goes to the listener and to the loaded item, so both carry it.
                     val tag = RandomTagGenerator.generateTag()
                     val adLoader = AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000003")
@@ -96,10 +96,10 @@ class AdMobNativeHandler (
             // A snapshot is published, so later adds to the holder do not change a list that
             // collectors already hold.
             h._adPool.value = h.myAdPoolHolder.toList()
-            setFlowValue(h._state, AdPoolState.LOADED)
+            h._state.setFlowValue(AdPoolState.LOADED)
         }
         fun onAdFailedToLoad(h: AdMobNativeHandler, e: LoadAdError){
-            if (!h.network.state.value.isOnline()) h.failCount++
+            if (h.network.state.value.isOnline()) h.failCount++
             h.log.d(e.message)
         }
     }

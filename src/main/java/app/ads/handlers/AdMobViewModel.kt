@@ -1,6 +1,6 @@
 package app.ads.handlers
 
-import alr.ads.admob.AdState
+import app.ads.admob.AdState
 import app.core.custom.extensions.collectFlowVm
 import alr.core.utils.network.status.NetworkObserver
 import androidx.appcompat.app.AppCompatActivity
@@ -22,23 +22,23 @@ class AdMobViewModel(
     private val networkObserver: NetworkObserver
 ) : ViewModel() {
 
-    private val log = Logger(isEnable = true, tag = this::class.java.simpleName)
+    private val log = Logger(true, this::class.java.simpleName)
 
     private var inlineJob: Job? = null
     private var nativeJob: Job? = null
     private var interJob: Job? = null
 
-    val inlineAdPool = (inlineHandler.adPool())
-    val nativeAdPool = (nativeHandler.adPool())
-    val interstitialState = (interHandler.stateFlow())
+    val inlineAdPool = (inlineHandler.adPool)
+    val nativeAdPool = (nativeHandler.adPool)
+    val interstitialState = (interHandler.state)
 
     init {
         // Each status emission either stops all collectors or restarts them, so repeated
         // "available" statuses rebuild the jobs and trigger fresh loads.
-        collectFlowVm(networkObserver.statusFlow()) { status ->
-            log.d(status)
+        collectFlowVm(networkObserver.state) { status ->
+            log.d("$status")
             when {
-                status.isUnavailable() -> {
+                !status.isOnline() -> {
                     cancelAllJobs()
                 }
                 else -> {
@@ -64,34 +64,34 @@ class AdMobViewModel(
      */
     private fun startCollectors() {
         interJob?.cancel()
-        interJob = collectFlowVm(interHandler.stateFlow()) {
+        interJob = collectFlowVm(interHandler.state) {
             log.d("$it ${AdState.describe(it)}")
         }
 
-        interHandler.load()
+        interHandler.loadAd()
 
         inlineJob?.cancel()
-        inlineJob = collectFlowVm(inlineHandler.adPool()) {
+        inlineJob = collectFlowVm(inlineHandler.adPool) {
 
         }
 
         // Inline and native loads are launched on the main dispatcher, while the interstitial load
         // is called directly on the collecting coroutine.
         viewModelScope.launch(Dispatchers.Main) {
-            inlineHandler.load()
+            inlineHandler.fillPool()
         }
 
         nativeJob?.cancel()
-        nativeJob = collectFlowVm(nativeHandler.adPool()) {
-            log.d(it.size)
+        nativeJob = collectFlowVm(nativeHandler.adPool) {
+            log.d("${it.size}")
         }
 
         viewModelScope.launch(Dispatchers.Main) {
-            nativeHandler.load()
+            nativeHandler.fillPool()
         }
     }
 
     fun showInterstitial(activity: AppCompatActivity) {
-        interHandler.show(activity)
+        interHandler.showAd(activity)
     }
 }

@@ -10,11 +10,11 @@ import com.google.android.gms.ads.FullScreenContentCallback
 class InterstitialCallback(
     private val handler: AdMobInterHandler
 ) : FullScreenContentCallback() {
-    override fun onAdShowedFullScreenContent() { handler.onAdShowed() }
+    override fun onAdShowedFullScreenContent() { AdMobInterHandler.onAdShowed(handler) }
 
-    override fun onAdFailedToShowFullScreenContent(adError: AdError) { handler.onAdFailedToShow(adError) }
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) { AdMobInterHandler.onAdFailedToShow(handler, adError) }
 
-    override fun onAdDismissedFullScreenContent() { handler.onAdDismissed() }
+    override fun onAdDismissedFullScreenContent() { AdMobInterHandler.onAdDismissed(handler) }
 
     override fun onAdClicked() { StatsHandler.onInterstitialClicked() }
 }

@@ -13,3 +13,5 @@ fun View.setInvisible() {
 fun View.setVisible() {
     visibility = View.VISIBLE
 }
+fun View.hide() = setGone()
+fun View.show() = setVisible()

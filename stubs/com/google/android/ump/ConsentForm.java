@@ -1,8 +1,10 @@
-package consent.form;
+// Stand-in for the UMP consent SDK (com.google.android.ump; not served here, its servers can't be reached).
+package com.google.android.ump;
 
 import android.app.Activity;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Provides a platform for presenting forms used to collect user consent.
@@ -12,12 +14,12 @@ public interface ConsentForm {
 	/**
 	 * Callback invoked when the form is dismissed.
 	 */
-	public interface ConsentFormCallback {
+	public interface OnConsentFormDismissedListener {
 
 		/**
 		 * This argument has no non-null mark, unlike the arguments of the load listeners.
 		 */
-		void onDismissed(FormError formError);
+		void onConsentFormDismissed(@Nullable FormError formError);
 	}
 
 	/**
@@ -28,7 +30,7 @@ public interface ConsentForm {
 	 *                                   presented.
 	 */
 	void show(
-		@RecentlyNonNull Activity activity,
-		@RecentlyNonNull ConsentFormCallback consentFormCallback
+		@NonNull Activity activity,
+		@NonNull OnConsentFormDismissedListener consentFormCallback
 	);
 }

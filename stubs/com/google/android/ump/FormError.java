@@ -1,6 +1,7 @@
-package consent.form;
+// Stand-in for the UMP consent SDK (com.google.android.ump; not served here, its servers can't be reached).
+package com.google.android.ump;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * FormError provides error code and message describe what error occurred.
@@ -8,7 +9,7 @@ import androidx.annotation.RecentlyNonNull;
 public final class FormError {
 
 	private final int errorCode;
-	@RecentlyNonNull
+	@NonNull
 	private final String message;
 
 	/**
@@ -16,16 +17,20 @@ public final class FormError {
 	 */
 	public FormError(
 		int errorCode,
-		@RecentlyNonNull String message
+		@NonNull String message
 	) {
 		this.errorCode = errorCode;
 		this.message = message;
 	}
 
+	public final int getErrorCode() {
+		return errorCode;
+	}
+
 	/**
 	 * Provides the message describing what error occurred.
 	 */
-	@RecentlyNonNull
+	@NonNull
 	public final String getMessage() {
 		return message;
 	}

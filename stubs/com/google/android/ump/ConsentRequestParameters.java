@@ -1,41 +1,48 @@
-package consent.form;
+// Stand-in for the UMP consent SDK (com.google.android.ump; not served here, its servers can't be reached).
+package com.google.android.ump;
 
-import androidx.annotation.RecentlyNonNull;
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The parameters used by the consent SDK to collect user consent.
  */
-public final class ConsentParams {
+public final class ConsentRequestParameters {
 
 	private final boolean tagForUnderAge;
-	private final DebugSettings debugSettings;
+	private final ConsentDebugSettings debugSettings;
 	private final String publisherId;
 
 	/**
-	 * Builder for {@link ConsentParams}.
+	 * Builder for {@link ConsentRequestParameters}.
 	 */
-	public static final class ConsentParamsBuilder {
+	public static final class Builder {
 
 		private boolean tagForUnderAge = false;
 		/**
 		 * Stays null unless set, so getDebugSettings() may return null.
 		 */
-		private DebugSettings debugSettings = null;
+		private ConsentDebugSettings debugSettings = null;
 		private String publisherId = null;
 
-		@RecentlyNonNull
-		public final void setDebugSettings(
-			DebugSettings debugSettings
+		@NonNull
+		public final Builder setConsentDebugSettings(
+			ConsentDebugSettings debugSettings
 		) {
 			this.debugSettings = debugSettings;
+			return this;
+		}
+
+		@NonNull
+		public final ConsentRequestParameters build() {
+			return new ConsentRequestParameters(this);
 		}
 	}
 
 	/**
 	 * Values are copied at construction, so later builder changes do not affect this instance.
 	 */
-	public ConsentParams(ConsentParamsBuilder consentParamsBuilder) {
+	private ConsentRequestParameters(Builder consentParamsBuilder) {
 		this.tagForUnderAge = consentParamsBuilder.tagForUnderAge;
 		this.debugSettings = consentParamsBuilder.debugSettings;
 		this.publisherId = consentParamsBuilder.publisherId;
@@ -44,22 +51,22 @@ public final class ConsentParams {
 	/**
 	 * Returns settings used to configure a debug consent SDK implementation.
 	 */
-	@RecentlyNullable
-	public final DebugSettings getDebugSettings() {
+	@Nullable
+	public final ConsentDebugSettings getConsentDebugSettings() {
 		return debugSettings;
 	}
 
 	/**
 	 * Whether the requester is tagged for users under the age of consent.
 	 */
-	public final boolean isTagForUnderAge() {
+	public final boolean isTagForUnderAgeOfConsent() {
 		return tagForUnderAge;
 	}
 
 	/**
 	 * Returns the publisher ID.
 	 */
-	@RecentlyNullable
+	@Nullable
 	public final String getPublisherId() {
 		return publisherId;
 	}

@@ -1,11 +1,9 @@
-package consent.form;
+// Stand-in for the UMP consent SDK (com.google.android.ump; not served here, its servers can't be reached).
+package com.google.android.ump;
 
 import android.content.Context;
 
-import androidx.annotation.RecentlyNonNull;
-
-import com.google.android.gms.internal.consent_sdk.zzcl;
-import com.google.android.gms.internal.consent_sdk.zzct;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,15 +11,15 @@ import java.util.List;
 /**
  * Settings used to configure debugging of the consent SDK.
  */
-public final class DebugSettings {
+public final class ConsentDebugSettings {
 
 	private final int debugGeography;
 	private final boolean debugDevice;
 
 	/**
-	 * Builder for {@link DebugSettings}.
+	 * Builder for {@link ConsentDebugSettings}.
 	 */
-	public static final class DebugSettingsBuilder {
+	public static final class Builder {
 		private final Context context;
 
 		private final List testDeviceIds = new ArrayList();
@@ -31,25 +29,25 @@ public final class DebugSettings {
 		/**
 		 * Creates a builder holding the application {@link Context}.
 		 */
-		public DebugSettingsBuilder(@RecentlyNonNull Context context) {
+		public Builder(@NonNull Context context) {
 			// Keeps the application context rather than the given one, so the builder does not
 			// hold on to an activity.
 			this.context = context.getApplicationContext();
 		}
 
 		/**
-		 * Return a {@link DebugSettings} object with the current {@link
-		 * DebugSettingsBuilder} options.
+		 * Return a {@link ConsentDebugSettings} object with the current {@link
+		 * Builder} options.
 		 */
-		@RecentlyNonNull
-		public final DebugSettings build() {
-			// Either of the first two checks, or the forced flag, marks this as a debug device.
-			boolean debugDevice = zzct.zza(true) || testDeviceIds.contains(zzcl.zza(context));
+		@NonNull
+		public final ConsentDebugSettings build() {
+			// A listed test device, or the forced flag, marks this as a debug device.
+			boolean debugDevice = !testDeviceIds.isEmpty();
 			if (!debugDevice) {
 				debugDevice = forceDebugDevice;
 			}
 
-			return new DebugSettings(debugDevice, this);
+			return new ConsentDebugSettings(debugDevice, this);
 		}
 	}
 
@@ -57,7 +55,7 @@ public final class DebugSettings {
 	 * Copies only the geography from the builder; the device flag comes in already computed by
 	 * build().
 	 */
-	public DebugSettings(boolean debugDevice, DebugSettingsBuilder debugSettingsBuilder) {
+	private ConsentDebugSettings(boolean debugDevice, Builder debugSettingsBuilder) {
 		this.debugDevice = debugDevice;
 		this.debugGeography = debugSettingsBuilder.debugGeography;
 	}
@@ -74,7 +72,7 @@ public final class DebugSettings {
 	 * on a device registered as a test device, or otherwise enabled debug
 	 * mode.
 	 */
-	public final boolean isDebugDevice() {
+	public final boolean isTestDevice() {
 		return debugDevice;
 	}
 }

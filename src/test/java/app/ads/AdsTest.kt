@@ -1,0 +1,110 @@
+package app.ads
+
+import alr.core.utils.network.status.NetworkObserver
+import alr.core.utils.ui.ScreenDimensionsUtil
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.admob.AdState
+import app.ads.admob.ConsentManager
+import app.ads.handlers.AdMobInlineHandler
+import app.ads.handlers.AdMobInterHandler
+import app.ads.handlers.AdMobNativeHandler
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdsTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    private fun idle(seconds: Int = 1) = repeat(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
+    private fun activity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(alr.wallpapers.unicorn.R.style.Theme_Unicorn) }.setup().get()
+
+    private fun consentGathered(): ConsentManager {
+        val consent = ConsentManager(app)
+        consent.gatherConsent(Robolectric.buildActivity(Activity::class.java).setup().get()) {}
+        idle()
+        return consent
+    }
+
+    @Test
+    fun consentGatheredThroughTheManagerLetsAdsBeRequested() {
+        val consent = ConsentManager(app)
+        assertFalse(consent.canRequestAds())
+        var result: Boolean? = null
+        consent.gatherConsent(Robolectric.buildActivity(Activity::class.java).setup().get()) { result = it }
+        idle()
+        assertEquals(true, result)
+        assertTrue(consent.canRequestAds())
+        assertTrue(consent.isPrivacyOptionsRequired())
+    }
+
+    @Test
+    fun theInlineAndNativePoolsFillWithConsentAndNetwork() {
+        val consent = consentGathered()
+        val network = NetworkObserver(app)
+        val inline = AdMobInlineHandler(ScreenDimensionsUtil(activity()), app, consent, network)
+        val native = AdMobNativeHandler(app, consent, network)
+        scope.launch { inline.fillPool() }
+        scope.launch { native.fillPool() }
+        idle(10)
+        assertTrue(inline.adPool.value.size >= 4)
+        assertTrue(inline.adPool.value.all { it.adView != null })
+        assertTrue(native.adPool.value.size >= 4)
+        assertEquals(native.adPool.value.size, native.adPool.value.map { it.key }.toSet().size)
+        scope.cancel()
+    }
+
+    @Test
+    fun thePoolsStayEmptyWithoutConsent() {
+        val consent = ConsentManager(app)
+        val network = NetworkObserver(app)
+        val inline = AdMobInlineHandler(ScreenDimensionsUtil(activity()), app, consent, network)
+        val native = AdMobNativeHandler(app, consent, network)
+        scope.launch { inline.fillPool() }
+        scope.launch { native.fillPool() }
+        idle(10)
+        assertTrue(inline.adPool.value.isEmpty())
+        assertTrue(native.adPool.value.isEmpty())
+        scope.cancel()
+    }
+
+    @Test
+    fun theInterstitialIsLoadedShownClosedAndLoadedAgain() {
+        val handler = AdMobInterHandler(app, scope, consentGathered(), NetworkObserver(app))
+        val seen = mutableListOf<AdState>()
+        scope.launch { handler.state.collect { seen += it } }
+        idle()
+        handler.loadAd()
+        idle()
+        assertEquals(listOf(AdState.LOADING, AdState.LOADED), seen)
+        handler.showAd(activity())
+        idle(2)
+        assertEquals(
+            listOf(AdState.LOADING, AdState.LOADED, AdState.SHOWING, AdState.VISIBLE, AdState.CLOSED, AdState.IDLE,
+                AdState.LOADING, AdState.LOADED),
+            seen,
+        )
+        scope.cancel()
+    }
+}
