@@ -6,9 +6,13 @@ import app.wallpapers.unicorn.welcome.WelcomeActivityInjector;
 
 import app.supply.ComponentMarker;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 /**
  * Abstract type that merges the activity injector interfaces listed, so one type declares all
  * their inject methods.
  */
 public abstract class ActivityBase implements BaseActivityInjector, MainActivityInjector, WelcomeActivityInjector,
-        dagger.hilt.android.internal.lifecycle.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, ComponentMarker {}
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentMarker {}

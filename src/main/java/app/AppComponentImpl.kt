@@ -2,12 +2,12 @@ package app
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import alr.ads.admob.AppOpenAdManager
-import alr.ads.admob.ConsentManager
+import app.ads.admob.AppOpenAdManager
+import app.ads.admob.ConsentManager
 import app.ads.handlers.AdMobInlineHandler
 import app.ads.handlers.AdMobInterHandler
 import app.ads.handlers.AdMobNativeHandler
-import alr.core.data.local.room.dao.WallpaperDao
+import app.core.data.local.room.dao.WallpaperDao
 import alr.core.data.local.room.db.WallpaperDatabase
 import app.core.data.local.room.repository.WallpaperRepository
 import app.core.data.remote.cloudflare.CloudflareImageFetcher
@@ -17,24 +17,24 @@ import alr.core.utils.ui.ScreenDimensionsUtil
 import alr.notification.DailyAlertBootReceiver
 import alr.notification.DailyAlertWorker
 import app.wallpapers.download.DownloadController
-import alr.wallpapers.viewmodel.cache.CacheHandler
-import alr.wallpapers.viewmodel.cache.CacheUtil
-import alr.wallpapers.viewmodel.handlers.AdaptersHandler
-import alr.wallpapers.viewmodel.handlers.LocalHandler
-import alr.wallpapers.viewmodel.handlers.RemoteHandler
-import alr.wallpapers.viewmodel.use_cases.UseCaseAlert
-import alr.wallpapers.viewmodel.use_cases.UseCaseAppBar
-import alr.wallpapers.viewmodel.use_cases.UseCaseFavorites
-import alr.wallpapers.viewmodel.use_cases.UseCaseHome
-import alr.wallpapers.viewmodel.use_cases.UseCaseMyGallery
-import alr.wallpapers.viewmodel.use_cases.UseCaseWallpaper
-import alr.wallpapers.viewmodel.use_cases.UseCases
-import com.google.common.collect.D_2
-import com.google.common.collect.E_2
-import com.google.common.collect.K_2
-import com.google.common.collect.s_2
+import app.wallpapers.viewmodel.cache.CacheHandler
+import app.wallpapers.viewmodel.cache.CacheUtil
+import app.wallpapers.viewmodel.handlers.AdaptersHandler
+import app.wallpapers.viewmodel.handlers.LocalHandler
+import app.wallpapers.viewmodel.handlers.RemoteHandler
+import app.wallpapers.viewmodel.use_cases.UseCaseAlert
+import app.wallpapers.viewmodel.use_cases.UseCaseAppBar
+import app.wallpapers.viewmodel.use_cases.UseCaseFavorites
+import app.wallpapers.viewmodel.use_cases.UseCaseHome
+import app.wallpapers.viewmodel.use_cases.UseCaseMyGallery
+import app.wallpapers.viewmodel.use_cases.UseCaseWallpaper
+import app.wallpapers.viewmodel.use_cases.UseCases
+import androidx.work.ListenableWorker
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Provider
-import dagger.internal.e_2
+import dagger.internal.SingleCheck
 import di.Providers
 import app.di.factories.AdsHandlerFactory
 import app.di.factories.ConsentHandlerFactory
@@ -42,13 +42,15 @@ import app.di.factories.ScreenAdsHandlerFactory
 import app.di.factories.WallpaperDatabaseFactory
 import app.di.factories.WallpaperUseCaseFactory
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.D0_2
-import kotlinx.coroutines.Q_2
-import prefs.SharedPrefsHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import app.prefs.SharedPrefsHandler
 import utils.AppUtils
+import work.AppWorkerFactory
+import work.WorkerAssistedFactory
 
 class AppComponentImpl(
-  private val applicationContextModule: x1.a_2,
+  private val applicationContextModule: ApplicationContextModule,
 ) : AppComponent() {
   private val singletonCImpl: AppComponentImpl = this
 
@@ -57,70 +59,70 @@ class AppComponentImpl(
    * the branch that builds this type; a mismatch returns the wrong object and fails only at the
    * cast.
    */
-  private val provideDatabaseProvider: Provider<WallpaperDatabase> = Providers.forId(this, 2)
+  internal val provideDatabaseProvider: Provider<WallpaperDatabase> = Providers.forId(this, 2)
 
-  private val provideWallpaperRepositoryProvider: Provider<WallpaperRepository> = Providers.forId(this,
+  internal val provideWallpaperRepositoryProvider: Provider<WallpaperRepository> = Providers.forId(this,
       1)
 
   /**
-   * Wrapped by e_2.a rather than Providers.forId, so the worker factory is handled differently
+   * Wrapped by SingleCheck rather than Providers.forId, so the worker factory is handled differently
    * from the id-based providers declared alongside it.
    */
-  private val dailyAlertWorker_AssistedFactoryProvider: Provider<Any> = e_2.a(SwitchingProvider<Any>(this,
+  private val dailyAlertWorker_AssistedFactoryProvider: Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(SwitchingProvider(this,
       0))
 
-  private val providePreferencesManagerProvider: Provider<SharedPrefsHandler> = Providers.forId(this, 3)
+  internal val providePreferencesManagerProvider: Provider<SharedPrefsHandler> = Providers.forId(this, 3)
 
-  private val provideAppOpenAdManagerProvider: Provider<AppOpenAdManager> = Providers.forId(this, 4)
+  internal val provideAppOpenAdManagerProvider: Provider<AppOpenAdManager> = Providers.forId(this, 4)
 
-  private val provideNetworkStateObserverProvider: Provider<NetworkObserver> = Providers.forId(this, 5)
+  internal val provideNetworkStateObserverProvider: Provider<NetworkObserver> = Providers.forId(this, 5)
 
-  private val provideScreenDimensionsUtilProvider: Provider<ScreenDimensionsUtil> = Providers.forId(this,
+  internal val provideScreenDimensionsUtilProvider: Provider<ScreenDimensionsUtil> = Providers.forId(this,
       7)
 
-  private val providesCoroutineScopeProvider: Provider<CoroutineScope> = Providers.forId(this, 8)
+  internal val providesCoroutineScopeProvider: Provider<CoroutineScope> = Providers.forId(this, 8)
 
-  private val provideGoogleConsentManagerProvider: Provider<ConsentManager> = Providers.forId(this, 9)
+  internal val provideGoogleConsentManagerProvider: Provider<ConsentManager> = Providers.forId(this, 9)
 
-  private val provideAdMobInlineHandlerProvider: Provider<AdMobInlineHandler> = Providers.forId(this, 6)
+  internal val provideAdMobInlineHandlerProvider: Provider<AdMobInlineHandler> = Providers.forId(this, 6)
 
-  private val provideAdMobNativeHandlerProvider: Provider<AdMobNativeHandler> = Providers.forId(this, 10)
+  internal val provideAdMobNativeHandlerProvider: Provider<AdMobNativeHandler> = Providers.forId(this, 10)
 
-  private val provideAdMobInterHandlerProvider: Provider<AdMobInterHandler> = Providers.forId(this, 11)
+  internal val provideAdMobInterHandlerProvider: Provider<AdMobInterHandler> = Providers.forId(this, 11)
 
-  private val provideCacheHandlerProvider: Provider<CacheHandler> = Providers.forId(this, 12)
+  internal val provideCacheHandlerProvider: Provider<CacheHandler> = Providers.forId(this, 12)
 
-  private val provideCacheUtilProvider: Provider<CacheUtil> = Providers.forId(this, 13)
+  internal val provideCacheUtilProvider: Provider<CacheUtil> = Providers.forId(this, 13)
 
-  private val provideCloudflareImageFetcherProvider: Provider<CloudflareImageFetcher> =
+  internal val provideCloudflareImageFetcherProvider: Provider<CloudflareImageFetcher> =
       Providers.forId(this, 16)
 
-  private val provideCloudflareImageRepositoryProvider: Provider<CloudflareImageRepository> =
+  internal val provideCloudflareImageRepositoryProvider: Provider<CloudflareImageRepository> =
       Providers.forId(this, 15)
 
-  private val provideRemoteHandlerProvider: Provider<RemoteHandler> = Providers.forId(this, 14)
+  internal val provideRemoteHandlerProvider: Provider<RemoteHandler> = Providers.forId(this, 14)
 
-  private val provideLocalHandlerProvider: Provider<LocalHandler> = Providers.forId(this, 17)
+  internal val provideLocalHandlerProvider: Provider<LocalHandler> = Providers.forId(this, 17)
 
-  private val provideAdaptersHandlerProvider: Provider<AdaptersHandler> = Providers.forId(this, 18)
+  internal val provideAdaptersHandlerProvider: Provider<AdaptersHandler> = Providers.forId(this, 18)
 
-  private val provideUtilsWithContextProvider: Provider<AppUtils> = Providers.forId(this, 19)
+  internal val provideUtilsWithContextProvider: Provider<AppUtils> = Providers.forId(this, 19)
 
-  private val provideUseCaseHomeProvider: Provider<UseCaseHome> = Providers.forId(this, 21)
+  internal val provideUseCaseHomeProvider: Provider<UseCaseHome> = Providers.forId(this, 21)
 
-  private val provideUseCaseMyGalleryProvider: Provider<UseCaseMyGallery> = Providers.forId(this, 22)
+  internal val provideUseCaseMyGalleryProvider: Provider<UseCaseMyGallery> = Providers.forId(this, 22)
 
-  private val provideUseCaseFavoritesProvider: Provider<UseCaseFavorites> = Providers.forId(this, 23)
+  internal val provideUseCaseFavoritesProvider: Provider<UseCaseFavorites> = Providers.forId(this, 23)
 
-  private val provideUseCaseWallpaperProvider: Provider<UseCaseWallpaper> = Providers.forId(this, 24)
+  internal val provideUseCaseWallpaperProvider: Provider<UseCaseWallpaper> = Providers.forId(this, 24)
 
-  private val provideUseCaseAlertProvider: Provider<UseCaseAlert> = Providers.forId(this, 25)
+  internal val provideUseCaseAlertProvider: Provider<UseCaseAlert> = Providers.forId(this, 25)
 
-  private val provideUseCaseAppBarProvider: Provider<UseCaseAppBar> = Providers.forId(this, 26)
+  internal val provideUseCaseAppBarProvider: Provider<UseCaseAppBar> = Providers.forId(this, 26)
 
-  private val provideUseCasesProvider: Provider<UseCases> = Providers.forId(this, 20)
+  internal val provideUseCasesProvider: Provider<UseCases> = Providers.forId(this, 20)
 
-  private val provideDownloadManagerHelperProvider: Provider<DownloadController> =
+  internal val provideDownloadManagerHelperProvider: Provider<DownloadController> =
     Providers.forId(this, 27)
 
   /**
@@ -129,7 +131,7 @@ class AppComponentImpl(
    */
   private fun provideWallpaperDao(): WallpaperDao {
     val database = provideDatabaseProvider.get()
-    return database.wallpaperDao()
+    return database.getWallpaperDao()
   }
 
   /**
@@ -137,17 +139,11 @@ class AppComponentImpl(
    * returns.
    */
   override fun inject(application: MyApplication) {
-    application.context = x1.b_2.a(applicationContextModule)
-    // Worker class name and its assisted factory provider, alternating
-    val entries = arrayOfNulls<Any>(2)
+    application.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The key must equal the worker's fully qualified class name, since worker lookups match on
     // that string.
-    entries[0] = "alr.notification.DailyAlertWorker"
-    entries[1] = dailyAlertWorker_AssistedFactoryProvider
-    // Checks the name and factory pair before it is placed in the map.
-    K_2.b("alr.notification.DailyAlertWorker", dailyAlertWorker_AssistedFactoryProvider)
-    val workerFactories = D_2.e(1, entries, null)
-    application.workerFactory = Y.a_2(workerFactories)
+    val workerFactories = mapOf("alr.notification.DailyAlertWorker" to dailyAlertWorker_AssistedFactoryProvider)
+    application.workerFactory = AppWorkerFactory(workerFactories)
   }
 
   /**
@@ -158,11 +154,13 @@ class AppComponentImpl(
   }
 
   /**
-   * Returns an empty map, unlike inject(MyApplication), which builds a map holding the daily alert
-   * worker.
+   * Empty: the fragment getContext fix stays on.
    */
-  override fun getWorkerFactoryMap(): E_2<String, Any> =
-      s_2.s()
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> =
+      emptySet()
+
+  override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+      ActivityRetainedCBuilder(singletonCImpl)
 
   override fun viewModelComponentBuilder(): ViewModelComponentBuilder =
       ViewModelComponentBuilder(singletonCImpl)
@@ -180,8 +178,8 @@ class AppComponentImpl(
             when (id) {
                 // Id 0 gives a factory, not a worker; the repository is fetched each time a
                 // DailyAlertWorker is created.
-                0 -> object : Y.b_2 {
-                    override fun a(context: Context, parameters: WorkerParameters): DailyAlertWorker =
+                0 -> object : WorkerAssistedFactory<DailyAlertWorker> {
+                    override fun create(context: Context, parameters: WorkerParameters): DailyAlertWorker =
                         DailyAlertWorker(
                             context, parameters, singletonCImpl.provideWallpaperRepositoryProvider.get()
                         )
@@ -190,51 +188,51 @@ class AppComponentImpl(
                 // The repository depends on the DAO, which depends on id 2, so asking for id 1
                 // first also builds the database.
                 1 -> WallpaperRepository(singletonCImpl.provideWallpaperDao(),
-                    Q_2.b()) as T
+                    Dispatchers.IO) as T
 
                 2 -> WallpaperDatabaseFactory.provideWallpaperDatabase(
-                    x1.b_2.a(singletonCImpl.applicationContextModule)) as T
+                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
 
-                3 -> SharedPrefsHandler(x1.b_2.a(singletonCImpl.applicationContextModule))
+                3 -> SharedPrefsHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                         as T
 
-                4 -> AppOpenAdManager(x1.b_2.a(singletonCImpl.applicationContextModule))
+                4 -> AppOpenAdManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                         as T
 
-                5 -> NetworkObserver(x1.b_2.a(singletonCImpl.applicationContextModule))
+                5 -> NetworkObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                         as T
 
                 // Id 6 backs provideAdMobInlineHandlerProvider, so the screen ads handler is the
                 // inline handler, built from the dimensions, scope, consent and network providers.
                 6 -> ScreenAdsHandlerFactory.createScreenAdsHandler(singletonCImpl.provideScreenDimensionsUtilProvider.get(),
-                    x1.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get(),
                     singletonCImpl.provideGoogleConsentManagerProvider.get(), singletonCImpl.provideNetworkStateObserverProvider.get())
                         as T
 
                 7 -> ScreenDimensionsUtil(
-                    x1.b_2.a(singletonCImpl.applicationContextModule)) as T
+                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
 
                 // This scope is built afresh each time id 8 is asked for; several handlers below
                 // request it, and any sharing depends on how the provider caches.
-                8 -> CoroutineScope(D0_2() + Q_2.a()) as T
+                8 -> CoroutineScope(SupervisorJob() + Dispatchers.Default) as T
 
-                9 -> ConsentManager(x1.b_2.a(singletonCImpl.applicationContextModule))
+                9 -> ConsentManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                         as T
 
                 // Id 10 is the native ad handler, built by ConsentHandlerFactory, which takes the
                 // same dependencies as id 11 minus nothing but its name.
-                10 -> ConsentHandlerFactory.createConsentHandler(x1.b_2.a(singletonCImpl.applicationContextModule),
+                10 -> ConsentHandlerFactory.createConsentHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                     singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.provideGoogleConsentManagerProvider.get(),
                     singletonCImpl.provideNetworkStateObserverProvider.get()) as T
 
                 11 -> AdsHandlerFactory.createAdsHandler(
-                    x1.b_2.a(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get(),
+                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesCoroutineScopeProvider.get(),
                     singletonCImpl.provideGoogleConsentManagerProvider.get(), singletonCImpl.provideNetworkStateObserverProvider.get()) as T
 
                 12 -> CacheHandler(singletonCImpl.provideWallpaperRepositoryProvider.get()) as T
 
-                13 -> CacheUtil(x1.b_2.a(singletonCImpl.applicationContextModule),
-                    Q_2.b()) as T
+                13 -> CacheUtil(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    Dispatchers.IO) as T
 
                 // The remote chain runs 14 to 15 to 16: handler, then repository, then fetcher;
                 // each one takes the next as its sole argument.
@@ -250,7 +248,7 @@ class AppComponentImpl(
 
                 18 -> AdaptersHandler(singletonCImpl.provideNetworkStateObserverProvider.get()) as T
 
-                19 -> AppUtils(x1.b_2.a(singletonCImpl.applicationContextModule))
+                19 -> AppUtils(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                         as T
 
                 // Id 20 pulls ids 21 through 26, so all six use cases are requested whenever the
@@ -280,7 +278,7 @@ class AppComponentImpl(
                     singletonCImpl.provideNetworkStateObserverProvider.get()) as T
 
                 27 -> DownloadController(
-                    x1.b_2.a(singletonCImpl.applicationContextModule)) as T
+                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
 
                 else -> throw AssertionError(id)
             }

@@ -1,13 +1,13 @@
 package app
 
 import com.orhanobut.logger.Logger
-import java.io.IOException
+import timber.log.Timber
 
-class AppLogTree : c2.a_2.a_3() {
+class AppLogTree : Timber.DebugTree() {
     /**
      * Passes every log call to Logger unchanged; a null tag reaches it as the string "null".
      */
-    override fun e(priority: Int, tag: String?, message: String, e: IOException?) {
+    override fun log(priority: Int, tag: String?, message: String, e: Throwable?) {
         Logger.log(priority, tag.toString(), message, e)
     }
 }

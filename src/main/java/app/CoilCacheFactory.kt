@@ -6,7 +6,7 @@ import coil.memory.MemoryCache
 class CoilCacheFactory(
     val application: MyApplication,
     val variant: Int
-) : L1.a_2 {
+) : () -> Any {
     /**
      * Variant 0 builds the memory cache and every other value builds the disk cache, so any
      * unexpected variant still returns a disk cache.
@@ -15,7 +15,7 @@ class CoilCacheFactory(
         // The memory cache may take up to a quarter of the memory available to the app.
         0 -> MemoryCache.Builder(application).maxSizePercent(0.25).build()
         else -> DiskCache.Builder().directory(
-            J1.a_2.K(application.cacheDir)
+            application.cacheDir.resolve("image_cache")
         ).maxSizePercent(0.02).build()
     }
 }

@@ -7,7 +7,7 @@ import app.supply.ValueSupplier;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Base for MyApplication. get() returns the one application component, and onCreate injects the

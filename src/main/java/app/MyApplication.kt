@@ -4,16 +4,18 @@ import android.content.Context
 import androidx.work.Configuration
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import com.google.android.gms.ads.MobileAds
-import com.google.protobuf.p0_2
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import com.orhanobut.logger.PrettyFormatStrategy
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
-import kotlinx.coroutines.D_2
-import kotlinx.coroutines.Q_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import lifecycle.ActivityLifecycleObserver
 import lifecycle.ForegroundTracker
 import timber.log.Timber
@@ -37,9 +39,9 @@ class MyApplication : InjectableApplication(), ImageLoaderFactory, Configuration
         return ImageLoader.Builder(this)
             .crossfade(true)
             .memoryCachePolicy(CachePolicy.ENABLED)
-            .memoryCache(CoilCacheFactory(this, 0))
+            .memoryCache { CoilCacheFactory(this, 0)() as MemoryCache }
             .diskCachePolicy(CachePolicy.ENABLED)
-            .diskCache(CoilCacheFactory(this, 1))
+            .diskCache { CoilCacheFactory(this, 1)() as DiskCache }
             .build()
     }
     private var lifecycleObserver: ActivityLifecycleObserver? = null
@@ -54,9 +56,9 @@ class MyApplication : InjectableApplication(), ImageLoaderFactory, Configuration
             .tag("cf_tag")
             .build()
         Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
-        Timber.plant(LoggingTree())
+        Timber.plant(AppLogTree())
         // Initialize ads off the main thread
-        p0_2.U(D_2.a(Q_2.b())) {
+        CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(this@MyApplication)
                 // Ads play at 10% of the device volume.
                 MobileAds.setAppVolume(0.10f)

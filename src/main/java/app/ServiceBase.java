@@ -4,11 +4,12 @@ import alr.notification.BootReceiverInjector;
 
 import app.supply.ComponentMarker;
 
-import fragment.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * It also implements ApplicationInjector and BootReceiverInjector, not only service-level
  * interfaces.
  */
-public abstract class ServiceBase implements ApplicationInjector, BootReceiverInjector, FragmentContextFixFlag.FlagBindings,
-        dagger.hilt.android.internal.managers.c_2.a_2, ComponentMarker {}
+public abstract class ServiceBase implements ApplicationInjector, BootReceiverInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {}

@@ -36,8 +36,10 @@ public final class Logger {
 
     public void e(String message, Throwable error) { if (enabled) tree().e(error, message); }
 
-    /** The bare form carries no message, so there is nothing to log. */
+    /** The bare forms carry no message, so there is nothing to log. */
     public void i() { }
+
+    public void d() { }
 
     public void i(String detail, Function0<String> message) { if (enabled) tree().i("%s: %s", message.invoke(), detail); }
 

@@ -1,16 +1,14 @@
 package ui
 
 import android.content.Context
-import app.core.data.remote.cloudflare.OnBalloonClick
 import app.res2.ColorResources
 import app.res2.Dimens
 import app.res2.Drawables
 import app.res2.Strings
-import app.wallpapers.unicorn.view.activity.handlers.ActionThunk
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonHighlightAnimation
-import com.skydoves.balloon.c_2
+import com.skydoves.balloon.ArrowPositionRules
 
 /**
  * Builds a balloon with an arrow, primary background and check icon, which stays for durationMs,
@@ -23,7 +21,8 @@ fun Context.createBalloon(
     highlightAnimation: BalloonHighlightAnimation = BalloonHighlightAnimation.SHAKE,
     arrowSize: Int = 10,
     textMargin: Int = 24,
-    onClick: OnBalloonClick = OnBalloonClick(3),
+    onClick: () -> Unit = {},
+    configure: Balloon.Builder.() -> Unit = {},
 ): Balloon {
 
     // Resource ids, resolved by the builder itself
@@ -33,26 +32,23 @@ fun Context.createBalloon(
     val cornerRadius = Dimens.button_corner_radius_large
     val textSize = Dimens.text_size_body_medium
 
-    // The final a() call builds the Balloon. Every setter before it only configures the builder,
-    // so they must all run before it.
+    // The final build() call builds the Balloon. Every setter before it only configures the
+    // builder, so they must all run before it.
     return Balloon.Builder(this)
-        .g1(arrowSize)
-        .U0(colorPrimary)
-        .a1()
-        .i1(colorOnPrimary)
-        .c1(iconCheck)
-        .b1(colorOnPrimary)
+        .setPadding(arrowSize)
+        .setBackgroundColorResource(colorPrimary)
+        .setTextColorResource(colorOnPrimary)
+        .setIconDrawableResource(iconCheck)
+        .setIconColorResource(colorOnPrimary)
         .setBalloonAnimation(animation)
         .setBalloonHighlightAnimation(highlightAnimation)
-        .T0(durationMs)
-        .S0()
-        .R0(c_2.ALIGN_ANCHOR)
-        .j1(textSize)
-        .Y0()
-        .e1(textMargin)
-        .X0(cornerRadius)
-        .Z0()
-        .h1(text)
-        .f1(ActionThunk(onClick, 2))
-        .a()
+        .setAutoDismissDuration(durationMs)
+        .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+        .setTextSizeResource(textSize)
+        .setIconSpace(textMargin)
+        .setCornerRadiusResource(cornerRadius)
+        .setText(text)
+        .setOnBalloonDismissListener(onClick)
+        .apply(configure)
+        .build()
 }

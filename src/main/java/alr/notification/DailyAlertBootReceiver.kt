@@ -2,10 +2,10 @@ package alr.notification
 
 import android.content.Context
 import android.content.Intent
+import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
-import androidx.work.g_2
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
 import logging.Logger
 import app.prefs.SharedPrefsHandler
 import java.util.Calendar
@@ -31,7 +31,7 @@ class DailyAlertBootReceiver : InjectingBroadcastReceiver() {
             val alertMinute = preferenceHelper.getAlertMinute()
 
             if (preferenceHelper.isDailyAlertEnabled()) {
-                val workManager = WorkManagerImpl.getInstance(context)
+                val workManager = WorkManager.getInstance(context)
 
                 // Set the time of day for the periodic work to execute
                 val calendar = Calendar.getInstance()
@@ -51,16 +51,16 @@ class DailyAlertBootReceiver : InjectingBroadcastReceiver() {
                 // Calculate the time difference between now and the scheduled time
                 val initialDelay = calendar.timeInMillis - System.currentTimeMillis()
 
-                val periodicWorkRequest = PeriodicWorkRequest.Builder(TimeUnit.HOURS)
-                    .j(initialDelay, TimeUnit.MILLISECONDS)
-                    .k(
-                        g_2.a_2()
-                            .a()
+                val periodicWorkRequest = PeriodicWorkRequest.Builder(DailyAlertWorker::class.java, 24, TimeUnit.HOURS)
+                    .setInitialDelay(initialDelay, TimeUnit.MILLISECONDS)
+                    .setConstraints(
+                        Constraints.Builder()
+                            .build()
                     )
                     .build()
 
-                workManager.b(
-                    ExistingPeriodicWorkPolicy.UPDATE, periodicWorkRequest
+                workManager.enqueueUniquePeriodicWork(
+                    DailyAlertWorker.WORK_NAME, ExistingPeriodicWorkPolicy.UPDATE, periodicWorkRequest
                 )
             }
         }

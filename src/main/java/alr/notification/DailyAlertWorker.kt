@@ -10,7 +10,6 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationCompatBuilder
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
@@ -39,7 +38,7 @@ class DailyAlertWorker @AssistedInject constructor(
     private val repository: WallpaperRepository
 ) : CoroutineWorker(appContext, workerParams) {
 
-    override suspend fun doWork(): ListenableWorker.Result = withContext(Dispatchers.b()) {
+    override suspend fun doWork(): ListenableWorker.Result = withContext(Dispatchers.IO) {
         // The value is read once. If it is null, the run ends with the failure result and no
         // notification.
         val wallpaper = repository.getRandomWallpaper().value
@@ -56,22 +55,28 @@ class DailyAlertWorker @AssistedInject constructor(
                 val drawable = result.drawable
                 if (drawable != null) {
                     showNotification(this@DailyAlertWorker, drawable, imageUrl, imageId)
-                    Timber.Forest.a("Successfully loaded wallpaper image")
+                    Timber.d("Successfully loaded wallpaper image")
                 } else {
-                    Timber.Forest.c("Failed to load wallpaper image")
-                    return@withContext ListenableWorker.Result.a_3()
+                    Timber.e("Failed to load wallpaper image")
+                    return@withContext ListenableWorker.Result.failure()
                 }
             } catch (e: Exception) {
-                Timber.Forest.c("Error loading wallpaper $e")
-                return@withContext ListenableWorker.Result.a_3()
+                Timber.e("Error loading wallpaper $e")
+                return@withContext ListenableWorker.Result.failure()
             }
         } else {
-            return@withContext ListenableWorker.Result.a_3()
+            return@withContext ListenableWorker.Result.failure()
         }
-        return@withContext ListenableWorker.Result.c_2()
+        return@withContext ListenableWorker.Result.success()
     }
 
     companion object {
+        /** The unique name of the scheduled daily work. */
+        const val WORK_NAME = "daily_alert"
+
+        /** The id of the daily alert notification: each alert replaces the last. */
+        private const val NOTIFICATION_ID = 813
+
         /**
          * Show the notification
          */
@@ -116,16 +121,16 @@ class DailyAlertWorker @AssistedInject constructor(
                 worker.applicationContext,
                 channelId
             )
-                .k(Drawables.ic_notification_white)
+                .setSmallIcon(Drawables.ic_notification_white)
                 .setLargeIcon(bitmap)
-                .f(worker.applicationContext.getString(Strings.alertContentTitle))
-                .e(worker.applicationContext.getString(Strings.alertContentText))
-                .setStyle(NotificationCompat.BigPictureStyle().e(bitmap))
-                .j(NotificationCompat.PRIORITY_HIGH)
-                .d(notifyPendingIntent)
-                .b()
+                .setContentTitle(worker.applicationContext.getString(Strings.alertContentTitle))
+                .setContentText(worker.applicationContext.getString(Strings.alertContentText))
+                .setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setContentIntent(notifyPendingIntent)
+                .setAutoCancel(true)
 
-            val notification = NotificationCompatBuilder(builder).build()
+            val notification = builder.build()
             val notificationManagerCompat = NotificationManagerCompat.from(worker.applicationContext)
             // Without the permission, the notification is dropped without any error, and doWork
             // still logs success.
@@ -134,7 +139,7 @@ class DailyAlertWorker @AssistedInject constructor(
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                notificationManagerCompat.c(notification)
+                notificationManagerCompat.notify(NOTIFICATION_ID, notification)
             }
         }
     }

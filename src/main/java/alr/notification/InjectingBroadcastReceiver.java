@@ -5,6 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
 
     /**
@@ -20,16 +23,16 @@ public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (injectedLock) {
                 if (!injected) {
-                    Application appContext = p1.d_2.b(context.getApplicationContext());
+                    Application appContext = Contexts.getApplication(context.getApplicationContext());
                     // Injection needs the application's component holder; any other application
                     // type fails fast here.
-                    if (!(appContext instanceof z1.b_2)) {
+                    if (!(appContext instanceof GeneratedComponentManager)) {
                         throw new IllegalArgumentException(
                                 "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: "
                                 + appContext.getClass());
                     }
                     
-                    ((BootReceiverInjector) ((z1.b_2) appContext).c()).inject((DailyAlertBootReceiver) this);
+                    ((BootReceiverInjector) ((GeneratedComponentManager<?>) appContext).generatedComponent()).inject((DailyAlertBootReceiver) this);
                     // Set only after inject returns, so an exception leaves the receiver
                     // uninjected and it is retried on the next broadcast.
                     injected = true;

@@ -194,6 +194,31 @@ class SharedPrefsHandler(context: Context) {
   }
   
   /**
+   * Forgets the daily alert's time and whether it is on.
+   */
+  fun resetAlertPrefs() {
+    preferences.edit().remove(PREFS_ALERT_HOUR).remove(PREFS_ALERT_MINUTE).remove(PREFS_ALERT_ENABLED).apply()
+  }
+
+  /**
+   * Stores the daily alert at its default time, 10:00, and marks it on.
+   */
+  fun saveAlertPrefs() {
+    preferences.edit()
+      .putInt(PREFS_ALERT_HOUR, PREFS_ALERT_DEFAULT_HOUR)
+      .putInt(PREFS_ALERT_MINUTE, PREFS_ALERT_DEFAULT_MINUTE)
+      .putBoolean(PREFS_ALERT_ENABLED, true)
+      .apply()
+  }
+
+  /**
+   * Removes every stored setting.
+   */
+  fun clear() {
+    preferences.edit().clear().apply()
+  }
+
+  /**
    * Runs after the property initializers above, so log already exists here. No method may be
    * called before this assigns preferences. The run count read here only logs it; its value is
    * discarded.

@@ -1,11 +1,15 @@
 package app.supply;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * Generic source of a value of type T, produced on demand.
+ * Hilt's component manager: get() hands out the generated component.
  */
-public interface ValueSupplier<T> {
-    /**
-     * Returns the value; null handling depends on the implementation.
-     */
+public interface ValueSupplier<T> extends GeneratedComponentManager<T> {
     T get();
+
+    @Override
+    default T generatedComponent() {
+        return get();
+    }
 }

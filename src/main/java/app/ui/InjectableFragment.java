@@ -6,28 +6,28 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.i_2;
-import androidx.lifecycle.V_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.supply.ValueSupplier;
-import app.util.Preconditions;
-import fragment.flags.FragmentContextFixFlag;
 
 /**
  * Fragment base that takes its context and layout inflater from its generated component.
  *
  * <p>getContext() returns null while no context is attached, unless the context fix is disabled.
  */
-public abstract class InjectableFragment extends i_2 implements ValueSupplier {
+public abstract class InjectableFragment extends DialogFragment implements ValueSupplier {
     /**
      * Guards the one-time creation of componentManager in get(). The field is volatile so a thread
      * skipping the lock still sees a fully built manager.
      */
     private final Object componentManagerLock = new Object();
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class InjectableFragment extends i_2 implements ValueSupplier {
         ContextWrapper contextWrapper = componentContext;
         // A later attach must come from the same context the wrapper was first built from. The
         // message states that retained Hilt fragments are not supported.
-        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
@@ -69,18 +69,18 @@ public abstract class InjectableFragment extends i_2 implements ValueSupplier {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentContext() {
         // The wrapper is built only once, so later attaches reuse the first one.
         if (componentContext == null) {
-            componentContext = new h_2(super.getContext(), this);
-            disableGetContextFix = FragmentContextFixFlag.isFragmentContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,8 +95,8 @@ public abstract class InjectableFragment extends i_2 implements ValueSupplier {
     }
 
     @Override
-    public final V_2.c_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,6 +104,6 @@ public abstract class InjectableFragment extends i_2 implements ValueSupplier {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater, so the base inflater from super is left
         // unchanged.
-        return baseLayoutInflater.cloneInContext(new h_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -3,9 +3,9 @@ package app.di.factories
 import android.content.Context
 import app.ads.admob.ConsentManager
 import app.ads.handlers.AdMobNativeHandler
-import app.core.utils.network.status.NetworkObserver
+import alr.core.utils.network.status.NetworkObserver
 import dagger.internal.Factory
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**

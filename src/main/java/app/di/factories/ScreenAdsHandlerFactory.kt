@@ -3,10 +3,10 @@ package app.di.factories
 import android.content.Context
 import app.ads.admob.ConsentManager
 import app.ads.handlers.AdMobInlineHandler
-import app.core.utils.network.status.NetworkObserver
+import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.ui.ScreenDimensionsUtil
 import dagger.internal.Factory
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -8,7 +8,7 @@ import app.wallpapers.viewmodel.use_cases.UseCaseMyGallery
 import app.wallpapers.viewmodel.use_cases.UseCaseWallpaper
 import app.wallpapers.viewmodel.use_cases.UseCases
 import dagger.internal.Factory
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 /**
  * Bundles the six wallpaper use cases into a single UseCases object, resolving each provider on

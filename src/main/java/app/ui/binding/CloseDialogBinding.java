@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
+
+import app.res2.Ids;
+import app.res2.Layouts;
 
 /**
  * Binding for a dialog whose only view besides the root is its close button.
@@ -27,5 +32,15 @@ public final class CloseDialogBinding {
     @NonNull
     public FrameLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CloseDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(Layouts.dialog_offline, null, false));
+    }
+
+    @NonNull
+    public static CloseDialogBinding bind(@NonNull View root) {
+        return new CloseDialogBinding((FrameLayout) root, root.findViewById(Ids.btnClose));
     }
 }

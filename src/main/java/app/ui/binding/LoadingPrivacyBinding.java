@@ -1,14 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
+
+import app.res2.Ids;
+import app.res2.Layouts;
 
 /**
  * Binding for the loading screen that also holds a slot for the privacy content.
@@ -33,7 +38,7 @@ public final class LoadingPrivacyBinding {
      * The only nullable field in the shown bindings. Callers must check it before use, because the
      * privacy layout may not be present.
      */
-    @Nullable
+    @NonNull
     public final PrivacyBinding privacyBinding;
 
     @NonNull
@@ -44,7 +49,7 @@ public final class LoadingPrivacyBinding {
      */
     public LoadingPrivacyBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline centerHorizontal,
             @NonNull LottieAnimationView loadingAnim, @NonNull ConstraintLayout loadingContainer,
-            @NonNull MaterialTextView loadingTxt, @Nullable PrivacyBinding privacyBinding,
+            @NonNull MaterialTextView loadingTxt, @NonNull PrivacyBinding privacyBinding,
             @NonNull FrameLayout privacyContainer) {
         this.rootView = rootView;
         this.centerHorizontal = centerHorizontal;
@@ -60,4 +65,23 @@ public final class LoadingPrivacyBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LoadingPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LoadingPrivacyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(Layouts.activity_welcome, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static LoadingPrivacyBinding bind(@NonNull View root) {
+        return new LoadingPrivacyBinding((ConstraintLayout) root, root.findViewById(Ids.centerHorizontal),
+                root.findViewById(Ids.loadingAnim), root.findViewById(Ids.loadingContainer),
+                root.findViewById(Ids.loadingTxt), PrivacyBinding.bind(root.findViewById(Ids.privacyBinding)),
+                root.findViewById(Ids.privacyContainer));
+    }
 }

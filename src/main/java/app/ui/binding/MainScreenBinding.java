@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -14,6 +16,9 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+
+import app.res2.Ids;
+import app.res2.Layouts;
 
 /**
  * Holds references to the views of the main screen so callers reach them without repeated lookups.
@@ -104,4 +109,19 @@ public final class MainScreenBinding {
         return rootView;
     }
 
+    @NonNull
+    public static MainScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(Layouts.activity_main, null, false));
+    }
+
+    @NonNull
+    public static MainScreenBinding bind(@NonNull View root) {
+        return new MainScreenBinding((CoordinatorLayout) root, root.findViewById(Ids.bottomNavigationView),
+                root.findViewById(Ids.choicesContainer), root.findViewById(Ids.divider),
+                root.findViewById(Ids.fragmentContainerView), root.findViewById(Ids.loadingCardView),
+                root.findViewById(Ids.loadingContainer), (CoordinatorLayout) root, root.findViewById(Ids.offlineCard),
+                root.findViewById(Ids.offlineImg), root.findViewById(Ids.offlineTxt),
+                root.findViewById(Ids.progressIndicator), root.findViewById(Ids.runAnim),
+                root.findViewById(Ids.txtSetWallpaper));
+    }
 }

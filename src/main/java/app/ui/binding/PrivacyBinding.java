@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+
+import app.res2.Ids;
 
 /**
  * Holds the views of the privacy screen. The three MaterialButton arguments sit side by side, so
@@ -27,5 +30,10 @@ public final class PrivacyBinding {
         this.btnPrivacyLink = btnPrivacyLink;
         this.privacyImg = privacyImg;
         this.privacyText = privacyText;
+    }
+
+    public static PrivacyBinding bind(View root) {
+        return new PrivacyBinding((ConstraintLayout) root, root.findViewById(Ids.btnAccept), root.findViewById(Ids.btnDeny),
+                root.findViewById(Ids.btnPrivacyLink), root.findViewById(Ids.privacyImg), root.findViewById(Ids.privacyText));
     }
 }

@@ -6,23 +6,23 @@ import android.os.Build.VERSION_CODES.S
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import alr.ads.admob.ConsentManager
-import app.core.custom.extensions.updateState
+import app.ads.admob.ConsentManager
+import app.core.custom.extensions.setFlowValue
 import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.network.status.NetworkStatus
 import logging.Logger
 import app.ui.state.AdEvent
 import app.ui.state.AppBarState
-import state.BottomActionsState
+import app.ui.state.OverlayVisibility as BottomActionsState
 import app.ui.state.LoadState
 import app.ui.state.NavDestination
 import state.OfflineDialogState
 import app.ui.state.WallpaperOrigin
 import theme.NightMode
 import app.wallpapers.unicorn.view.activity.handlers.UiStateHolder
-import alr.wallpapers.viewmodel.handlers.AdaptersHandler
+import app.wallpapers.viewmodel.handlers.AdaptersHandler
 import app.wallpapers.viewmodel.handlers.StatsHandler
-import prefs.SharedPrefsHandler
+import app.prefs.SharedPrefsHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import util.AppUtils
+import utils.AppUtils
 
 class SharedViewModel(private val networkObserver: NetworkObserver,
                       private val adaptersHandler: AdaptersHandler,
@@ -63,7 +63,7 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
     private val _requestInterstitial = MutableSharedFlow<Boolean>(replay = 0)
     val requestInterstitial: SharedFlow<Boolean> = _requestInterstitial.asSharedFlow()
 
-    private val _appBarState = MutableStateFlow(AppBarState.IDLE)
+    private val _appBarState = MutableStateFlow<AppBarState>(AppBarState.IDLE)
     val appBarState: StateFlow<AppBarState> = _appBarState.asStateFlow()
 
     // in app review
@@ -73,18 +73,18 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
     private val _intentState = MutableStateFlow<WallpaperOrigin?>(null)
     val intentState: StateFlow<WallpaperOrigin?> = _intentState.asStateFlow()
 
-    private val _bottomActionsState = MutableStateFlow<BottomActionsState>(BottomActionsState.Default)
+    private val _bottomActionsState = MutableStateFlow<BottomActionsState>(BottomActionsState.Visible.INSTANCE)
     val bottomActionsState: StateFlow<BottomActionsState> = _bottomActionsState.asStateFlow()
 
     private val _isCarouselAnimationDone = MutableStateFlow(false)
 
     init {
-        sharedPrefsHandler.load()
-        when (sharedPrefsHandler.getLaunchCount()) {
+        sharedPrefsHandler.incrementRunCount()
+        when (sharedPrefsHandler.getRunCount()) {
             // Only on the first launch does the stored night-mode preference get seeded from the
             // system UI mode; later launches keep whatever the user toggled.
             1 -> sharedPrefsHandler.apply {
-                setNightMode(
+                setDarkMode(
                     (if (utils.uiModeManager().nightMode == MODE_NIGHT_YES) NightMode.MODE_NIGHT_YES
                     else NightMode.MODE_NIGHT_NO) == NightMode.MODE_NIGHT_YES
                 )
@@ -102,7 +102,7 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
     }
 
     fun markCarouselAnimationDone() {
-        _isCarouselAnimationDone.updateState(true)
+        _isCarouselAnimationDone.setFlowValue(true)
     }
 
     fun isCarouselAnimationDone(): Boolean = _isCarouselAnimationDone.value
@@ -137,16 +137,16 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
             viewModelScope.launch { _reviewRequest.emit(true) }
     }
 
-    val isNetworkConnected get() = networkObserver.isConnected()
+    fun isNetworkConnected() = networkObserver.isOnline
     fun clearSharedPrefs() = sharedPrefsHandler.clear()
-    val isPrefFlagSet get() = sharedPrefsHandler.isPrefFlagSet()
-    val networkStatus: StateFlow<NetworkStatus> get() = networkObserver.observeStatus()
+    fun isPrefFlagSet() = sharedPrefsHandler.isTutorialDone()
+    val networkStatus: StateFlow<NetworkStatus> get() = networkObserver.state
     fun resetImageSwipeCount() {
         onImageSwipeCount = 0
-        viewModelScope.launch { _swipeState.emit(AdEvent.ResetEvent) }
+        viewModelScope.launch { _swipeState.emit(AdEvent.ResetEvent.INSTANCE) }
     }
 
-    fun setCoilState(coilState: LoadState) = adaptersHandler.setCoilState(coilState)
+    fun setCoilState(coilState: LoadState) = adaptersHandler.updateCoilState(coilState)
     fun showOfflineDialog() {
         // The flag is set before emitting and is never cleared here, so at most one SHOW is
         // emitted per ViewModel instance.
@@ -160,21 +160,21 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
 
     fun setBottomActionsState(state: BottomActionsState) {
         log.d("setBottomActionsState", "setBottomActionsState: $state")
-        _bottomActionsState.updateState(state)
+        _bottomActionsState.setFlowValue(state)
     }
 
     fun handleFragment(fragment: NavDestination) = UiStateHolder.setCurrentFragment(fragment)
     fun setIntentState(newState: WallpaperOrigin) {
         log.d("setIntentState", "setIntentState: $newState")
-        _intentState.updateState(newState)
+        _intentState.setFlowValue(newState)
     }
 
     fun toggleNightMode() {
         // The preference is flipped and saved first; the platform mode below is derived from the
         // same value so both stay in step.
-        val newMode = !sharedPrefsHandler.isNightMode
+        val newMode = !sharedPrefsHandler.isDarkMode()
         sharedPrefsHandler.apply {
-            setNightMode(newMode)
+            setDarkMode(newMode)
         }
         utils.apply {
             val value = when {
@@ -209,7 +209,7 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
         // Only an offset of exactly 0 counts as expanded; any other value, positive or negative,
         // maps to COLLAPSED.
         val offset = state == 0
-        _appBarState.updateState(
+        _appBarState.setFlowValue(
             when {
                 offset -> AppBarState.EXPANDED
                 else -> AppBarState.COLLAPSED

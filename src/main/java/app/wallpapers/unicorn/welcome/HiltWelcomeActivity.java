@@ -2,31 +2,37 @@ package app.wallpapers.unicorn.welcome;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.V_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltWelcomeActivity extends androidx.appcompat.app.i_2
-        implements z1.b_2 {
-    private dagger.hilt.android.internal.managers.g_2 savedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltWelcomeActivity extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public HiltWelcomeActivity() {
         // Registered in the constructor, before any lifecycle method of this activity runs.
-        v(new WelcomeInjectionCallback(this));
+        addOnContextAvailableListener(new WelcomeInjectionCallback(this));
     }
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
 
 
     private boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the inner
         // check stops two managers being created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -37,33 +43,32 @@ public abstract class HiltWelcomeActivity extends androidx.appcompat.app.i_2
         // The flag keeps a repeated callback from injecting the activity twice.
         if (!this.injected) {
             this.injected = true;
-            WelcomeActivityInjector component = ((WelcomeActivityInjector) c());
+            WelcomeActivityInjector component = ((WelcomeActivityInjector) generatedComponent());
             component.injectActivity((WelcomeActivity) this);
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final V_2.c_2 getDefaultViewModelProviderFactory() {
-        V_2.c_2 superFactory = super.getDefaultViewModelProviderFactory();
-        return ((dagger.hilt.android.internal.lifecycle.a_2.a_3) r1.a_2.a(dagger.hilt.android.internal.lifecycle.a_2.a_3.class, this)).a().a(superFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Skipped unless the application is a z1.b_2. The holder then stays null, and onDestroy
+        // Skipped unless the application is a GeneratedComponentManager. The holder then stays null, and onDestroy
         // does nothing.
-        if (getApplication() instanceof z1.b_2) {
-            dagger.hilt.android.internal.managers.g_2 savedStateHandleHolder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
-            // Creation extras are passed only when b() is true.
-            if (savedStateHandleHolder.b()) {
-                this.savedStateHandleHolder.c((c0.d_2) getDefaultViewModelCreationExtras());
+            // Creation extras are passed only when the holder is invalid.
+            if (savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,10 +76,10 @@ public abstract class HiltWelcomeActivity extends androidx.appcompat.app.i_2
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        dagger.hilt.android.internal.managers.g_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null when onCreate did not set up a holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -28,7 +28,7 @@ internal class PrivacyHandler(
     private val activity: AppCompatActivity,
     private val onPrivacyDone: () -> Unit
 ) {
-    private val log = Logger(isDebug = false, tagSuffix = PrivacyHandler::class.java.simpleName)
+    private val log = Logger(false, PrivacyHandler::class.java.simpleName)
 
     init {
 
@@ -43,8 +43,8 @@ internal class PrivacyHandler(
     fun onPrivacyAccepted() {
         log.logI("Privacy accepted")
         // Swaps the prompt for the loading view while MainActivity waits on the remote config.
-        setGone(binding.privacyContainer)
-        setVisible(binding.loadingContainer)
+        binding.privacyContainer.setGone()
+        binding.loadingContainer.setVisible()
         sharedPrefsHandler.setPrivacyPolicyStatus(true)
         onPrivacyDone()
     }
@@ -54,12 +54,12 @@ internal class PrivacyHandler(
         if (sharedPrefsHandler.isPrivacyPolicyAccepted()) {
             onPrivacyAccepted()
         } else {
-            setVisible(binding.privacyContainer)
+            binding.privacyContainer.setVisible()
             val tooltip =
                 activity.createBalloon(
                     text = activity.getString(Strings.privacyMessage),
-                    duration = 20000L,
-                    balloonAnimation = BalloonAnimation.CIRCULAR,
+                    durationMs = 20000L,
+                    animation = BalloonAnimation.CIRCULAR,
                     highlightAnimation = BalloonHighlightAnimation.HEARTBEAT
                 )
             tooltip.showAsDropDown(binding.privacyBinding.btnAccept)

@@ -16,7 +16,7 @@ internal class RemoteDataLaunchBlock(private val activity: WelcomeActivity) {
 
         suspend fun run() {
             // collectLatest cancels a handle call still running when a newer value arrives.
-            activity.preloadVm.isRemoteDataLoaded().collectLatest { value ->
+            activity.preloadVm.getState().collectLatest { value ->
                 val handler = RemoteDataStateHandler(activity)
                 handler.handle(value)
             }
@@ -29,7 +29,7 @@ internal class RemoteDataLaunchBlock(private val activity: WelcomeActivity) {
                 // Only true notifies the cache and cancels remoteJob; false is only logged. A null
                 // remoteJob means nothing is cancelled.
                 if (value) {
-                    activity.cacheVm.onRemoteDataLoaded()
+                    activity.cacheVm.startCacheWork()
                     activity.remoteJob?.cancel()
                 }
             }

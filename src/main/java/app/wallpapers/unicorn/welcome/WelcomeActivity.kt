@@ -3,7 +3,7 @@ package app.wallpapers.unicorn.welcome
 import app.ads.admob.ConsentManager
 import alr.core.utils.network.status.NetworkObserver
 import app.wallpapers.unicorn.view.activity.MainActivity
-import app.wallpapers.viewmodel.WallpaperViewModel
+import alr.wallpapers.viewmodel.PreloadViewModel
 import app.wallpapers.viewmodel.cache.CacheViewModel
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.DrawerState
 import app.prefs.SharedPrefsHandler
-import tracking.ForegroundTracker
+import lifecycle.ForegroundTracker
 import app.ui.binding.LoadingPrivacyBinding
 
 @AndroidEntryPoint
@@ -28,7 +28,7 @@ class WelcomeActivity : HiltWelcomeActivity() {
     val log = Logger(false, "WelcomeActivity")
 
     private var alertIntent: Intent? = null
-    private var remoteJob: Job? = null
+    internal var remoteJob: Job? = null
 
     lateinit var binding: LoadingPrivacyBinding
 
@@ -44,7 +44,7 @@ class WelcomeActivity : HiltWelcomeActivity() {
     private var privacyHandler: PrivacyHandler? = null
 
     val cacheVm: CacheViewModel by viewModels()
-    val preloadVm: WallpaperViewModel by viewModels()
+    val preloadVm: PreloadViewModel by viewModels()
 
     private lateinit var windowInsetsController: WindowInsetsControllerCompat
 
@@ -66,15 +66,11 @@ class WelcomeActivity : HiltWelcomeActivity() {
         windowInsetsController.hide(WindowInsetsCompat.Type.statusBars())
         this.log.logD("onCreate called")
 
-        // This job is neither kept nor awaited, so MainActivity may open before the cache clear
-        // finishes.
-        lifecycleScope.launch(Dispatchers.Main) {
-            cacheVm.clearCache()
-        }
         log.logD("Launching remote job and logging is $remoteJob")
-        // Held so onPrivacyDone can wait for the remote config before opening MainActivity.
+        // Held so onPrivacyDone can wait for the remote data before opening MainActivity; it ends
+        // itself once the data is stored.
         remoteJob = lifecycleScope.launch(Dispatchers.Main) {
-            preloadVm.fetchRemoteConfig()
+            RemoteDataLaunchBlock(this@WelcomeActivity).run()
         }
         // Runs before the fetch above, because a launch on Dispatchers.Main is dispatched and only
         // starts after onCreate returns.
@@ -92,13 +88,15 @@ class WelcomeActivity : HiltWelcomeActivity() {
 
     private fun onPrivacyDone() {
         lifecycleScope.launch(Dispatchers.Main) {
-            // join returns at once if the fetch has already finished or remoteJob is null.
+            // join returns at once if the fetch has already finished or remoteJob is null; then the
+            // thumbnails get up to ten seconds to be cached.
             remoteJob?.join()
-            openMainActivity()
+            WelcomeCheckCoroutine(this@WelcomeActivity).run()
         }
     }
 
     fun openMainActivity() {
+        if (isFinishing) return
         this.log.logI("Opening Main Activity")
         val intent = Intent(this, MainActivity::class.java)
         alertIntent?.let {

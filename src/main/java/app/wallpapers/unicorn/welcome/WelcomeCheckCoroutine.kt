@@ -50,13 +50,13 @@ internal class WelcomeCheckCoroutine(private val activity: WelcomeActivity) {
     private class CacheTimerFinishedPredicate(private val activity: WelcomeActivity) {
         fun test(): Boolean {
             // True while the cache is not ready, so ticking continues.
-            return !activity.cacheVm.isCacheReady().value
+            return !activity.cacheVm.getState().value
         }
     }
 
     private class CacheTimerCollector(private val activity: WelcomeActivity) : FlowCollector<Int> {
         override suspend fun emit(value: Int) {
-            if (activity.cacheVm.isCacheReady().value) {
+            if (activity.cacheVm.getState().value) {
                 activity.openMainActivity()
             }
         }

@@ -2,11 +2,13 @@ package app.wallpapers.unicorn.welcome;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Registered from the HiltWelcomeActivity constructor; forwards to injectMembers, which injects
  * only once.
  */
-public final class WelcomeInjectionCallback implements v.b_2 {
+public final class WelcomeInjectionCallback implements OnContextAvailableListener {
     final HiltWelcomeActivity activity;
 
     public WelcomeInjectionCallback(HiltWelcomeActivity activity) {
@@ -14,7 +16,7 @@ public final class WelcomeInjectionCallback implements v.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         activity.injectMembers();
     }
 }

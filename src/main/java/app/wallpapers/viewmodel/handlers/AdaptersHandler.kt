@@ -26,6 +26,18 @@ class AdaptersHandler(
     private val _fullScreenVHCoilState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Loading)
 
     /**
+     * Back to Loading, for the next full-screen image.
+     */
+    fun reset() {
+        _fullScreenVHCoilState.value = LoadState.Loading
+    }
+
+    /**
+     * Whether the full-screen image has loaded.
+     */
+    fun isReady(): Boolean = _fullScreenVHCoilState.value == LoadState.Success
+
+    /**
      * Updates the full screen coil load state, marking errors that happen while offline
      */
     fun updateCoilState(coilState: LoadState) {

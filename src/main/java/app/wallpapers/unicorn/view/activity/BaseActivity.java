@@ -2,33 +2,37 @@ package app.wallpapers.unicorn.view.activity;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.V_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseActivity extends androidx.appcompat.app.i_2 implements z1.b_2 {
+
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile for the double-checked creation below.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public BaseActivity() {
-        v(new BaseActivityInjectionListener(this));
+        addOnContextAvailableListener(new BaseActivityInjectionListener(this));
     }
 
     /**
      * Created lazily, at most once, even if called from several threads.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,34 +45,31 @@ public abstract class BaseActivity extends androidx.appcompat.app.i_2 implements
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BaseActivityInjector) c()).injectActivity((BaseMainActivity) this);
+            ((BaseActivityInjector) generatedComponent()).injectActivity((BaseMainActivity) this);
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final V_2.c_2 getDefaultViewModelProviderFactory() {
-        V_2.c_2 superFactory = super.getDefaultViewModelProviderFactory();
-        // Wraps the default factory so view models can be built with injected dependencies.
-        return ((dagger.hilt.android.internal.lifecycle.a_2.a_3) r1.a_2.a(
-                dagger.hilt.android.internal.lifecycle.a_2.a_3.class, this)).a().a(superFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Saved-state handling applies only when the application is the component holder.
-        if (getApplication() instanceof z1.b_2) {
-            g_2 handleHolder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder handleHolder = getComponentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = handleHolder;
-            boolean hasCreationState = handleHolder.b();
+            boolean hasCreationState = handleHolder.isInvalid();
             // Creation extras are handed over only when the holder reports it needs them.
             if (hasCreationState) {
-                savedStateHandleHolder.c((c0.d_2) getDefaultViewModelCreationExtras());
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,9 +78,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.i_2 implements
     public void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped setup; then there is nothing to release.
-        g_2 holder = savedStateHandleHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

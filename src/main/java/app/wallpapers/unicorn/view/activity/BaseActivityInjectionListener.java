@@ -2,10 +2,12 @@ package app.wallpapers.unicorn.view.activity;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Injects the activity when the context-available callback fires, before onCreate runs.
  */
-public final class BaseActivityInjectionListener implements v.b_2 {
+public final class BaseActivityInjectionListener implements OnContextAvailableListener {
     final BaseActivity activity;
 
     public BaseActivityInjectionListener(BaseActivity baseActivity) {
@@ -13,7 +15,7 @@ public final class BaseActivityInjectionListener implements v.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         this.activity.injectIfNeeded();
     }
 }

@@ -1,8 +1,11 @@
 package app.wallpapers.unicorn.view.activity
 
-import alr.ads.admob.AppOpenAdManager
+import app.ads.admob.AppOpenAdManager
 import app.ads.handlers.AdMobViewModel
 import app.core.custom.extensions.collectFlow
+import app.core.custom.extensions.hide
+import app.core.custom.extensions.show
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import alr.core.utils.network.status.NetworkObserver
 import app.wallpapers.unicorn.view.activity.handlers.AdHandler
 import app.wallpapers.unicorn.view.activity.handlers.BottomNavSetup
@@ -11,7 +14,7 @@ import app.wallpapers.unicorn.view.activity.handlers.ReviewPrompter
 import app.wallpapers.unicorn.view.activity.handlers.TaskCompleteListener
 import app.wallpapers.unicorn.view.activity.handlers.UiStateHolder
 import app.wallpapers.viewmodel.SharedViewModel
-import app.wallpapers.viewmodel.WallpaperViewModel2
+import alr.wallpapers.viewmodel.WallpaperViewModel
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
@@ -21,18 +24,18 @@ import app.ui.binding.MainScreenBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import preferences.SharedPrefsHandler
+import app.prefs.SharedPrefsHandler
 import scroll.ScrollDirection
 import app.res2.Strings
 
 open class BaseMainActivity : BaseActivity() {
-    protected lateinit var navController: NavController
+    lateinit var navController: NavController
     private lateinit var navigationHandler: NavigationHandler
     lateinit var binding: MainScreenBinding
     lateinit var workManager: WorkManager
     private var reviewHandler: ReviewPrompter? = null
     val sharedViewModel: SharedViewModel by viewModels()
-    val wallpaperViewModel: WallpaperViewModel2 by viewModels()
+    val wallpaperViewModel: WallpaperViewModel by viewModels()
     val adMobViewModel: AdMobViewModel by viewModels()
     lateinit var adsHandler: AdHandler
         protected set
@@ -46,10 +49,14 @@ open class BaseMainActivity : BaseActivity() {
     /**
      * Must run after binding is set, since the bottom navigation view is read from it.
      */
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     fun setupNavController(nav: NavController) {
         navController = nav
-        bottomNavViewHandler = BottomNavSetup(bottomNavigationView = binding.bottomNavigationView)
-        bottomNavViewHandler.setupNavigation(navController = nav)
+        bottomNavViewHandler = BottomNavSetup(binding.bottomNavigationView)
+        bottomNavViewHandler.setupNavigation(nav)
     }
 
     fun setupNavigationHandler() {
@@ -57,51 +64,53 @@ open class BaseMainActivity : BaseActivity() {
         navigationHandler = NavigationHandler(this) {
             showCloseAppDialog()
         }
-        navigationHandler.attachNavController { setupNavController(it) }
+        navigationHandler.attachNavController(MainActivityResultCallback(this, 2))
     }
 
     private fun showCloseAppDialog() {
-        val dialogBuilder = T0.b_2(this)
-        dialogBuilder.r(getString(Strings.dialogCloseTheAppTitle))
-        dialogBuilder.o(getString(Strings.dialogCloseTheAppMessage))
-        dialogBuilder.q(getString(Strings.yes), FinishAppClickListener(this))
+        val dialogBuilder = MaterialAlertDialogBuilder(this)
+        dialogBuilder.setTitle(getString(Strings.dialogCloseTheAppTitle))
+        dialogBuilder.setMessage(getString(Strings.dialogCloseTheAppMessage))
+        dialogBuilder.setPositiveButton(getString(Strings.yes), FinishAppClickListener(this))
         // Declining only dismisses the dialog; the activity stays open.
-        dialogBuilder.p(getString(Strings.no)) { dialog, _ -> dialog.dismiss() }
-        dialogBuilder.a().show()
+        dialogBuilder.setNegativeButton(getString(Strings.no)) { dialog, _ -> dialog.dismiss() }
+        dialogBuilder.create().show()
     }
 
     fun initObservers() {
         lifecycleScope.launch {
-            SystemBarsStateObserver(this@BaseMainActivity)
+            observeSystemBarsState()
         }
         lifecycleScope.launch {
-            BottomNavStateObserver(this@BaseMainActivity)
+            observeBottomNavigationState()
         }
         // Only UP and DOWN change the bottom bar; any other direction leaves it as it is.
-        collectFlow(wallpaperViewModel.scrollDirection) {
+        collectFlow(wallpaperViewModel.scrollState) {
             when (it) {
-                ScrollDirection.UP -> showBottomNavigationView(this@BaseMainActivity)
-                ScrollDirection.DOWN -> hideBottomNavigationView(this@BaseMainActivity)
+                ScrollDirection.UP -> showBottomNavigationView()
+                ScrollDirection.DOWN -> hideBottomNavigationView()
                 else -> Unit
             }
         }
-        collectFlow(UiStateHolder.downloadTipState, GalleryDownloadObserver(this))
+        collectFlow(UiStateHolder.showMyGalleryDownloadTip) { GalleryDownloadObserver(this)(it) }
         // Kind 0 makes ad loading toggle this activity's loading overlay; appOpenAdManager must
         // already be initialized.
-        adsHandler = AdHandler(adMobViewModel, appOpenAdManager, sharedViewModel, ActivityCallbacks(0, this))
+        adsHandler = AdHandler(adMobViewModel, appOpenAdManager, sharedViewModel) { isLoading ->
+            if (isLoading) binding.loadingContainer.show() else binding.loadingContainer.hide()
+        }
         // Each observer gets its own coroutine so that one suspending collector does not block the
         // others.
         lifecycleScope.launch(Dispatchers.Main) {
             adsHandler.observeBottomNavState(this@BaseMainActivity)
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            adsHandler.listenToSharedState(this@BaseMainActivity)
+            adsHandler.observeSharedState(this@BaseMainActivity)
         }
         lifecycleScope.launch(Dispatchers.Main) {
             adsHandler.observeAdState()
         }
         /*Show AppOpen ad*/
-        adsHandler.showAppOpenAd()
+        adsHandler.showAppOpenAd(this)
 
         reviewHandler = ReviewPrompter(this, sharedViewModel)
         // The review flow request starts here, before the coroutine below that may show the review
@@ -111,7 +120,7 @@ open class BaseMainActivity : BaseActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.Main) {
-            reviewHandler?.showReviewPopUpDialog(this@BaseMainActivity)
+            reviewHandler?.observeReviewTrigger()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.wallpapers.unicorn.view.activity
 import app.core.custom.extensions.hide
 import app.core.custom.extensions.show
 import android.animation.Animator
-import animation.AnimationInterpolators
+import app.motion.AnimationInterpolators
 
 // Animates bottom navigation visibility.
 private var isHidden = false
@@ -19,7 +19,7 @@ fun BaseMainActivity.hideBottomNavigationView() {
     binding.divider.hide()
     binding.bottomNavigationView.animate()
         .translationY(binding.bottomNavigationView.height.toFloat())
-        .setInterpolator(AnimationInterpolators.hideInterpolator())
+        .setInterpolator(AnimationInterpolators.getBottomNavExitInterpolator())
         .setDuration(175L).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
@@ -42,6 +42,6 @@ fun BaseMainActivity.showBottomNavigationView(onEnd: () -> Unit = {}) {
     binding.divider.show()
     binding.bottomNavigationView.animate()
         .translationY(0F)
-        .setInterpolator(AnimationInterpolators.showInterpolator())
+        .setInterpolator(AnimationInterpolators.getBottomNavEnterInterpolator())
         .setDuration(225L).setListener(ShowBottomNavigationListener(this, onEnd)).start()
 }

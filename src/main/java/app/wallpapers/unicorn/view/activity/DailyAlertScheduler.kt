@@ -33,21 +33,21 @@ object DailyAlertScheduler {
         // Despite the name this is milliseconds; at 09:30 it is 1,800,000.
         val secondsToNext = calendar.timeInMillis - now.timeInMillis
 
-        activity.workManager.a()
+        activity.workManager.cancelAllWork()
         // A same-day target gets a one-off request that replaces any pending one; a next-day
         // target gets a periodic request with the same initial delay.
         if (calendar.get(Calendar.DAY_OF_MONTH) == now.get(Calendar.DAY_OF_MONTH)) {
             val builder = OneTimeWorkRequest.Builder(DailyAlertWorker::class.java)
             val alertWorker = builder
-                .j(secondsToNext, TimeUnit.MILLISECONDS)
-                .b() as OneTimeWorkRequest
-            activity.workManager.c(ExistingWorkPolicy.REPLACE, Collections.singletonList(alertWorker))
+                .setInitialDelay(secondsToNext, TimeUnit.MILLISECONDS)
+                .build()
+            activity.workManager.enqueueUniqueWork(DailyAlertWorker.WORK_NAME, ExistingWorkPolicy.REPLACE, Collections.singletonList(alertWorker))
         } else {
-            val builder = PeriodicWorkRequest.Builder(TimeUnit.HOURS)
+            val builder = PeriodicWorkRequest.Builder(DailyAlertWorker::class.java, 24, TimeUnit.HOURS)
             val dailyWorkRequest = builder
-                .j(secondsToNext, TimeUnit.MILLISECONDS)
-                .b() as PeriodicWorkRequest
-            activity.workManager.b(ExistingPeriodicWorkPolicy.UPDATE, dailyWorkRequest)
+                .setInitialDelay(secondsToNext, TimeUnit.MILLISECONDS)
+                .build()
+            activity.workManager.enqueueUniquePeriodicWork(DailyAlertWorker.WORK_NAME, ExistingPeriodicWorkPolicy.UPDATE, dailyWorkRequest)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.skydoves.balloon.BalloonCenterAlign
 import kotlinx.coroutines.delay
-import res.R
+import alr.wallpapers.unicorn.R
 import ui.createBalloon
 
 /**
@@ -22,7 +22,7 @@ class GalleryDownloadObserver(
 
         val balloon = activity.createBalloon {
             setArrowSize(ArrowsConstants.ZERO)
-            layout = R.layout.layout_directional_balloon
+            setLayout(R.layout.layout_directional_balloon)
             setTextColor(ContextCompat.getColor(activity, R.color.light_200))
             setText(activity.getString(R.string.gallery_hint))
         }

@@ -7,7 +7,7 @@ public abstract class InjectingMainActivity extends BaseMainActivity {
     private boolean injected = false;
 
     public InjectingMainActivity() {
-        v(new MainActivityInjectionListener(this));
+        addOnContextAvailableListener(new MainActivityInjectionListener(this));
     }
 
     @Override
@@ -15,7 +15,7 @@ public abstract class InjectingMainActivity extends BaseMainActivity {
         // Runs once; the flag is set first, so later callbacks do nothing.
         if (!injected) {
             injected = true;
-            MainActivityInjector injector = (MainActivityInjector) c();
+            MainActivityInjector injector = (MainActivityInjector) generatedComponent();
             injector.injectMainActivity((MainActivity)this);
         }
     }

@@ -20,11 +20,11 @@ import app.ui.binding.MainScreenBinding
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
-import dialog.DialogOffline
+import app.ui.OfflineDialogFragment
 import kotlinx.coroutines.Dispatchers
 import state.OfflineDialogState
 
-class MainActivity : BaseMainActivity() {
+class MainActivity : InjectingMainActivity() {
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -36,7 +36,7 @@ class MainActivity : BaseMainActivity() {
         windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
         firebaseAnalytics = Firebase.analytics
 
-        setupViews()
+        setupNavigationHandler()
 
         workManager = WorkManager.getInstance(applicationContext)
 
@@ -47,8 +47,8 @@ class MainActivity : BaseMainActivity() {
         ) {
             // Whatever the user chooses, the choice is saved and the daily alert is scheduled. The
             // scheduling presumably checks the saved preference.
-            preferenceHelper.setNotifications(it)
-            scheduleDailyAlert()
+            preferenceHelper.setDailyAlertPermission(it)
+            DailyAlertScheduler.scheduleDailyAlert(this)
         }
 
         // Below Android 13 (TIRAMISU) there is no runtime notification permission, so
@@ -56,28 +56,20 @@ class MainActivity : BaseMainActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             when {
                 ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED -> {
-                    preferenceHelper.setNotifications(enabled = true)
-                    scheduleDailyAlert()
+                    preferenceHelper.setDailyAlertPermission(true)
+                    DailyAlertScheduler.scheduleDailyAlert(this)
                 }
                 else -> {
                     requestNotificationsContract.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
         } else {
-            preferenceHelper.setNotifications(enabled = true)
-            scheduleDailyAlert()
+            preferenceHelper.setDailyAlertPermission(true)
+            DailyAlertScheduler.scheduleDailyAlert(this)
         }
 
         intent?.let { intent ->
-            resolveNavigationTarget(intent) { index, command ->
-                pendingCommand = command
-                // manageNavigation is skipped when the target is the current tab, which avoids
-                // re-navigating to it.
-                if (navigationChoice != index) {
-                    navigationChoice = index
-                    manageNavigation(index)
-                }
-            }
+            NavigationIntentParser.resolveNavigationTarget(intent) { MainActivityResultCallback(this, 0)(it) }
         } ?: log.i { "Received null intent"}
 
         initObservers()
@@ -85,15 +77,15 @@ class MainActivity : BaseMainActivity() {
         collectOnLifecycle(
             owner = this@MainActivity,
             dispatcher = Dispatchers.Main,
-            flow = sharedViewModel.dialogState(),
+            flow = sharedViewModel.dialogOfflineState,
             state = Lifecycle.State.STARTED
         ) {
             when(it) {
                 OfflineDialogState.SHOW -> {
                     // The tag check keeps repeated SHOW emissions, such as re-collection on each
                     // STARTED, from stacking a second dialog.
-                    if(supportFragmentManager.findFragmentByTag("DialogOffline") == null) {
-                        DialogOffline().show(supportFragmentManager, "DialogOffline")
+                    if(supportFragmentManager.findFragmentByTag(OfflineDialogFragment.TAG) == null) {
+                        OfflineDialogFragment().show(supportFragmentManager, OfflineDialogFragment.TAG)
                     }
                 }
 
@@ -104,24 +96,18 @@ class MainActivity : BaseMainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        adMobInlineHandler.destroy()
-        adMobNativeHandler.destroy()
+        adMobInlineHandler.destroyAds()
+        adMobNativeHandler.release()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        resolveNavigationTarget(intent) { index, command ->
-            pendingCommand = command
-            if (navigationChoice != index) {
-                navigationChoice = index
-                manageNavigation(index)
-            }
-        }
+        NavigationIntentParser.resolveNavigationTarget(intent) { MainActivityResultCallback(this, 0)(it) }
     }
 
     override fun onPause() {
         super.onPause()
-        adMobInlineHandler.pause()
+        adMobInlineHandler.pauseAds()
     }
 
     override fun onResume() {
@@ -129,7 +115,7 @@ class MainActivity : BaseMainActivity() {
         // The ads handler is re-attached on every resume so it holds the current activity
         // instance.
         adsHandler.attachActivity(this)
-        adMobInlineHandler.resume()
+        adMobInlineHandler.resumeAds()
     }
 
     override fun onStop() {

@@ -2,7 +2,9 @@ package app.wallpapers.unicorn.view.activity;
 
 import android.content.Context;
 
-public final class MainActivityInjectionListener implements v.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class MainActivityInjectionListener implements OnContextAvailableListener {
     final InjectingMainActivity activity;
 
     public MainActivityInjectionListener(InjectingMainActivity activity) {
@@ -10,7 +12,7 @@ public final class MainActivityInjectionListener implements v.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         this.activity.injectIfNeeded();
     }
 }

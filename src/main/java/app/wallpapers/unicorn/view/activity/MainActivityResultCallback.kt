@@ -18,9 +18,9 @@ class MainActivityResultCallback(private val activity: BaseMainActivity, private
                 sharedViewModel.setIntentState(p1 as WallpaperOrigin)
 
                 if(p1 is WallpaperOrigin.IsFromNotification) {
-                    wallpaperViewModel.setImageId(p1.imageId)
+                    wallpaperViewModel.onNotificationClick(p1.imageId)
                     navController.navigate(
-                        resId = Ids.wallpaperFragment
+                        Ids.wallpaperFragment
                     )
                 }
             }

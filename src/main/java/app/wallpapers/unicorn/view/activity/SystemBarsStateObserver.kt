@@ -13,22 +13,22 @@ suspend fun BaseMainActivity.observeSystemBarsState() {
         // hide the other.
         UiStateHolder.systemBarsState.collectLatest { state ->
             if (state.showNav) {
-                windowInsetsController.d(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT)
-                windowInsetsController.e(WindowInsetsCompat.Type.navigationBars())
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT)
+                windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
             } else {
                 // When hidden, a swipe brings bars back briefly instead of keeping them shown.
-                windowInsetsController.d(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
-                windowInsetsController.a(WindowInsetsCompat.Type.navigationBars())
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+                windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
             }
 
             if (state.showStatus) {
                 // Behaviour is set per bar, so the status block's choice overrides the one set for
                 // the navigation bar.
-                windowInsetsController.d(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT)
-                windowInsetsController.e(WindowInsetsCompat.Type.statusBars())
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_DEFAULT)
+                windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
             } else {
-                windowInsetsController.d(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
-                windowInsetsController.a(WindowInsetsCompat.Type.statusBars())
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+                windowInsetsController.hide(WindowInsetsCompat.Type.statusBars())
             }
 
             // statusBarColor is a colour resource id, resolved here.

@@ -1,13 +1,14 @@
 package app.wallpapers.unicorn.view.activity.handlers
 
-import alr.ads.admob.AdState
-import alr.ads.admob.AppOpenAdManager
+import app.ads.admob.AdState
+import app.ads.admob.AppOpenAdManager
 import app.ads.handlers.AdMobViewModel
 import app.wallpapers.unicorn.view.activity.MainActivity
 import app.wallpapers.viewmodel.SharedViewModel
 import androidx.appcompat.app.AppCompatActivity
 import logging.Logger
-import policy.AppPolicy
+import lifecycle.ForegroundTracker
+import app.ui.state.AdEvent
 import app.res2.ColorResources
 
 class AdHandler(
@@ -57,25 +58,27 @@ class AdHandler(
         adMobViewModel.showInterstitial(activity)
     }
 
-    fun showAppOpenAd() {
+    fun showAppOpenAd(activity: AppCompatActivity) {
         log.d()
-        appOpen.show()
+        appOpen.showAdIfAvailable(activity)
     }
 
     suspend fun observeAdState() {
-        adMobViewModel.interstitialState.collect(InterStateCollector(this))
+        adMobViewModel.interstitialState.collect { onAdStateChanged(it) }
     }
 
     suspend fun observeSharedState(activity: AppCompatActivity) {
-        sharedVm.swipeCount.collect(ShowInterErrorCollector(this, activity))
+        sharedVm.swipeCount.collect {
+            if (it is AdEvent.OnImageCountEvent && it.count == 10) attachActivity(activity)
+        }
     }
 
     suspend fun observeBottomNavState(activity: AppCompatActivity) {
-        sharedVm.requestInterstitial.collect(ShowInterBoolCollector(this, activity))
+        sharedVm.requestInterstitial.collect { if (it) attachActivity(activity) }
     }
 
     fun showAppOpenOnResume(activity: MainActivity) {
         // The app-open ad on resume is gated by AppPolicy; showAppOpenAd has no such check.
-        if (AppPolicy.isEnabled()) appOpen.showOnResume(activity)
+        if (ForegroundTracker.isEnabled()) appOpen.showAdIfAvailable(activity)
     }
 }

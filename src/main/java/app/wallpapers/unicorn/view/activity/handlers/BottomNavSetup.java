@@ -1,5 +1,8 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public final class BottomNavSetup {
@@ -13,7 +16,12 @@ public final class BottomNavSetup {
      * Item selection is routed to the given navigation controller; the 4 picks the behaviour of
      * that shared listener class.
      */
-    public final void setupNavigation(androidx.navigation.m_2 navController) {
-        bottomNavigationView.setOnItemSelectedListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(navController, 4));
+    public final void setupNavigation(NavController navController) {
+        // Each tab goes to its destination once, on top of the start destination.
+        bottomNavigationView.setOnItemSelectedListener(item -> {
+            navController.navigate(item.getItemId(), null, new NavOptions.Builder().setLaunchSingleTop(true)
+                    .setPopUpTo(navController.getGraph().getStartDestinationId(), false).build());
+            return true;
+        });
     }
 }

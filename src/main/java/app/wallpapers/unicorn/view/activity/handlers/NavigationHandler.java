@@ -1,30 +1,30 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import B1.w_2;
-
 import app.wallpapers.unicorn.view.activity.BaseMainActivity;
-import app.wallpapers.unicorn.view.activity.BaseMainActivity.CloseAppDialog;
 import app.wallpapers.unicorn.view.activity.MainActivityResultCallback;
 
-import androidx.navigation.N_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.res2.Ids;
 import logging.Logger;
-import L1.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class NavigationHandler {
-    private final androidx.appcompat.app.i_2 activity;
+    private final AppCompatActivity activity;
     private final Logger log;
-    private final a_2<w_2> onHomeFragmentBackPress;
+    private final Function0<Unit> onHomeFragmentBackPress;
 
-    public NavigationHandler(BaseMainActivity activity, CloseAppDialog dialog) {
+    public NavigationHandler(BaseMainActivity activity, Function0<Unit> dialog) {
         this.activity = activity;
         this.onHomeFragmentBackPress = dialog;
         this.log = new Logger(true, NavigationHandler.class.getSimpleName());
     }
 
-    public static final androidx.appcompat.app.i_2 getActivity(NavigationHandler handler) {
+    public static final AppCompatActivity getActivity(NavigationHandler handler) {
         return handler.activity;
     }
 
@@ -32,7 +32,7 @@ public final class NavigationHandler {
         return handler.log;
     }
 
-    public static final a_2 getOnHomeFragmentBackPress(NavigationHandler handler) {
+    public static final Function0<Unit> getOnHomeFragmentBackPress(NavigationHandler handler) {
         return handler.onHomeFragmentBackPress;
     }
 
@@ -42,8 +42,8 @@ public final class NavigationHandler {
      */
     public final void attachNavController(MainActivityResultCallback callback) {
         NavHostFragment navHostFragment = null;
-        androidx.fragment.app.j_2 fragment =
-                activity.B().Q(Ids.fragmentContainerView);
+        Fragment fragment =
+                activity.getSupportFragmentManager().findFragmentById(Ids.fragmentContainerView);
         if (fragment instanceof NavHostFragment) {
             navHostFragment = (NavHostFragment) fragment;
         }
@@ -51,11 +51,11 @@ public final class NavigationHandler {
             throw new IllegalStateException("NavHostFragment not found!");
         }
 
-        N_2 navController = navHostFragment.g();
+        NavController navController = navHostFragment.getNavController();
         HomeBackCallback backCallback = new HomeBackCallback(navController, this);
         // Registered with the activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.
-        activity.a().f(activity, backCallback);
+        activity.getOnBackPressedDispatcher().addCallback(activity, backCallback);
         // The callback gets the controller only after back handling is in place.
         callback.invoke(navController);
     }

@@ -6,8 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.g_2
-import com.google.android.play.core.review.l_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import logging.Logger
 
 class ReviewPrompter(
@@ -19,13 +18,13 @@ class ReviewPrompter(
     private var isTaskSuccessful: Boolean = false
 
 
-    private val reviewManager: ReviewManager by lazy { createReviewManager() }
+    val reviewManager: ReviewManager by lazy { createReviewManager() }
 
     private fun createReviewManager(): ReviewManager {
         val context = activity.applicationContext
             ?: activity
         // Falls back to the activity itself as the context when applicationContext is null.
-        return g_2(l_2(context))
+        return ReviewManagerFactory.create(context)
     }
 
     fun handleReviewInfoResult(task: Task<*>) {
@@ -39,11 +38,11 @@ class ReviewPrompter(
             // A failed task is assumed to carry a ReviewException; any other exception type throws
             // ClassCastException here.
             val err = task.exception as ReviewException
-            log.e(err.errorCode)
+            log.e("${err.errorCode}")
         }
     }
 
-    private fun onReviewFlowComplete(it: Task<*>) {
+    fun onReviewFlowComplete(it: Task<*>) {
         log.d()
     }
 
@@ -53,14 +52,14 @@ class ReviewPrompter(
             reviewManager.launchReviewFlow(activity, reviewInfo)
                 .addOnCompleteListener(::onReviewFlowComplete)
         } catch (e: Exception) {
-            log.e(e)
+            log.e("$e")
         }
     }
 
     suspend fun observeReviewTrigger() {
         // Suspends for as long as the collecting coroutine lives; call from a lifecycle-scoped
         // coroutine.
-        sharedViewModel.reviewRequest.collect(ReviewFlowCollector(this))
+        sharedViewModel.reviewRequest.collect { show -> if (show && isTaskSuccessful) launchReviewFlow() }
     }
 
 

@@ -3,28 +3,28 @@ package app.wallpapers.unicorn.view.activity.handlers;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class TaskCompleteListener implements OnCompleteListener {
+public final class TaskCompleteListener<T> implements OnCompleteListener<T> {
     /**
      * Mode 0 handles the end of the review flow; any other value handles the review-info request.
      */
     public final int mode;
-    public final ReviewHandler prompter;
+    public final ReviewPrompter prompter;
 
-    public TaskCompleteListener(ReviewHandler reviewHandler, int mode) {
+    public TaskCompleteListener(ReviewPrompter reviewHandler, int mode) {
         this.mode = mode;
         this.prompter = reviewHandler;
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<T> task) {
         switch (this.mode) {
             case 0:
-                ReviewHandler reviewPrompter = this.prompter;
-                ReviewHandler.onReviewFlowComplete(reviewPrompter, task);
+                ReviewPrompter reviewPrompter = this.prompter;
+                reviewPrompter.onReviewFlowComplete(task);
                 break;
             default:
-                ReviewHandler reviewPrompter2 = this.prompter;
-                ReviewHandler.handleReviewInfoResult(reviewPrompter2, task);
+                ReviewPrompter reviewPrompter2 = this.prompter;
+                reviewPrompter2.handleReviewInfoResult(task);
                 break;
         }
     }

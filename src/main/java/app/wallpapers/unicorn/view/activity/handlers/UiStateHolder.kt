@@ -2,12 +2,12 @@ package app.wallpapers.unicorn.view.activity.handlers
 
 import app.core.custom.extensions.setFlowValue
 import androidx.annotation.IdRes
-import drawer.DrawerState
+import navigation.DrawerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger
-import policy.AppPolicy
+import lifecycle.ForegroundTracker
 import app.res2.ColorResources
 import app.ui.state.BottomNavState
 import app.ui.state.LoadState2
@@ -40,7 +40,7 @@ object UiStateHolder {
     private val _showDownloadConfirmation = MutableStateFlow(false)
     val showMyGalleryDownloadTip = _showDownloadConfirmation.asStateFlow()
 
-    private val _welcomeState = MutableStateFlow<LoadState2>(LoadState2.IdleState)
+    private val _welcomeState = MutableStateFlow<LoadState2>(LoadState2.IdleState.INSTANCE)
     val welcomeState = _welcomeState.asStateFlow()
 
     private val _isConsentFinished = MutableStateFlow(false)
@@ -63,7 +63,7 @@ object UiStateHolder {
         _bottomNavState.update {
             BottomNavState(
                 isVisible = isVisible,
-                selectedItemId = selectedItemId,
+                fragmentId = selectedItemId,
                 trigger = it.trigger + 1,
                 uncheckAll = uncheckAll
             )
@@ -81,10 +81,10 @@ object UiStateHolder {
         // reapply the bars even when the colors and flags are unchanged.
         _systemBarsState.update {
             SystemBarsState(
-                statusBarColor = statusBarColor,
-                trigger = it.trigger + 1,
-                showSystemUI = showSystemUI,
-                showStatusBar = showStatusBar
+                statusBarColor,
+                it.trigger + 1,
+                showStatusBar,
+                showSystemUI
             )
         }
     }
@@ -99,11 +99,11 @@ object UiStateHolder {
     }
 
     fun setCurrentFragment(frag: NavDestination) {
-        log.d(frag)
+        log.d("$frag")
         // Recorded before the when block so dismissDownloadConfirmation and refreshCurrentFragment
         // can replay it later.
         _currentFragment.value = frag
-        _isOnSetWallpaper = frag == SetWallpaperDestination
+        _isOnSetWallpaper = frag == SetWallpaperDestination.INSTANCE
 
         when (frag) {
 
@@ -148,13 +148,13 @@ object UiStateHolder {
                 )
 
 
-                if(showSystemUI) AppPolicy.setDrawerState(DrawerState.OPEN) else AppPolicy.setDrawerState(DrawerState.CLOSED)
+                if(showSystemUI) ForegroundTracker.setState(DrawerState.OPEN) else ForegroundTracker.setState(DrawerState.CLOSED)
 
 
             }
 
             // These object destinations are matched by equality rather than by type.
-            MemoryGameDestination -> {
+            MemoryGameDestination.INSTANCE -> {
                 val selectedItemId = frag.fragmentId
                 updateSystemBars(
                     statusBarColor = ColorResources.transparent,
@@ -164,7 +164,7 @@ object UiStateHolder {
                 updateBottomNav(isVisible = true, selectedItemId = selectedItemId)
             }
 
-            MyGalleryDestination -> {
+            MyGalleryDestination.INSTANCE -> {
                 val selectedItemId = frag.fragmentId
                 updateSystemBars(
                     statusBarColor = ColorResources.transparent,
@@ -174,7 +174,7 @@ object UiStateHolder {
                 updateBottomNav(isVisible = true, selectedItemId = selectedItemId)
             }
 
-            SetWallpaperDestination -> {
+            SetWallpaperDestination.INSTANCE -> {
                 val selectedItemId = frag.fragmentId
                 updateSystemBars(
                     statusBarColor = ColorResources.transparent,
@@ -189,7 +189,7 @@ object UiStateHolder {
                 )
             }
 
-            SettingsDestination -> {
+            SettingsDestination.INSTANCE -> {
                 val selectedItemId = frag.fragmentId
                 updateSystemBars(
                     statusBarColor = ColorResources.transparent,

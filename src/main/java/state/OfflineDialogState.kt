@@ -1,0 +1,4 @@
+package state
+
+/** SHOW asks the main screen to show the offline dialog. */
+enum class OfflineDialogState { SHOW }

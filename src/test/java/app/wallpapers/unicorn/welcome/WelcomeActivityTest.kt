@@ -1,0 +1,123 @@
+package app.wallpapers.unicorn.welcome
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import app.MyApplication
+import app.core.data.remote.cloudflare.CloudflareImageFetcher
+import app.di.factories.WallpaperDatabaseFactory
+import app.prefs.SharedPrefsHandler
+import app.wallpapers.unicorn.view.activity.MainActivity
+import cloudflare.ImagesServer
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import android.app.AlertDialog as PlatformAlertDialog
+import androidx.appcompat.app.AlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WelcomeActivityTest {
+    private lateinit var server: ImagesServer
+
+    @Before
+    fun startImageServer() {
+        // Frames come only as the clock moves, so endless animations (the prompt's balloon) let idle() end.
+        ShadowChoreographer.setPaused(true)
+        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
+        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
+    }
+
+    @After
+    fun stopImageServer() {
+        server.stop()
+        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
+    }
+
+    /** Runs the main looper, one second of clock a step, until [done] holds. */
+    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
+        repeat(seconds * 5) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun prefs() = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
+
+    private fun launch() = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+
+    @Test
+    fun theAppComponentInjectsTheApplicationAndTheLauncher() {
+        val activity = launch()
+        val app = activity.application as MyApplication
+        assertNotNull(app.workerFactory)
+        assertNotNull(activity.consentManager)
+        assertNotNull(activity.networkObserver)
+    }
+
+    @Test
+    fun acceptStoresThePrivacyFlagsAndOpensMainWithTheWallpapersStored() {
+        val activity = launch()
+        val binding = activity.binding
+        idleUntil { binding.privacyContainer.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.privacyContainer.visibility)
+
+        binding.privacyBinding.btnAccept.performClick()
+        assertEquals(View.VISIBLE, binding.loadingContainer.visibility)
+        assertTrue(prefs().getBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, false))
+        assertEquals(SharedPrefsHandler.PREFS_IAB_STRING_VALUE, prefs().getString(SharedPrefsHandler.PREFS_IAB_STRING, null))
+        assertEquals(SharedPrefsHandler.PREFS_GAD_INT_VALUE, prefs().getInt(SharedPrefsHandler.PREFS_GAD_STRING, 0))
+
+        idleUntil { activity.isFinishing }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(activity).getWallpaperDao()
+        assertEquals(14, runBlocking { dao.rawEntitiesBySeed(1).first() }.size)
+    }
+
+    @Test
+    fun denyAsksToLeaveAndOnlyYesLeaves() {
+        val activity = launch()
+        idleUntil { activity.binding.privacyContainer.visibility == View.VISIBLE }
+        activity.binding.privacyBinding.btnDeny.performClick()
+        val no = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(no.isShowing)
+        no.getButton(PlatformAlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(no.isShowing)
+        assertFalse(activity.isFinishing)
+        assertFalse(prefs().getBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true))
+
+        activity.binding.privacyBinding.btnDeny.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(PlatformAlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSecondStartSkipsThePrompt() {
+        prefs().edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
+        val activity = launch()
+        idleUntil { activity.binding.loadingContainer.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.binding.loadingContainer.visibility)
+        assertEquals(View.GONE, activity.binding.privacyContainer.visibility)
+    }
+}
