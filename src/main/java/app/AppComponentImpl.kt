@@ -59,9 +59,9 @@ class AppComponentImpl(
    * the branch that builds this type; a mismatch returns the wrong object and fails only at the
    * cast.
    */
-  internal val provideDatabaseProvider: Provider<WallpaperDatabase> = Providers.forId(this, 2)
+  private val provideDatabaseProvider: Provider<WallpaperDatabase> = Providers.forId(this, 2)
 
-  internal val provideWallpaperRepositoryProvider: Provider<WallpaperRepository> = Providers.forId(this,
+  private val provideWallpaperRepositoryProvider: Provider<WallpaperRepository> = Providers.forId(this,
       1)
 
   /**
@@ -77,10 +77,10 @@ class AppComponentImpl(
 
   internal val provideNetworkStateObserverProvider: Provider<NetworkObserver> = Providers.forId(this, 5)
 
-  internal val provideScreenDimensionsUtilProvider: Provider<ScreenDimensionsUtil> = Providers.forId(this,
+  private val provideScreenDimensionsUtilProvider: Provider<ScreenDimensionsUtil> = Providers.forId(this,
       7)
 
-  internal val providesCoroutineScopeProvider: Provider<CoroutineScope> = Providers.forId(this, 8)
+  private val providesCoroutineScopeProvider: Provider<CoroutineScope> = Providers.forId(this, 8)
 
   internal val provideGoogleConsentManagerProvider: Provider<ConsentManager> = Providers.forId(this, 9)
 
@@ -94,10 +94,10 @@ class AppComponentImpl(
 
   internal val provideCacheUtilProvider: Provider<CacheUtil> = Providers.forId(this, 13)
 
-  internal val provideCloudflareImageFetcherProvider: Provider<CloudflareImageFetcher> =
+  private val provideCloudflareImageFetcherProvider: Provider<CloudflareImageFetcher> =
       Providers.forId(this, 16)
 
-  internal val provideCloudflareImageRepositoryProvider: Provider<CloudflareImageRepository> =
+  private val provideCloudflareImageRepositoryProvider: Provider<CloudflareImageRepository> =
       Providers.forId(this, 15)
 
   internal val provideRemoteHandlerProvider: Provider<RemoteHandler> = Providers.forId(this, 14)
@@ -108,17 +108,17 @@ class AppComponentImpl(
 
   internal val provideUtilsWithContextProvider: Provider<AppUtils> = Providers.forId(this, 19)
 
-  internal val provideUseCaseHomeProvider: Provider<UseCaseHome> = Providers.forId(this, 21)
+  private val provideUseCaseHomeProvider: Provider<UseCaseHome> = Providers.forId(this, 21)
 
-  internal val provideUseCaseMyGalleryProvider: Provider<UseCaseMyGallery> = Providers.forId(this, 22)
+  private val provideUseCaseMyGalleryProvider: Provider<UseCaseMyGallery> = Providers.forId(this, 22)
 
-  internal val provideUseCaseFavoritesProvider: Provider<UseCaseFavorites> = Providers.forId(this, 23)
+  private val provideUseCaseFavoritesProvider: Provider<UseCaseFavorites> = Providers.forId(this, 23)
 
-  internal val provideUseCaseWallpaperProvider: Provider<UseCaseWallpaper> = Providers.forId(this, 24)
+  private val provideUseCaseWallpaperProvider: Provider<UseCaseWallpaper> = Providers.forId(this, 24)
 
-  internal val provideUseCaseAlertProvider: Provider<UseCaseAlert> = Providers.forId(this, 25)
+  private val provideUseCaseAlertProvider: Provider<UseCaseAlert> = Providers.forId(this, 25)
 
-  internal val provideUseCaseAppBarProvider: Provider<UseCaseAppBar> = Providers.forId(this, 26)
+  private val provideUseCaseAppBarProvider: Provider<UseCaseAppBar> = Providers.forId(this, 26)
 
   internal val provideUseCasesProvider: Provider<UseCases> = Providers.forId(this, 20)
 
