@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.ads.handlers.AdMobViewModel
 import app.wallpapers.unicorn.view.activity.BaseMainActivity
 import app.wallpapers.unicorn.view.activity.MainActivity
+import app.wallpapers.unicorn.view.settings.SettingsFragment
 import app.wallpapers.unicorn.welcome.WelcomeActivity
 import app.wallpapers.viewmodel.SharedViewModel
 import app.wallpapers.viewmodel.cache.CacheViewModel
@@ -99,4 +100,9 @@ class FragmentCImpl(
 ) : ViewBase() {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityCImpl.getHiltInternalFactoryFactory()
+
+    override fun inject(settingsFragment: SettingsFragment) {
+        settingsFragment.sharedPrefsHandler = singletonCImpl.providePreferencesManagerProvider.get()
+        settingsFragment.consentManager = singletonCImpl.provideGoogleConsentManagerProvider.get()
+    }
 }

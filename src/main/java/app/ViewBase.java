@@ -2,9 +2,10 @@ package app;
 
 import app.supply.ComponentMarker;
 import app.ui.OfflineDialogFragment_GeneratedInjector;
+import app.wallpapers.unicorn.view.settings.SettingsInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ViewBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, OfflineDialogFragment_GeneratedInjector,
-        ComponentMarker {}
+        SettingsInjector, ComponentMarker {}

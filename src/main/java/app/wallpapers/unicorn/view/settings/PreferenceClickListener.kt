@@ -15,7 +15,7 @@ class PreferenceClickListener(private val fragment: SettingsFragment, private va
         when (kind) {
             PRIVACY -> {
                 // Clears the stored privacy acceptance; only the flag is reset here.
-                fragment.sharedPrefsHandler.setPrivacyAccepted(false)
+                fragment.sharedPrefsHandler.setPrivacyPolicyStatus(false)
                 fragment.context?.let { Toast.makeText(it, fragment.getString(Strings.prefs_privacy), Toast.LENGTH_SHORT).show() }
             }
             GDPR -> { SettingsFragment.showConsentForm(fragment, preference) }

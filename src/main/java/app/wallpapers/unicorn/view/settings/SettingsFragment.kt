@@ -1,6 +1,6 @@
 package app.wallpapers.unicorn.view.settings
 
-import alr.ads.admob.ConsentManager
+import app.ads.admob.ConsentManager
 import app.wallpapers.unicorn.view.settings.PreferenceClickListener.Companion.GDPR
 import app.wallpapers.unicorn.view.settings.PreferenceClickListener.Companion.POLICY
 import app.wallpapers.unicorn.view.settings.PreferenceClickListener.Companion.PRIVACY
@@ -14,11 +14,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.preference.Preference
-import consent.ConsentError
+import com.google.android.ump.FormError as ConsentError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
-import prefs.SharedPrefsHandler
+import app.prefs.SharedPrefsHandler
 import app.res2.Strings
 import app.res2.XmlResources
 import app.ui.state.NavDestination
@@ -42,7 +42,7 @@ class SettingsFragment : HiltSettingsFragment() {
         // The XML must be inflated before findPreference runs, or each lookup returns null and no
         // listener is attached.
         setPreferencesFromResource(XmlResources.root_preferences, rootKey)
-        sharedViewModel.handleFragment(NavDestination.SettingsDestination)
+        sharedViewModel.handleFragment(NavDestination.SettingsDestination.INSTANCE)
         // These keys must match the keys in root_preferences; a missing key leaves that field
         // null, and the safe calls then skip it without error.
         prefsPrivacy = findPreference("prefs_privacy")
