@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
@@ -42,5 +44,11 @@ public final class CardFlipBinding {
     @NonNull
     public MaterialCardView getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CardFlipBinding bind(@NonNull View root) {
+        return new CardFlipBinding((MaterialCardView) root, root.findViewById(app.res2.Ids.cardBackImg),
+                root.findViewById(app.res2.Ids.cardFrontImg), root.findViewById(app.res2.Ids.cardView));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,5 +49,15 @@ public final class EndGameBinding {
      */
     public final ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    public static EndGameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(app.res2.Layouts.page_memory_game, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new EndGameBinding((ConstraintLayout) root, root.findViewById(app.res2.Ids.btnRestartGame),
+                root.findViewById(app.res2.Ids.endGameCard), root.findViewById(app.res2.Ids.engGameCountTxt),
+                root.findViewById(app.res2.Ids.engGameImg), root.findViewById(app.res2.Ids.engGameTitleTxt),
+                root.findViewById(app.res2.Ids.imageHeader), root.findViewById(app.res2.Ids.offlineTxt),
+                root.findViewById(app.res2.Ids.recyclerView));
     }
 }

@@ -1,7 +1,5 @@
 package app.wallpapers.unicorn.view.memory_game;
 
-import util.StringUtils;
-
 /**
  * Immutable value. Every state change builds a new instance through copy(). equals and hashCode
  * cover all five fields, so a flipped or matched copy never equals its source.
@@ -83,8 +81,8 @@ public final class CardEntity {
     public final int hashCode() {
         // Must hash the same five fields that equals compares.
         int result = Integer.hashCode(this.id) * 31;
-        result = StringUtils.combineHash(this.pairId, result, 31);
-        int flippedHash = com.google.firebase.remoteconfig.b_2.d(StringUtils.combineHash(this.imageRes, result, 31), 31, this.isFlipped);
+        result = (result + Integer.hashCode(this.pairId)) * 31;
+        int flippedHash = (((result + Integer.hashCode(this.imageRes)) * 31) + Boolean.hashCode(this.isFlipped)) * 31;
 
         return Boolean.hashCode(this.isMatched) + flippedHash;
     }
@@ -96,7 +94,7 @@ public final class CardEntity {
         int imageRes = this.imageRes;
         boolean isFlipped = this.isFlipped;
         boolean isMatched = this.isMatched;
-        StringBuilder sb = StringUtils.beginToString(id, pairId, "CardEntity(id=", ", pairId=", ", imageRes=");
+        StringBuilder sb = new StringBuilder("CardEntity(id=").append(id).append(", pairId=").append(pairId).append(", imageRes=");
         sb.append(imageRes);
         sb.append(", isFlipped=");
         sb.append(isFlipped);

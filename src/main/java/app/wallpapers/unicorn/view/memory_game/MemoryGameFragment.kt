@@ -50,7 +50,7 @@ class MemoryGameFragment : MemoryGameFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sharedViewModel.handleFragment(NavDestination.MemoryGameDestination)
+        sharedViewModel.handleFragment(NavDestination.MemoryGameDestination.INSTANCE)
 
         // Transitions move the whole layout as one group instead of each child.
         binding.root.isTransitionGroup = true
@@ -58,7 +58,7 @@ class MemoryGameFragment : MemoryGameFragmentBase() {
         // 1. Настраиваем адаптер
         adapter = MemoryBoardAdapter(
             cardClickListener = { card ->
-                viewModel.onCardClicked(card)
+                viewModel.flipCard(card)
             },
             isCardFlippingAllowed = {
                  val current = viewModel.gameState.value
@@ -108,7 +108,7 @@ class MemoryGameFragment : MemoryGameFragmentBase() {
         binding.btnRestartGame.setOnClickAction {
             // The new state arrives through the gameState collector above; nothing here redraws
             // directly.
-            viewModel.restartGame()
+            viewModel.startNewGame()
         }
 
         // The enter transition is held until the first pre-draw, so it starts with the grid

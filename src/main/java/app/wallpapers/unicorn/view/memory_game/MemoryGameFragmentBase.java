@@ -6,8 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Preconditions;
-import fragment.flags.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.supply.ValueSupplier;
 
 public abstract class MemoryGameFragmentBase extends androidx.fragment.app.Fragment implements ValueSupplier {
@@ -67,7 +68,7 @@ public abstract class MemoryGameFragmentBase extends androidx.fragment.app.Fragm
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into a wrapper context so views inflated for this fragment see
         // the fragment's component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -95,8 +96,8 @@ public abstract class MemoryGameFragmentBase extends androidx.fragment.app.Fragm
             // The wrapper is built once and kept for the fragment's lifetime. This calls
             // super.getContext() rather than the override, which would recurse back here.
             Context outerContext = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.h_2(outerContext, this);
-            disableGetContextFix = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(outerContext, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -19,7 +19,7 @@ class MemoryGameViewModel : ViewModel() {
     /**
      * Kept apart from gameState so flips can be refused while a pair is being compared.
      */
-    private val _checkState = MutableStateFlow<GameState>(GameState.Idle)
+    private val _checkState = MutableStateFlow<GameState>(GameState.Idle.INSTANCE)
     val checkState: StateFlow<GameState> = _checkState
 
     /**
@@ -70,7 +70,7 @@ class MemoryGameViewModel : ViewModel() {
         if (state is MemoryGameState.Playing) {
             val board = state.board
             if (board.all { it.isMatched }) {
-                _gameState.value = MemoryGameState.Win(moveCount, board)
+                _gameState.value = MemoryGameState.Win(board, moveCount)
             }
         }
     }
@@ -86,14 +86,14 @@ class MemoryGameViewModel : ViewModel() {
         ) {
             // Replacing one card yields a list unequal to the old one, so StateFlow emits it.
             val updatedBoard =
-                state.board.map { if (it.id == card.id) it.copy(isFlipped = true) else it }
+                state.board.map { if (it.id == card.id) CardEntity.copy(it, true, KEEP_MATCHED) else it }
             _gameState.value = MemoryGameState.Playing(updatedBoard)
 
             flippedCards.add(card)
 
             // moveCount counts attempted pairs, not single flips.
             if (flippedCards.size == 2) {
-                _checkState.value = GameState.Checking
+                _checkState.value = GameState.Checking.INSTANCE
                 moveCount++
 
                 viewModelScope.launch {
@@ -113,7 +113,7 @@ class MemoryGameViewModel : ViewModel() {
                             // Пара найдена - исчезает
                             currentState.map { card ->
                                 when (card.pairId) {
-                                    firstCard.pairId -> card.copy(isMatched = false) // Скрываем
+                                    firstCard.pairId -> CardEntity.copy(card, true, KEEP_FLIPPED)
                                     else -> card
                                 }
                             }
@@ -123,7 +123,7 @@ class MemoryGameViewModel : ViewModel() {
                                 when (card.id) {
                                     // A mismatch turns back only the two chosen cards, matched by
                                     // id.
-                                    firstCard.id, secondCard.id -> card.copy(isFlipped = false)
+                                    firstCard.id, secondCard.id -> CardEntity.copy(card, false, KEEP_MATCHED)
                                     else -> card
                                 }
                             }
@@ -134,13 +134,17 @@ class MemoryGameViewModel : ViewModel() {
                     // Flips stay blocked until here because checkState returns to Idle only after
                     // the new board is set.
                     flippedCards.clear()
-                    _checkState.value = GameState.Idle
+                    _checkState.value = GameState.Idle.INSTANCE
 
                     checkWinCondition()
                 }
             }
         }
     }
+
+    /** Cards may be flipped while a game is on and no pair is being compared. */
+    fun isCardFlippingAllowed(state: MemoryGameState): Boolean =
+        state is MemoryGameState.Playing && _checkState.value !is GameState.Checking
 
     fun startNewGame() {
         moveCount = 0
@@ -169,6 +173,10 @@ class MemoryGameViewModel : ViewModel() {
          * 3 columns times ROWS_COUNT 4 equals the 12 cards dealt.
          */
         const val COLUMNS_COUNT = 3
+
+        /** CardEntity.copy masks: keep the card's flipped or matched state (the other one is set). */
+        private const val KEEP_FLIPPED = 8
+        private const val KEEP_MATCHED = 16
         private const val ROWS_COUNT = 4
     }
 }
