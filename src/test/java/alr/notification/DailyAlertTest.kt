@@ -1,0 +1,80 @@
+package alr.notification
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.di.factories.WallpaperDatabaseFactory
+import app.prefs.SharedPrefsHandler
+import cloudflare.ImagesServer
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import wallpaper.testWallpaper
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DailyAlertTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(600) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theWorkerPostsANotificationWithARandomWallpaperThatOpensIt() {
+        val folder = Files.createTempDirectory("alert").toFile()
+        File("stubs/cloudflare/unicorn/unicorn_01.png").copyTo(File(folder, "a.png"))
+        val server = ImagesServer(folder, 0)
+        try {
+            val url = server.listUrl().substringBefore("/client") + "/delivery/a.png/medium"
+            runBlocking { WallpaperDatabaseFactory.provideWallpaperDatabase(app).getWallpaperDao().insertAll(listOf(testWallpaper("w1", url = url))) }
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(DailyAlertWorker::class.java))
+
+            val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            idleUntil { manager.allNotifications.isNotEmpty() }
+            val notification = manager.allNotifications.single()
+            assertNotNull(notification.extras.get(NotificationCompat.EXTRA_PICTURE))
+            val opened = shadowOf(notification.contentIntent).savedIntent
+            assertEquals("app.wallpapers.unicorn.welcome.WelcomeActivity", opened.component!!.className)
+            assertEquals("w1", opened.getStringExtra("IMAGE_ID"))
+            assertEquals("WallpaperFragment", opened.getStringExtra("NAV_TO"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun scheduledAfterBoot(): Boolean {
+        DailyAlertBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        return WorkManager.getInstance(app).getWorkInfosForUniqueWork(DailyAlertWorker.WORK_NAME).get().isNotEmpty()
+    }
+
+    @Test
+    fun bootReschedulesTheAlertOnlyWhenItIsOn() {
+        val prefs = SharedPrefsHandler(app)
+        prefs.resetAlertPrefs()
+        assertTrue(!scheduledAfterBoot())
+        prefs.saveAlertPrefs()
+        assertTrue(scheduledAfterBoot())
+    }
+}
