@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 fun RecyclerView.clearRecyclerView() {
     // Detaching the adapter first stops view binding while the rest of the list is torn down.
     adapter = null
-    q()
+    clearOnScrollListeners()
     onFlingListener = null
     layoutManager = null
     itemAnimator = null
-    recycledViewPool = RecyclerView.RecycledViewPool()
-    p()
+    setRecycledViewPool(RecyclerView.RecycledViewPool())
+    clearOnChildAttachStateChangeListeners()
 
 }

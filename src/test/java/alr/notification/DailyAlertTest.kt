@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.di.factories.WallpaperDatabaseFactory
 import app.prefs.SharedPrefsHandler
 import cloudflare.ImagesServer
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,14 @@ import wallpaper.testWallpaper
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DailyAlertTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    /** WorkManager keeps its instance in statics: a new one for this test's application. */
+    @Before
+    fun forgetEarlierWorkManager() {
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(600) {

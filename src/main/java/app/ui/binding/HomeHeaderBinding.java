@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import app.res2.Ids;
 
 /**
  * Holds the views of the home header layout. Each field is set once in the constructor and cannot
@@ -33,5 +36,10 @@ public final class HomeHeaderBinding {
      */
     public final ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    public static HomeHeaderBinding bind(View root) {
+        return new HomeHeaderBinding((ConstraintLayout) root, root.findViewById(Ids.homeTitle),
+                root.findViewById(Ids.newImagesContainer), root.findViewById(Ids.newsTitle), root.findViewById(Ids.scrollView));
     }
 }

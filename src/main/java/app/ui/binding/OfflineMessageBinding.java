@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.protobuf.p0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.res2.Ids;
 
@@ -29,10 +29,10 @@ public final class OfflineMessageBinding {
     public static OfflineMessageBinding bind(View view) {
         // id holds the view that is looked up last, so the error names the missing one
         int id = Ids.offlineImg;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) p0_2.D(view, id);
+        ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(view, id);
         if (shapeableImageView != null) {
             id = Ids.offlineTxt;
-            MaterialTextView materialTextView = (MaterialTextView) p0_2.D(view, id);
+            MaterialTextView materialTextView = ViewBindings.findChildViewById(view, id);
             if (materialTextView != null) {
                 // view must itself be a ConstraintLayout, or this cast throws ClassCastException.
                 return new OfflineMessageBinding((ConstraintLayout) view, shapeableImageView, materialTextView);

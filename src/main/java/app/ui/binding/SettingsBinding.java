@@ -1,6 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +18,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
+import app.res2.Ids;
+import app.res2.Layouts;
+
 /**
- * Binding for the settings screen, including a nested binding for the offline message.
+ * Binding for the home screen (layout fragment_home), including a nested binding for the offline
+ * message.
  */
 public final class SettingsBinding {
     @NonNull
@@ -101,5 +110,24 @@ public final class SettingsBinding {
     @NonNull
     public CoordinatorLayout getRoot() {
         return rootView;
+    }
+
+    /** The home screen's views (layout fragment_home). */
+    @NonNull
+    public static SettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(Layouts.fragment_home, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static SettingsBinding bind(@NonNull View root) {
+        return new SettingsBinding((CoordinatorLayout) root, root.findViewById(Ids.appBarLayout),
+                root.findViewById(Ids.cardButtons), root.findViewById(Ids.collapsingToolbarLayout),
+                root.findViewById(Ids.darkModeBtn), root.findViewById(Ids.headerImageView),
+                root.findViewById(Ids.headerTitle), root.findViewById(Ids.offlineBtnPlayGame),
+                root.findViewById(Ids.offlineHintToPlayTxt), OfflineMessageBinding.bind(root.findViewById(Ids.offlineMessage)),
+                root.findViewById(Ids.offlineMessageLayout), root.findViewById(Ids.recyclerView),
+                root.findViewById(Ids.settingsBtn), root.findViewById(Ids.shimmerFrameLayout));
     }
 }

@@ -1,8 +1,6 @@
 package app.core.custom.extensions
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import com.google.android.material.transition.MaterialFadeThrough
 
 // View Extension Functions
 fun View.setGone() {
@@ -17,9 +15,3 @@ fun View.setVisible() {
 }
 fun View.hide() = setGone()
 fun View.show() = setVisible()
-
-// Fragment transitions: the screens fade through each other.
-fun Fragment.setupEnterTransition() { enterTransition = MaterialFadeThrough() }
-fun Fragment.setupExitTransition() { exitTransition = MaterialFadeThrough() }
-fun Fragment.setupReenterTransition() { reenterTransition = MaterialFadeThrough() }
-fun Fragment.setupReturnTransition() { returnTransition = MaterialFadeThrough() }

@@ -32,7 +32,7 @@ suspend fun BaseMainActivity.observeBottomNavigationState() {
 
             // A null fragmentId leaves the current selection unchanged.
             state.fragmentId?.let { fragmentId ->
-                bottomNavigationView.selectedItemId = fragmentId
+                bottomNavigationView.menu.findItem(fragmentId)?.isChecked = true
             }
         }
     }

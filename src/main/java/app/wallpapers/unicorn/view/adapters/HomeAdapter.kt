@@ -24,7 +24,7 @@ import wallpaper.WallpaperEntity
  * Feeds a list of header, wallpaper and inline ad rows, choosing each row's view type from which
  * HomeItems field is filled.
  */
-class HomeAdapter(
+open class HomeAdapter(
     onItemClick: (Boolean, WallpaperEntity, View, String) -> Unit,
     private val inlineAdPool: StateFlow<List<Ads>>,
     onAdPoolEmpty: () -> Unit,
@@ -53,7 +53,7 @@ class HomeAdapter(
         val item = getItem(position)
 
         when (getItemViewType(position)) {
-            0 -> (holder as HomeHeaderHolder).bind(item.newWallpapers)
+            0 -> (holder as HomeHeaderHolder).bindNewImages(item.newWallpapers)
             // The !! cannot fail here, because view type 1 is returned only when wallpaper is
             // non-null.
             1 -> (holder as HomeItemHolder).bind(item.wallpaper!!)
@@ -121,7 +121,7 @@ class HomeAdapter(
         if (holder is HomeItemHolder) {
             // The app bar state is sent once per pass. Attaching the item at position 0 re-arms
             // it, so scrolling back to the top allows one new update.
-            val position = holder.c()
+            val position = holder.bindingAdapterPosition
             if (position == 0) isPositionSent = false
             if (isPositionSent) return
 

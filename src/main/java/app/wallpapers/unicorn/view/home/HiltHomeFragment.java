@@ -6,19 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.V_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
 import app.supply.ValueSupplier;
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the home fragment; it owns the lazily created component manager.
  */
-public abstract class HiltHomeFragment extends androidx.fragment.app.j_2 implements ValueSupplier {
+public abstract class HiltHomeFragment extends Fragment implements ValueSupplier<Object> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -45,7 +48,7 @@ public abstract class HiltHomeFragment extends androidx.fragment.app.j_2 impleme
         super.onAttach(activity);
         // Stops a retained fragment from being reattached to another activity with a stale
         // component context.
-        StateChecks.check(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -57,11 +60,11 @@ public abstract class HiltHomeFragment extends androidx.fragment.app.j_2 impleme
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -70,9 +73,8 @@ public abstract class HiltHomeFragment extends androidx.fragment.app.j_2 impleme
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            dagger.hilt.android.internal.managers.h_2 h = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
-            this.componentContext = h;
-            this.disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,15 +99,15 @@ public abstract class HiltHomeFragment extends androidx.fragment.app.j_2 impleme
     }
 
     @Override
-    public final V_2.c_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes default view model creation through Hilt's factory, which wraps the plain one.
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a context wrapper bound to this fragment.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

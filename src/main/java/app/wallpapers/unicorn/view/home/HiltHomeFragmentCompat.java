@@ -6,8 +6,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.StateChecks;
-import contextfix.ContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt glue on top of HomeFragmentBase; it keeps its own component context and injection flag.
@@ -29,7 +30,7 @@ public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
         super.onAttach(activity);
         // Fails if the fragment is attached to a different activity than the one its component
         // context was built from.
-        StateChecks.check(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext3();
         inject();
     }
@@ -62,9 +63,8 @@ public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
      */
     public final void initComponentContext3() {
         if (this.componentContext == null) {
-            dagger.hilt.android.internal.managers.h_2 h = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
-            this.componentContext = h;
-            this.disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,6 +72,6 @@ public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt-wrapped context tied to this fragment.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

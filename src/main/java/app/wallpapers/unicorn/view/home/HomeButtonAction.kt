@@ -1,6 +1,5 @@
 package app.wallpapers.unicorn.view.home
 
-import app.core.custom.extensions.stopShimmer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.res2.Ids

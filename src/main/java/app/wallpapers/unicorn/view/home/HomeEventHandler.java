@@ -1,18 +1,16 @@
 package app.wallpapers.unicorn.view.home;
 
-import app.wallpapers.unicorn.view.favorites.FavoritesEventHandler;
-
-import callbacks.ValueCallback;
-import grid.GridEvent;
-import grid.ListenerBinder;
-import grid.ScrollDirection;
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import scroll.ScrollDirection;
+import scroll.ScrollListenerConfigBuilder;
+import scroll.ScrollState;
 
 /**
  * Callback that switches on caseIndex: 0 binds the listeners, 1 scrolls up, and any other index
  * scrolls down.
  */
-public final class HomeEventHandler implements ValueCallback {
+public final class HomeEventHandler implements Function1<Object, Unit> {
 
     public final int caseIndex;
     public final HomeFragmentBase fragment;
@@ -23,36 +21,29 @@ public final class HomeEventHandler implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object param) {
+    public final Unit invoke(Object param) {
         Object p0 = param;
         int i = this.caseIndex;
         HomeFragmentBase fragment = this.fragment;
         switch (i) {
             case 0: {
                 // wires the grid's scroll, direction and click callbacks to this fragment
-                ListenerBinder binder = (ListenerBinder) p0;
-                // Old listeners are cleared first so a repeated bind does not leave stale handlers
-                // attached.
-                binder.clear();
-                binder.setOnScrollUp(new HomeEventHandler(fragment, 1));
-                binder.setOnScrollDown(new HomeEventHandler(fragment, 2));
-                // Reuses FavoritesEventHandler case 1, which casts the target to HomeFragmentBase.
-                binder.setOnDirection(new FavoritesEventHandler(1, binder, fragment));
-                binder.setOnClick(new HomeNavigationAction(fragment, 1));
-                return UnitValue.INSTANCE;
+                ScrollListenerConfigBuilder binder = (ScrollListenerConfigBuilder) p0;
+                binder.onScrollUp(new HomeEventHandler(fragment, 1));
+                binder.onScrollDown(new HomeEventHandler(fragment, 2));
+                binder.onIdle(new HomeNavigationAction(fragment, 1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 // p0 must be an Integer; null or another type throws here.
                 int it = (Integer) p0;
-                GridEvent.ScrollEvent event = new GridEvent.ScrollEvent(ScrollDirection.UP, it);
-                fragment.getViewModel().dispatch(event);
-                return UnitValue.INSTANCE;
+                fragment.getViewModel().updateScrollState(new ScrollState.Scrolling(ScrollDirection.UP, it));
+                return Unit.INSTANCE;
             }
             default: {
                 int it = (Integer) p0;
-                GridEvent.ScrollEvent event = new GridEvent.ScrollEvent(ScrollDirection.DOWN, it);
-                fragment.getViewModel().dispatch(event);
-                return UnitValue.INSTANCE;
+                fragment.getViewModel().updateScrollState(new ScrollState.Scrolling(ScrollDirection.DOWN, it));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,34 +1,38 @@
 package app.wallpapers.unicorn.view.home
 
-import app.core.custom.extensions.setClickAction
+import app.core.custom.extensions.setOnClickAction
 import android.os.Bundle
 import android.view.View
+import android.graphics.Color
 import androidx.core.view.doOnPreDraw
-import com.google.android.material.transition.platform.l_2
-import com.google.protobuf.p0_2
+import app.core.custom.extensions.setupEnterTransition
+import app.core.custom.extensions.setupExitTransition
+import app.core.custom.extensions.setupReenterTransition
+import app.core.custom.extensions.setupReturnTransition
+import com.google.android.material.transition.platform.MaterialContainerTransform
 import app.res2.ColorResources
 import app.res2.Ids
 import app.ui.state.NavDestination
 
-class HomeFragment : HiltHomeFragment() {
+class HomeFragment : HiltHomeFragmentCompat() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p0_2.G(this)
-        p0_2.F(this)
-        p0_2.I(this)
-        p0_2.H(this)
-        sharedElementReturnTransition = l_2().apply {
-            f(Ids.fragmentContainerView)
-            g()
-            e(requireContext().getColor(ColorResources.surface))
+        setupExitTransition()
+        setupEnterTransition()
+        setupReturnTransition()
+        setupReenterTransition()
+        sharedElementReturnTransition = MaterialContainerTransform().apply {
+            drawingViewId = Ids.fragmentContainerView
+            scrimColor = Color.TRANSPARENT
+            containerColor = requireContext().getColor(ColorResources.surface)
         }
 
         // Shared element enter transition
-        sharedElementEnterTransition = l_2().apply {
-            g()
-            e(requireContext().getColor(ColorResources.surface))
-            f(Ids.fragmentContainerView)
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
+            scrimColor = Color.TRANSPARENT
+            containerColor = requireContext().getColor(ColorResources.surface)
+            drawingViewId = Ids.fragmentContainerView
         }
 
     }
@@ -45,8 +49,8 @@ class HomeFragment : HiltHomeFragment() {
         // animating separately.
         binding.root.setTransitionGroup(true)
 
-        binding.settingsBtn.setClickAction(HomeButtonAction(this, 0))
-        binding.darkModeBtn.setClickAction(HomeButtonAction(this, 1))
+        binding.settingsBtn.setOnClickAction(HomeButtonAction(this, 0))
+        binding.darkModeBtn.setOnClickAction(HomeButtonAction(this, 1))
         setupOfflineButton()
         observeDatabaseWork()
 

@@ -1,10 +1,10 @@
 package app.wallpapers.unicorn.view.home
 
 import app.ads.handlers.AdMobViewModel
-import app.core.custom.extensions.setClickAction
+import app.core.custom.extensions.setOnClickAction
 import app.wallpapers.unicorn.view.adapters.HomeAdapter
 import app.wallpapers.viewmodel.SharedViewModel
-import app.wallpapers.viewmodel.WallpaperViewModel2
+import alr.wallpapers.viewmodel.WallpaperViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ import logging.Logger
 import ui.clearRecyclerView
 import wallpaper.WallpaperEntity
 
-open class HomeFragmentBase : HiltHomeFragmentBase() {
+open class HomeFragmentBase : HiltHomeFragment() {
     private var _binding: SettingsBinding? = null
     val log = Logger(false, javaClass.simpleName)
     /**
@@ -30,7 +30,7 @@ open class HomeFragmentBase : HiltHomeFragmentBase() {
     /**
      * Activity-scoped, so the selected item is shared with the detail screen.
      */
-    val viewModel: WallpaperViewModel2 by activityViewModels()
+    val viewModel: WallpaperViewModel by activityViewModels()
     val sharedViewModel: SharedViewModel by activityViewModels()
     /**
      * Must be assigned before the span lookup or any item callback reads it.
@@ -54,20 +54,20 @@ open class HomeFragmentBase : HiltHomeFragmentBase() {
             interpolator = TransitionInterpolator()
             pathMotion = MaterialArcMotion()
         }
-        viewModel.selectItem(item)
+        viewModel.saveWallpaper(item)
         // The item view and navigation extras must carry the same name, or the shared-element
         // transition does not match.
         itemView.transitionName = transName
         binding.root.setTransitionGroup(true)
         val extras = FragmentNavigatorExtras(Pair(itemView, transName))
         // The detail screen receives the same transition name to tag its target view.
-        val action = HomeFragmentDirections.ItemDetailAction(transName, fullQualityRequested)
+        val action = HomeFragmentDirections.HomeToWallpaper(transName, fullQualityRequested)
         findNavController().navigate(action, extras)
     }
 
     fun setupOfflineButton(){
         val offlineButton = binding.offlineBtnPlayGame
-        offlineButton.setClickAction(HomeNavigationAction(this, 0))
+        offlineButton.setOnClickAction(HomeNavigationAction(this, 0))
     }
 
     override fun onCreateView(

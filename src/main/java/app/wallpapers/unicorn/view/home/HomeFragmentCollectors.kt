@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.view.home
 
+import app.core.custom.extensions.collectFlow
 import app.core.custom.extensions.hide
-import app.core.custom.extensions.launchCollect
 import app.core.custom.extensions.show
 import alr.core.utils.ui.UiUtils
 import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction
@@ -14,10 +14,12 @@ import coil.Coil
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import quotes.OfflineQuotes
 import app.ui.state.AppBarState
 import app.ui.state.NavDestination
+import scroll.attachScrollListener
 import ui.clearRecyclerView
 
 /**
@@ -53,7 +55,7 @@ fun HomeFragment.observeAppBarState() {
     // bar.
     indexJob?.cancel()
     val localViewLifecycleOwner = viewLifecycleOwner
-    indexJob = localViewLifecycleOwner.launchCollect(sharedViewModel.appBarState) {
+    indexJob = localViewLifecycleOwner.collectFlow(sharedViewModel.appBarState) {
         appBarState ->
         if (appBarState == AppBarState.COLLAPSED) {
             binding.appBarLayout.setExpanded(false, true)
@@ -67,33 +69,17 @@ fun HomeFragment.observeAppBarState() {
 fun HomeFragment.observeDatabaseWork() {
     waitForDatabaseJob?.cancel()
     val localViewLifecycleOwner = viewLifecycleOwner
-    waitForDatabaseJob = localViewLifecycleOwner.launchCollect(viewModel.databaseWork) { isWork ->
+    waitForDatabaseJob = localViewLifecycleOwner.collectFlow(viewModel.dbWorkDone) { isWork ->
         if (isWork) {
-            sharedViewModel.handleFragment(NavDestination.HomeDestination(isDotInvisible = false))
-            UiUtils.hideWithFade(
-                view = binding.shimmerFrameLayout,
-                doOnAfterAnimation = {
-                    enableAllMenuItems(isEnabled = true)
-                    // Set up the navigation buttons once loading has finished
-                    (this as? HomeFragment)?.let { fragment ->
-                        with(HomeFragmentButtonManager) {
-                            fragment.setupButtonsAfterLoading()
-                        }
-                    }
-                }
-            )
-            UiUtils.showWithFade(view = binding.recyclerView)
+            sharedViewModel.handleFragment(NavDestination.HomeDestination(false))
+            UiUtils.hideWithFade(binding.shimmerFrameLayout, HomeButtonAction(this, 2))
+            UiUtils.showWithFade(binding.recyclerView)
             val itemClickListener = ItemClickFunction(fragment = this)
             val inlineAdSource =
                 adMobViewModel.inlineAdPool // This Flow<List<Ads>> comes from the ad view model
             val adPoolEmptyFunction = AdPoolEmptyFunction(fragment = this)
             homeAdapter =
-                HomeGridAdapter(
-                    itemClickListener = itemClickListener,
-                    inlineAdPool = inlineAdSource,
-                    adLoadStateCallback = adPoolEmptyFunction,
-                    sharedViewModel = sharedViewModel
-                )
+                HomeGridAdapter(itemClickListener, inlineAdSource, adPoolEmptyFunction, sharedViewModel)
             binding.recyclerView.clearRecyclerView()
             val layoutManager = GridLayoutManager(requireContext(), 2)
             layoutManager.spanSizeLookup = HomeSpanSizeLookup(this)
@@ -102,22 +88,21 @@ fun HomeFragment.observeDatabaseWork() {
             binding.recyclerView.setHasFixedSize(false)
             val recyclerView = binding.recyclerView
             // Declared before the launch so the coroutine body can refer to its own job.
-            var firstInlineAdJob: Job? = null
-            // The job cancels itself once its work is done
-            firstInlineAdJob = viewLifecycleOwner.lifecycleScope.launch {
-                val adPosition = HomeFragmentScrollManager.awaitFirstInlineAd(
-                    fragment = this@observeDatabaseWork,
-                    recyclerView = recyclerView
-                )
-                log.v("RecyclerView setup complete. First Inline ad at position: $adPosition")
-                firstInlineAdJob?.cancel()
+            var scrollJob: Job? = null
+            // Once STARTED, attaches the grid's scroll reports to the view model; the job then
+            // cancels itself, the listener stays on the list.
+            scrollJob = viewLifecycleOwner.lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    scrollJob?.cancel()
+                    recyclerView.attachScrollListener(HomeEventHandler(this@observeDatabaseWork, 0))
+                }
             }
-            viewLifecycleOwner.launchCollect(viewModel.wallpapers) { wallpapers ->
+            viewLifecycleOwner.collectFlow(viewModel.homeItems.filterNotNull()) { wallpapers ->
                 log.v("Observed wallpapers update. Item count: ${wallpapers.size}")
                 // An empty list while connected shows the offline message and keeps the previous
                 // adapter contents; any other case, including empty while disconnected, submits
                 // the list.
-                if (wallpapers.isEmpty() && sharedViewModel.isNetworkConnected()) {
+                if (wallpapers.isEmpty() && !sharedViewModel.isNetworkConnected()) {
                     binding.offlineMessageLayout.show()
                 } else {
                     homeAdapter.submitList(wallpapers)
@@ -128,7 +113,7 @@ fun HomeFragment.observeDatabaseWork() {
                 // Runs each time the view reaches STARTED, so a new random background is requested
                 // on every return to the foreground.
                 this@observeDatabaseWork.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    val imagesToLoad = viewModel.backgroundImages.value
+                    val imagesToLoad = viewModel.appBarImages.value
                     // Nothing to load yet returns from this pass only; the block runs again on the
                     // next STARTED.
                     if (imagesToLoad.isNullOrEmpty()) {
@@ -139,7 +124,7 @@ fun HomeFragment.observeDatabaseWork() {
                     imageLoader.enqueue(
                                 ImageRequest.Builder(requireContext()).data(imageUrl)
                                     .listener(
-                                        HomeFragmentInterfaces.HomeImageListener(fragment = this@observeDatabaseWork)
+                                        HomeImageListener(this@observeDatabaseWork)
                                     ).build()
                             )
                     }
@@ -163,7 +148,7 @@ fun HomeFragment.observeDatabaseWork() {
             }
         // A false emission while connected shows the offline message; a false emission while
         // disconnected leaves the shimmer visible.
-        if (!isWork && sharedViewModel.isNetworkConnected()) {
+        if (!isWork && !sharedViewModel.isNetworkConnected()) {
             binding.offlineMessageLayout.show()
             binding.shimmerFrameLayout.hide()
         }

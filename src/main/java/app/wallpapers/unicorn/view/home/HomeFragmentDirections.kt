@@ -9,7 +9,6 @@ import app.res2.Ids
  * instantiated.
  */
 class HomeFragmentDirections private constructor() {
-    companion object
 
     data class HomeToWallpaper(
         private val transName: String = "wall_trans_wall",

@@ -4,7 +4,10 @@ import app.wallpapers.unicorn.view.adapters.HomeAdapter;
 import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction;
 import app.wallpapers.viewmodel.SharedViewModel;
 
-import kotlinx.coroutines.flow.L_2;
+import java.util.List;
+
+import ads.Ads;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Home grid adapter that adds nothing to HomeAdapter and passes all four arguments through
@@ -13,7 +16,7 @@ import kotlinx.coroutines.flow.L_2;
 public final class HomeGridAdapter extends HomeAdapter {
 
     public HomeGridAdapter(app.wallpapers.unicorn.view.favorites.ItemClickFunction onItemClick,
-                           L_2 photos,
+                           StateFlow<List<Ads>> photos,
                            AdPoolEmptyFunction adPoolEmpty,
                            SharedViewModel sharedViewModel) {
         super(onItemClick, photos, adPoolEmpty, sharedViewModel);

@@ -1,15 +1,18 @@
 package app.wallpapers.unicorn.view.home;
 
-import callbacks.EmptyPoolCallback;
-import grid.GridEvent;
-import resources.ResourceIds;
-import units.UnitValue;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import app.res2.Ids;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import scroll.ScrollState;
 
 /**
  * Callback with no argument chosen by caseIndex: 0 navigates, and any other index dispatches a
  * click.
  */
-public final class HomeNavigationAction implements EmptyPoolCallback {
+public final class HomeNavigationAction implements Function0<Unit> {
 
     public final HomeFragmentBase fragment;
     public final int caseIndex;
@@ -20,19 +23,18 @@ public final class HomeNavigationAction implements EmptyPoolCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.caseIndex) {
             case 0:
-                androidx.navigation.m_2 navController = androidx.navigation.fragment.c_2.a(this.fragment);
-                HomeDirections.Companion.getClass();
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 // Uses the controller found from this fragment, so it must be attached when this
                 // runs.
-                navController.C(new androidx.navigation.a_2(ResourceIds.homeToMemoryGame));
-                return UnitValue.INSTANCE;
+                navController.navigate(new ActionOnlyNavDirections(Ids.homeToMemoryGame));
+                return Unit.INSTANCE;
             default:
                 HomeFragmentBase homeFragmentBase = this.fragment;
-                homeFragmentBase.getViewModel().dispatch(GridEvent.Click.INSTANCE);
-                return UnitValue.INSTANCE;
+                homeFragmentBase.getViewModel().updateScrollState(ScrollState.Idle.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 

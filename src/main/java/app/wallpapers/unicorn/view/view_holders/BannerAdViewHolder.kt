@@ -11,7 +11,7 @@ import app.ui.binding.AdItemBinding
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import logging.Logger
-import model.Ads
+import ads.Ads
 
 open class BannerAdViewHolder(
     private val binding: AdItemBinding,

@@ -21,16 +21,15 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
-import tasks.ScrollStartRunnable
 import wallpaper.WallpaperEntity
 
-class HeaderViewHolder(
+open class HeaderViewHolder(
     private val binding: HomeHeaderBinding,
     private val onItemClick: (Boolean, WallpaperEntity, View, String) -> Unit,
     private val sharedViewModel: SharedViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val log = Logger(isEnabled = true, tag = this::class.java.simpleName)
+    private val log = Logger(true, this::class.java.simpleName)
     private var scrollAnimator: ObjectAnimator? = null
 
     fun startScrollAnimation(scrollView: HorizontalScrollView, holder: HomeAdapter.HomeHeaderHolder) {
@@ -67,12 +66,7 @@ class HeaderViewHolder(
             val imageId = "thumb_${item.id}"
             headerImg.setImageDrawable(drawable)
             headerImg.setOnClickListener(
-                ImageClickListener(
-                    callback = this,
-                    imageItem = item,
-                    view = headerImg,
-                    transitionName = imageId
-                )
+                ImageClickListener(this, item, headerImg, imageId)
             )
         } else if (hasRemoteUrl) {
             log.d("onThumbnailLoaded: retrying with thumbUrl")
@@ -154,13 +148,11 @@ class HeaderViewHolder(
             if (!sharedViewModel.isCarouselAnimationDone()) {
                 // This cast throws unless this instance is a HomeAdapter.HomeHeaderHolder.
                 val holder = this as HomeAdapter.HomeHeaderHolder
-                binding.scrollView.setOnTouchListener(
-                    ScrollTouchListener(holder, 0)
-                )
-                binding.scrollView.postDelayed(
-                    ScrollStartRunnable(1, binding.scrollView, holder),
-                    1000
-                )
+                binding.scrollView.setOnTouchListener { _, event ->
+                    stopScrollOnTouch(holder, event)
+                    false
+                }
+                binding.scrollView.postDelayed({ startScrollAnimation(binding.scrollView, holder) }, 1000)
                 // Mark the animation as done
                 sharedViewModel.markCarouselAnimationDone()
             }
@@ -178,12 +170,7 @@ class HeaderViewHolder(
     ) {
         val context = binding.root.context
         val imageLoader = Coil.imageLoader(context)
-        val imageLoadCallback = ImageLoadCallback(
-            scrollHandler = this,
-            headerImg = headerImg,
-            item = item,
-            hasRemoteUrl = hasRemoteUrl
-        )
+        val imageLoadCallback = ImageLoadCallback(this, headerImg, item, hasRemoteUrl)
         // The later crossfade(300) sets the fade duration to 300 ms. The error drawable covers
         // failures that never reach the retry logic.
         val request = ImageRequest.Builder(context)
@@ -194,12 +181,7 @@ class HeaderViewHolder(
             .crossfade(true)
             .crossfade(300)
             .listener(
-                ImageLoadResultListener(
-                    scrollHandler = this,
-                    thumbnailUrl = thumbnailUrl,
-                    callback = imageLoadCallback,
-                    listener = imageLoadCallback
-                )
+                ImageLoadResultListener(this, thumbnailUrl, imageLoadCallback, imageLoadCallback)
             )
             .build()
 

@@ -24,6 +24,6 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HeaderViewHolder.onImageClicked(this.holder, this.entity, this.imageView, this.imageUrl);
+        this.holder.notifyItemClicked(this.entity, this.imageView, this.imageUrl);
     }
 }

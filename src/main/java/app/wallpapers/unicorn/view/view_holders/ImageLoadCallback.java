@@ -4,13 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import functions.ThumbBinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import wallpaper.WallpaperEntity;
 
 /**
  * Passes a load result and drawable, with the stored view, entity and flag, to HeaderViewHolder.
  */
-public final class ImageLoadCallback implements ThumbBinder {
+public final class ImageLoadCallback implements Function2<Boolean, Drawable, Unit> {
     public final HeaderViewHolder holder;
     public final ShapeableImageView imageView;
     public final WallpaperEntity entity;
@@ -24,9 +25,9 @@ public final class ImageLoadCallback implements ThumbBinder {
     }
 
     @Override
-    public final Object invoke(Object loaded, Object drawable) {
-        // The first argument must be a Boolean, or unboxing fails; the drawable may be null on
-        // error.
-        return HeaderViewHolder.onImageResult(this.holder, this.imageView, this.entity, this.flag, ((Boolean)loaded).booleanValue(), (Drawable)drawable);
+    public final Unit invoke(Boolean loaded, Drawable drawable) {
+        // The drawable may be null on error.
+        this.holder.onThumbnailLoaded(this.imageView, this.entity, this.flag, loaded, drawable);
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import coil.request.ErrorResult;
 import coil.request.ImageRequest;
 import coil.request.SuccessResult;
 
-import java.util.Objects;
+import android.graphics.drawable.Drawable;
 
-import functions.ThumbBinder;
-import logging.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends the coil outcome to one of two callbacks; start and cancel do nothing.
@@ -15,8 +15,8 @@ import logging.Logger;
 public final class ImageLoadResultListener implements ImageRequest.Listener {
     final String imageUrl;
     final HeaderViewHolder holder;
-    final ThumbBinder errorCallback;
-    final ThumbBinder successCallback;
+    final Function2<? super Boolean, ? super Drawable, Unit> errorCallback;
+    final Function2<? super Boolean, ? super Drawable, Unit> successCallback;
 
     public ImageLoadResultListener(HeaderViewHolder headerViewHolder, String imageUrl, ImageLoadCallback imageLoadCallback, ImageLoadCallback imageLoadCallback2) {
         this.holder = headerViewHolder;
@@ -31,10 +31,6 @@ public final class ImageLoadResultListener implements ImageRequest.Listener {
 
     @Override
     public final void onError(ImageRequest imageRequest, ErrorResult errorResult) {
-        Logger log = HeaderViewHolder.getLog(this.holder);
-        // The error text is built and dropped; nothing is logged.
-        Objects.toString(errorResult);
-        log.getClass();
         // Failure gives false and a null drawable, so the callback must accept null.
         this.errorCallback.invoke(Boolean.FALSE, null);
     }

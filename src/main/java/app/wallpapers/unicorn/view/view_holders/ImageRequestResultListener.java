@@ -4,10 +4,10 @@ import coil.request.ErrorResult;
 import coil.request.ImageRequest;
 import coil.request.SuccessResult;
 
-import java.util.Objects;
+import android.graphics.drawable.Drawable;
 
-import functions.ThumbBinder;
-import logging.Logger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes the coil outcome for an item to its error or success callback; start and cancel are
@@ -16,10 +16,10 @@ import logging.Logger;
 public final class ImageRequestResultListener implements ImageRequest.Listener {
     final String imageUrl;
     final ItemViewHolder owner;
-    final ThumbBinder errorCallback;
-    final ThumbBinder successCallback;
+    final Function2<? super Boolean, ? super Drawable, Unit> errorCallback;
+    final Function2<? super Boolean, ? super Drawable, Unit> successCallback;
 
-    public ImageRequestResultListener(ItemViewHolder itemViewHolder, String imageUrl, DrawableResultCallback drawableResultCallback, DrawableResultCallback drawableResultCallback2) {
+    public ImageRequestResultListener(ItemViewHolder itemViewHolder, String imageUrl, Function2<? super Boolean, ? super Drawable, Unit> drawableResultCallback, Function2<? super Boolean, ? super Drawable, Unit> drawableResultCallback2) {
         this.owner = itemViewHolder;
         this.imageUrl = imageUrl;
         this.errorCallback = drawableResultCallback;
@@ -32,10 +32,6 @@ public final class ImageRequestResultListener implements ImageRequest.Listener {
 
     @Override
     public final void onError(ImageRequest imageRequest, ErrorResult errorResult) {
-        Logger log = ItemViewHolder.getLog(this.owner);
-        // The error string is built and dropped, so nothing reaches the log.
-        Objects.toString(errorResult);
-        log.getClass();
         // Failure passes false with a null drawable.
         this.errorCallback.invoke(Boolean.FALSE, null);
     }

@@ -19,7 +19,7 @@ import wallpaper.WallpaperEntity
  */
 open class ItemViewHolder(
     private val binding: GridItemBinding,
-    private val onItemClick: (Boolean, WallpaperEntity?, View, String) -> Unit,
+    private val onItemClick: (Boolean, WallpaperEntity, View, String) -> Unit,
     private val sharedViewModel: SharedViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -58,12 +58,7 @@ open class ItemViewHolder(
             bindThumbnail(this, wallpaper, isLocal, success, drawable)
         }
 
-        val listener = ImageRequestResultListener(
-            viewHolder = this,
-            url = url,
-            onSuccess = callback,
-            onError = callback
-        )
+        val listener = ImageRequestResultListener(this, url, callback, callback)
 
         // Placeholder and error image are the same drawable. The second crossfade call sets the
         // fade to 300 ms.

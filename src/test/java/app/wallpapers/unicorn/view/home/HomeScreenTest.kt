@@ -1,0 +1,159 @@
+package app.wallpapers.unicorn.view.home
+
+import android.app.UiModeManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.data.remote.cloudflare.CloudflareImageFetcher
+import app.di.factories.WallpaperDatabaseFactory
+import kotlinx.coroutines.runBlocking
+import wallpaper.testWallpaper
+import app.prefs.SharedPrefsHandler
+import app.res2.Ids
+import app.wallpapers.unicorn.view.activity.MainActivity
+import app.wallpapers.unicorn.welcome.WelcomeActivity
+import cloudflare.ImagesServer
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+import androidx.recyclerview.widget.GridLayoutManager
+import scroll.ScrollDirection
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeScreenTest {
+    private lateinit var server: ImagesServer
+
+    @Before
+    fun startImageServer() {
+        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
+        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
+    }
+
+    @After
+    fun stopImageServer() {
+        server.stop()
+        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
+    }
+
+    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
+        repeat(seconds * 5) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun prefs() = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
+
+    private fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
+
+    private fun home(activity: MainActivity) = navHost(activity).childFragmentManager.fragments.first() as HomeFragment
+
+    /** The app's real start: Welcome (privacy already accepted) stores the server's list, then Main. */
+    private fun startFromWelcome(): MainActivity {
+        prefs().edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil { welcome.isFinishing }
+        val next = shadowOf(welcome).nextStartedActivity
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun homeShowsTheStoredWallpapersAsHeaderThumbnailsAndAnAdSlot() {
+        // The server serves 10 wallpapers (+4 app-bar headers); 4 more rows make room for an ad slot.
+        val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(RuntimeEnvironment.getApplication()).getWallpaperDao()
+        runBlocking { dao.insertAll((1..4).map { testWallpaper("extra_$it") }) }
+        val activity = startFromWelcome()
+        val binding = home(activity).binding
+        idleUntil { binding.recyclerView.adapter?.itemCount == 12 && binding.recyclerView.alpha == 1f }
+        val adapter = binding.recyclerView.adapter!!
+        // 14 wallpapers: the header holds 4, then 10 thumbnails with an ad slot after the 8th.
+        val types = (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
+        assertEquals(listOf(0) + List(8) { 1 } + 2 + List(2) { 1 }, types)
+        assertEquals(1f, binding.recyclerView.alpha)
+        assertEquals(0f, binding.shimmerFrameLayout.alpha)
+        assertFalse(binding.shimmerFrameLayout.isShimmerStarted)
+        assertEquals(View.GONE, binding.offlineMessageLayout.visibility)
+        val rv = binding.recyclerView
+        val header = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(4, header.findViewById<android.widget.LinearLayout>(Ids.newImagesContainer)!!.childCount)
+        assertTrue(binding.headerTitle.text.isNotEmpty())
+    }
+
+    @Test
+    fun darkModeButtonTogglesNightMode() {
+        val activity = startFromWelcome()
+        val binding = home(activity).binding
+        binding.darkModeBtn.performClick()
+        assertTrue(SharedPrefsHandler(activity).isDarkMode())
+        val uiMode = activity.getSystemService(UiModeManager::class.java)
+        assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(uiMode).applicationNightMode)
+    }
+
+    @Test
+    fun settingsButtonOpensSettings() {
+        val activity = startFromWelcome()
+        home(activity).binding.settingsBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Ids.settingsFragment, navHost(activity).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun offlineWithNothingStoredShowsTheOfflineMessageWhoseButtonOpensTheMemoryGame() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        val activity = controller.start().postCreate(null).resume().visible().get()
+        val binding = home(activity).binding
+        idleUntil(5) { binding.offlineMessageLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.offlineMessageLayout.visibility)
+        assertEquals(View.GONE, binding.shimmerFrameLayout.visibility)
+        binding.offlineBtnPlayGame.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Ids.memoryGameFragment, navHost(activity).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun scrollingTheGridReportsTheDirectionAndHeaderAndAdRowsSpanTheGrid() {
+        val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(RuntimeEnvironment.getApplication()).getWallpaperDao()
+        runBlocking { dao.insertAll((1..4).map { testWallpaper("extra_$it") }) }
+        val activity = startFromWelcome()
+        val rv = home(activity).binding.recyclerView
+        idleUntil { rv.adapter?.itemCount == 12 }
+        val spans = (rv.layoutManager as GridLayoutManager).spanSizeLookup
+        assertEquals(listOf(2, 1, 2), listOf(spans.getSpanSize(0), spans.getSpanSize(1), spans.getSpanSize(9)))
+        rv.scrollBy(0, 300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ScrollDirection.DOWN, activity.wallpaperViewModel.scrollState.value)
+        rv.scrollBy(0, -100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ScrollDirection.UP, activity.wallpaperViewModel.scrollState.value)
+    }
+
+    @Test
+    fun homeToWallpaperCarriesTheTransitionNameAndTheHeaderFlag() {
+        val args = HomeFragmentDirections.HomeToWallpaper("thumb_7", true).arguments
+        assertEquals(Ids.homeToWallpaper, HomeFragmentDirections.HomeToWallpaper().actionId)
+        assertEquals("thumb_7", args.getString("transName"))
+        assertTrue(args.getBoolean("fromHeader"))
+        assertFalse(args.getBoolean("fromFavorites"))
+    }
+}
