@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.ads.handlers.AdMobViewModel
 import app.wallpapers.unicorn.view.activity.BaseMainActivity
 import app.wallpapers.unicorn.view.activity.MainActivity
+import app.wallpapers.unicorn.view.set_wallpaper.SetWallpaperFragment
 import app.wallpapers.unicorn.view.settings.SettingsFragment
 import app.wallpapers.unicorn.welcome.WelcomeActivity
 import app.wallpapers.viewmodel.SharedViewModel
@@ -100,6 +101,10 @@ class FragmentCImpl(
 ) : ViewBase() {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityCImpl.getHiltInternalFactoryFactory()
+
+    override fun inject(setWallpaperFragment: SetWallpaperFragment) {
+        setWallpaperFragment.screenDimensionsUtil = singletonCImpl.provideScreenDimensionsUtilProvider.get()
+    }
 
     override fun inject(settingsFragment: SettingsFragment) {
         settingsFragment.sharedPrefsHandler = singletonCImpl.providePreferencesManagerProvider.get()

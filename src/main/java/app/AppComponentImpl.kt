@@ -77,7 +77,7 @@ class AppComponentImpl(
 
   internal val provideNetworkStateObserverProvider: Provider<NetworkObserver> = Providers.forId(this, 5)
 
-  private val provideScreenDimensionsUtilProvider: Provider<ScreenDimensionsUtil> = Providers.forId(this,
+  internal val provideScreenDimensionsUtilProvider: Provider<ScreenDimensionsUtil> = Providers.forId(this,
       7)
 
   private val providesCoroutineScopeProvider: Provider<CoroutineScope> = Providers.forId(this, 8)

@@ -10,6 +10,7 @@ class ScrollListenerConfigBuilder {
     private var onThresholdReached: ((ScrollDirection) -> Unit)? = null
     private var onIdle: (() -> Unit)? = null
 
+    fun reset() { threshold = 0; onScrollUp = null; onScrollDown = null; onThresholdReached = null; onIdle = null }
     fun onScrollUp(action: (Int) -> Unit) { onScrollUp = action }
     fun onScrollDown(action: (Int) -> Unit) { onScrollDown = action }
     fun onThresholdReached(action: (ScrollDirection) -> Unit) { onThresholdReached = action }

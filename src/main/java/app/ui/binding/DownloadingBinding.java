@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.View;
+import app.res2.Ids;
+
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -134,5 +137,18 @@ public final class DownloadingBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DownloadingBinding bind(@NonNull View root) {
+        return new DownloadingBinding((ConstraintLayout) root, root.findViewById(Ids.blockOverlay),
+                root.findViewById(Ids.downloadingAnim), root.findViewById(Ids.downloadingCardView),
+                root.findViewById(Ids.downloadingContainer), root.findViewById(Ids.downloadingIndicator),
+                root.findViewById(Ids.downloadingTitle), root.findViewById(Ids.loadingCardView),
+                root.findViewById(Ids.offlineContent), root.findViewById(Ids.onlineContent),
+                root.findViewById(Ids.overlayTutorial), root.findViewById(Ids.progressIndicator),
+                root.findViewById(Ids.recyclerView), root.findViewById(Ids.runAnim), root.findViewById(Ids.tutoImage),
+                root.findViewById(Ids.tutoText), root.findViewById(Ids.tutorialGestureBg),
+                root.findViewById(Ids.tutorialGestureBox), root.findViewById(Ids.txtTitle));
     }
 }

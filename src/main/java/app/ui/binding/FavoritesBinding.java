@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.View;
+import app.res2.Ids;
+
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,5 +99,16 @@ public final class FavoritesBinding {
     @NonNull
     public CoordinatorLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FavoritesBinding bind(@NonNull View root) {
+        return new FavoritesBinding((CoordinatorLayout) root, root.findViewById(Ids.appBarLayout),
+                root.findViewById(Ids.btnBackToHome), root.findViewById(Ids.collapsingToolbarLayout),
+                root.findViewById(Ids.emptyCardImg), root.findViewById(Ids.emptyFavoritesCard),
+                root.findViewById(Ids.engGameCountTxt), root.findViewById(Ids.engGameTitleTxt),
+                root.findViewById(Ids.headerImageView), root.findViewById(Ids.offlineTxt),
+                root.findViewById(Ids.recyclerView), root.findViewById(Ids.shimmerFrameLayout),
+                root.findViewById(Ids.toolbar));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.View;
+import app.res2.Ids;
+
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -187,5 +190,21 @@ public final class TutorialBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TutorialBinding bind(@NonNull View root) {
+        return new TutorialBinding((ConstraintLayout) root, root.findViewById(Ids.blockOverlay),
+                root.findViewById(Ids.btnCloseTips), root.findViewById(Ids.btnSetAsHomeScreen),
+                root.findViewById(Ids.btnSetAsLockScreen), root.findViewById(Ids.cardSetWallpaper),
+                root.findViewById(Ids.cardTips), root.findViewById(Ids.cardView), root.findViewById(Ids.choicesContainer),
+                root.findViewById(Ids.fabHideElements), root.findViewById(Ids.feedbackCardView),
+                root.findViewById(Ids.feedbackTxt), root.findViewById(Ids.frameLayout), root.findViewById(Ids.imageView),
+                root.findViewById(Ids.mockClock), root.findViewById(Ids.mockDay), root.findViewById(Ids.mockElements),
+                root.findViewById(Ids.mockIcon1), root.findViewById(Ids.mockIcon2), root.findViewById(Ids.mockIcon3),
+                root.findViewById(Ids.progressIndicator), root.findViewById(Ids.runAnim), root.findViewById(Ids.tutoImage),
+                root.findViewById(Ids.tutoImage1), root.findViewById(Ids.tutoText), root.findViewById(Ids.tutoText1),
+                root.findViewById(Ids.tutorialGestureBox), root.findViewById(Ids.tutorialGestureBox2),
+                root.findViewById(Ids.txtSetWallpaper));
     }
 }

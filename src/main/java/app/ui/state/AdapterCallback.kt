@@ -1,7 +1,6 @@
 package app.ui.state
 
 import android.view.View
-import app.wallpapers.unicorn.view.my_gallery.ImageClickHandler
 import wallpaper.WallpaperEntity
 
 /**
@@ -13,5 +12,5 @@ data class AdapterCallback(
     val onShare: (WallpaperEntity) -> Unit = NoOpHandler(1),
     val onSetAsWallpaper: (WallpaperEntity) -> Unit = NoOpHandler(2),
     val onImage: (WallpaperEntity, View, String) -> Unit =
-        ImageClickHandler(1)
+        { _, _, _ -> }
 )

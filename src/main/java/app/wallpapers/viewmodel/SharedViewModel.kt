@@ -140,6 +140,7 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
     fun isNetworkConnected() = networkObserver.isOnline
     fun clearSharedPrefs() = sharedPrefsHandler.clear()
     fun isPrefFlagSet() = sharedPrefsHandler.isTutorialDone()
+    fun hideTips() = sharedPrefsHandler.setTutorialDone()
     val networkStatus: StateFlow<NetworkStatus> get() = networkObserver.state
     fun resetImageSwipeCount() {
         onImageSwipeCount = 0

@@ -1,6 +1,7 @@
 package app.wallpapers.unicorn.view.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -16,8 +17,8 @@ import app.ui.binding.ImageItemBinding
 import app.ui.binding.NativeAdBinding
 import app.ui.binding.OfflineMessageBinding
 import state.ImageState
-import app.ui.state.ImgFullScreenCallbacks
-import app.ui.state.WallpaperScreenState
+import app.ui.state.ImgFullScreenCallback
+import app.ui.state.OnWallpaperScreen
 import app.ui.state.WallpaperWithAds
 import app.wallpapers.unicorn.view.view_holders.ImageViewHolder
 import app.wallpapers.unicorn.view.view_holders.NativeAdViewHolder
@@ -35,7 +36,7 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import com.google.protobuf.p0_2
+import androidx.viewbinding.ViewBindings
 import com.ortiz.touchview.TouchImageView
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,15 +44,15 @@ import kotlinx.coroutines.flow.StateFlow
 
 import logging.Logger
 
-class FullScreenAdapter(
-                        private val callback: ImgFullScreenCallbacks,
+open class FullScreenAdapter(
+                        private val callback: ImgFullScreenCallback,
                         private val nativeAdPool: StateFlow<List<NativeAdItem>>,
                         onAdPoolEmpty: () -> Unit,
                         private val sharedViewModel: SharedViewModel
 ) : ListAdapter<WallpaperWithAds, RecyclerView.ViewHolder>(WallpaperDiffCallback) {
 
     private val onAdPoolEmpty: () -> Unit = onAdPoolEmpty
-    private val onWallpaperScreen = MutableStateFlow(WallpaperScreenState())
+    private val onWallpaperScreen = MutableStateFlow(OnWallpaperScreen())
     private val log = Logger(true, javaClass.simpleName)
 
     companion object {
@@ -117,44 +118,44 @@ class FullScreenAdapter(
                 // missingId set to that view's id for the error below. An id assignment must stay
                 // just before its lookup or the wrong name is reported.
                 run bind@{
-                    val bottomActionContainer = p0_2.D(view, missingId) as ConstraintLayout? ?: return@bind
+                    val bottomActionContainer = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@bind
                     missingId = Ids.bottomActions
-                    val bottomActions = p0_2.D(view, missingId) as ConstraintLayout? ?: return@bind
+                    val bottomActions = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@bind
                     missingId = Ids.bottomGradientBg
-                    val bottomGradientBg = p0_2.D(view, missingId) ?: return@bind
+                    val bottomGradientBg = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind
                     missingId = Ids.btnBack
-                    val btnBack = p0_2.D(view, missingId) as MaterialButton? ?: return@bind
+                    val btnBack = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@bind
                     missingId = Ids.btnCloseOfflineWarning
-                    val btnCloseOfflineWarning = p0_2.D(view, missingId) as MaterialButton? ?: return@bind
+                    val btnCloseOfflineWarning = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@bind
                     missingId = Ids.btnSetWallpaper
-                    val btnSetWallpaper = p0_2.D(view, missingId) as MaterialButton? ?: return@bind
+                    val btnSetWallpaper = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@bind
                     missingId = Ids.cardOfflineWarning
-                    val cardOfflineWarning = p0_2.D(view, missingId) as MaterialCardView? ?: return@bind
+                    val cardOfflineWarning = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@bind
                     missingId = Ids.cardSetWallpaper
-                    val cardSetWallpaper = p0_2.D(view, missingId) as MaterialCardView? ?: return@bind
+                    val cardSetWallpaper = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@bind
                     missingId = Ids.chipAddFavorite
-                    val chipAddFavorite = p0_2.D(view, missingId) as Chip? ?: return@bind
+                    val chipAddFavorite = ViewBindings.findChildViewById<View>(view, missingId) as Chip? ?: return@bind
                     missingId = Ids.chipDownload
-                    val chipDownload = p0_2.D(view, missingId) as Chip? ?: return@bind
+                    val chipDownload = ViewBindings.findChildViewById<View>(view, missingId) as Chip? ?: return@bind
                     missingId = Ids.chipGroup
-                    val chipGroup = p0_2.D(view, missingId) as ChipGroup? ?: return@bind
+                    val chipGroup = ViewBindings.findChildViewById<View>(view, missingId) as ChipGroup? ?: return@bind
                     missingId = Ids.chipShare
-                    val chipShare = p0_2.D(view, missingId) as Chip? ?: return@bind
+                    val chipShare = ViewBindings.findChildViewById<View>(view, missingId) as Chip? ?: return@bind
                     // The inflated root itself is the ConstraintLayout and is passed twice to the
                     // binding, once as root and once in the place of a child view.
                     val root = view as ConstraintLayout
                     missingId = Ids.imageView
-                    val imageView = p0_2.D(view, missingId) as TouchImageView? ?: return@bind
+                    val imageView = ViewBindings.findChildViewById<View>(view, missingId) as TouchImageView? ?: return@bind
                     missingId = Ids.loadingUnicorn
-                    val loadingUnicorn = p0_2.D(view, missingId) as LottieAnimationView? ?: return@bind
+                    val loadingUnicorn = ViewBindings.findChildViewById<View>(view, missingId) as LottieAnimationView? ?: return@bind
                     missingId = Ids.offlineWarningImg
-                    val offlineWarningImg = p0_2.D(view, missingId) as ShapeableImageView? ?: return@bind
+                    val offlineWarningImg = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@bind
                     missingId = Ids.offlineWarningTxt
-                    val offlineWarningTxt = p0_2.D(view, missingId) as MaterialTextView? ?: return@bind
+                    val offlineWarningTxt = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@bind
                     missingId = Ids.setWallpaperIcon
-                    val setWallpaperIcon = p0_2.D(view, missingId) as ShapeableImageView? ?: return@bind
+                    val setWallpaperIcon = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@bind
                     missingId = Ids.setWallpaperText
-                    val setWallpaperText = p0_2.D(view, missingId) as MaterialTextView? ?: return@bind
+                    val setWallpaperText = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@bind
                     return FullScreenImageViewHolder(
                             ImageItemBinding(root, bottomActionContainer, bottomActions,
                                     bottomGradientBg, btnBack, btnCloseOfflineWarning, btnSetWallpaper,
@@ -172,44 +173,44 @@ class FullScreenAdapter(
                 // Holds the id being looked up, so a missing view can be reported by name
                 var missingId = Ids.ad_advertiser_view
                 run bind@{
-                    val adAdvertiserView = p0_2.D(view, missingId) as MaterialTextView? ?: return@bind
+                    val adAdvertiserView = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@bind
                     missingId = Ids.ad_badge
-                    val adBadge = p0_2.D(view, missingId) as MaterialTextView? ?: return@bind
+                    val adBadge = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@bind
                     missingId = Ids.ad_body_view
-                    val adBodyView = p0_2.D(view, missingId) as MaterialTextView? ?: return@bind
+                    val adBodyView = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@bind
                     missingId = Ids.ad_call_to_action_view
-                    val adCallToActionView = p0_2.D(view, missingId) as MaterialButton? ?: return@bind
+                    val adCallToActionView = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@bind
                     missingId = Ids.ad_container
-                    val adContainer = p0_2.D(view, missingId) as FrameLayout? ?: return@bind
+                    val adContainer = ViewBindings.findChildViewById<View>(view, missingId) as FrameLayout? ?: return@bind
                     missingId = Ids.ad_headline_view
-                    val adHeadlineView = p0_2.D(view, missingId) as MaterialTextView? ?: return@bind
+                    val adHeadlineView = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@bind
                     missingId = Ids.ad_icon_view
-                    val adIconView = p0_2.D(view, missingId) as ImageView? ?: return@bind
+                    val adIconView = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@bind
                     missingId = Ids.ad_media_view
-                    val adMediaView = p0_2.D(view, missingId) as MediaView? ?: return@bind
+                    val adMediaView = ViewBindings.findChildViewById<View>(view, missingId) as MediaView? ?: return@bind
                     missingId = Ids.card_media
-                    val cardMedia = p0_2.D(view, missingId) as MaterialCardView? ?: return@bind
+                    val cardMedia = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@bind
                     missingId = Ids.content_footer
-                    val contentFooter = p0_2.D(view, missingId) as MaterialCardView? ?: return@bind
+                    val contentFooter = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@bind
                     missingId = Ids.content_footer_headline
-                    val contentFooterHeadline = p0_2.D(view, missingId) as ConstraintLayout? ?: return@bind
+                    val contentFooterHeadline = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@bind
                     missingId = Ids.divider
-                    val divider = p0_2.D(view, missingId) as MaterialDivider? ?: return@bind
+                    val divider = ViewBindings.findChildViewById<View>(view, missingId) as MaterialDivider? ?: return@bind
                     missingId = Ids.native_ad_view
-                    val nativeAdView = p0_2.D(view, missingId) as NativeAdView? ?: return@bind
+                    val nativeAdView = ViewBindings.findChildViewById<View>(view, missingId) as NativeAdView? ?: return@bind
                     missingId = Ids.offlineContent
-                    val offlineContent = p0_2.D(view, missingId) as ConstraintLayout? ?: return@bind
+                    val offlineContent = ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout? ?: return@bind
                     missingId = Ids.offlineImage
-                    val offlineImage = p0_2.D(view, missingId) as ShapeableImageView? ?: return@bind
+                    val offlineImage = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@bind
                     missingId = Ids.offlineInfo
                     // This child is looked up without a cast because it is wrapped in its own
                     // binding.
-                    val offlineInfo = p0_2.D(view, missingId) ?: return@bind
+                    val offlineInfo = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind
                     val offlineInfoBinding = OfflineMessageBinding.bind(offlineInfo)
                     missingId = Ids.offlineQuote
-                    val offlineQuote = p0_2.D(view, missingId) as MaterialTextView? ?: return@bind
+                    val offlineQuote = ViewBindings.findChildViewById<View>(view, missingId) as MaterialTextView? ?: return@bind
                     missingId = Ids.placeholder_image
-                    val placeholderImage = p0_2.D(view, missingId) as ImageView? ?: return@bind
+                    val placeholderImage = ViewBindings.findChildViewById<View>(view, missingId) as ImageView? ?: return@bind
                     return FullScreenAdViewHolder(
                             NativeAdBinding(view as ConstraintLayout, adAdvertiserView, adBadge,
                                     adBodyView, adCallToActionView, adContainer, adHeadlineView,
@@ -228,19 +229,20 @@ class FullScreenAdapter(
         if (holder is FullScreenAdViewHolder) {
             // An ad coming on screen does not carry a wallpaper; it bumps newImageState by one and
             // passes the ad's hash, so observers see a new value even for repeated ads.
-            onWallpaperScreen.value = WallpaperScreenState(
-                    newImageState = onWallpaperScreen.value.newImageState.inc(),
-                    isAdTrigger = holder.currentAdHash
+            onWallpaperScreen.value = OnWallpaperScreen(
+                    isAd = true,
+                    isAdTrigger = onWallpaperScreen.value.isAdTrigger.inc(),
+                    adHash = holder.getCurrentAdHash()
             )
         }
         if (holder is FullScreenImageViewHolder) {
             // A holder that has not been bound with a wallpaper publishes nothing.
-            val currentEntity = holder.currentEntity ?: return
+            val currentEntity = holder.getCurrentEntity() ?: return
             val currentPosition = holder.bindingAdapterPosition // Get attached item position
             // A fresh state replaces the previous one, so ad fields set on an earlier attach do
             // not carry over.
-            onWallpaperScreen.value = WallpaperScreenState(
-                    position = currentPosition,
+            onWallpaperScreen.value = OnWallpaperScreen(
+                    adapterPosition = currentPosition,
                     wallpaper = currentEntity
             )
             holder.setState(ImageState.Idle)
@@ -264,10 +266,10 @@ class FullScreenAdapter(
 
     class FullScreenDiffCallback : DiffUtil.ItemCallback<WallpaperWithAds>() {
         override fun areItemsTheSame(oldItem: WallpaperWithAds,
-                                     newItem: WallpaperWithAds): Boolean = oldItem == newItem
+                                     newItem: WallpaperWithAds): Boolean = oldItem.wallpaper?.id == newItem.wallpaper?.id
 
         override fun areContentsTheSame(oldItem: WallpaperWithAds,
-                                        newItem: WallpaperWithAds): Boolean = oldItem.wallpaper?.id == newItem.wallpaper?.id
+                                        newItem: WallpaperWithAds): Boolean = oldItem == newItem
     }
 
     /**

@@ -21,7 +21,7 @@ import wallpaper.WallpaperEntity
 /**
  * Grid version of HomeAdapter without a header row: wallpaper rows and inline ad rows only.
  */
-class GridAdapter(
+open class GridAdapter(
     onItemClick: (Boolean, WallpaperEntity, View, String) -> Unit,
     private val inlineAdPool: StateFlow<List<Ads>>,
     onAdPoolEmpty: () -> Unit,
@@ -96,7 +96,7 @@ class GridAdapter(
         if (holder is GridItemHolder) {
             // One app bar update per pass. Reattaching position 0 resets the flag. Unlike
             // HomeAdapter, ad holders are not resumed or paused here.
-            val position = holder.c()
+            val position = holder.bindingAdapterPosition
             if (position == 0) isPositionSent = false
             if (isPositionSent) return
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res2.Ids
 import app.res2.Layouts
 import app.ui.binding.AdItemBinding
-import binding.ImageFullWidthBinding
+import app.ui.binding.WallpaperItemBinding
 import app.ui.state.AdapterCallback
 import app.ui.state.WallpaperWithAds
 import app.wallpapers.unicorn.view.view_holders.BannerAdViewHolder
@@ -22,13 +22,14 @@ import ads.Ads
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
-import com.google.protobuf.p0_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.flow.StateFlow
 
 import logging.Logger
 
-class InlineAdapter(
+open class InlineAdapter(
                    private val adapterCallback: AdapterCallback,
                    private val inlineAdPool: StateFlow<List<Ads>>,
                    onAdPoolEmpty: () -> Unit,
@@ -56,7 +57,7 @@ class InlineAdapter(
         val item = getItem(position)
         when (itemType) {
             TYPE_IMAGE -> {
-                (holder as InlineImageViewHolder).bind(item.wallpaper)
+                (holder as InlineImageViewHolder).bindWallpaper(item.wallpaper)
             }
             TYPE_AD -> {
                 try {
@@ -88,18 +89,18 @@ class InlineAdapter(
                 // Leaves the block at the first missing view; missingId then names it in the
                 // exception below.
                 run bind@{
-                    val btnFavorite = p0_2.D(view, missingId) as MaterialButton? ?: return@bind
+                    val btnFavorite = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@bind
                     missingId = Ids.btnSet
-                    val btnSet = p0_2.D(view, missingId) as MaterialButton? ?: return@bind
+                    val btnSet = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@bind
                     missingId = Ids.btnShare
-                    val btnShare = p0_2.D(view, missingId) as MaterialButton? ?: return@bind
+                    val btnShare = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@bind
                     // The inflated root is the card itself and is passed as both root and card to
                     // the binding.
                     val root = view as MaterialCardView
                     missingId = Ids.imageView
-                    val imageView = p0_2.D(view, missingId) as ShapeableImageView? ?: return@bind
+                    val imageView = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@bind
                     return InlineImageViewHolder(
-                            ImageFullWidthBinding(root, btnFavorite, btnSet, btnShare, root, imageView))
+                            WallpaperItemBinding(root, btnFavorite, btnSet, btnShare, root, imageView))
                 }
                 val resourceName = view.resources.getResourceName(missingId)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -133,15 +134,15 @@ class InlineAdapter(
         override fun areItemsTheSame(oldItem: WallpaperWithAds, newItem: WallpaperWithAds): Boolean {
             // Identity is full equality, while content sameness looks only at wallpaper ids, so ad
             // rows with null wallpapers compare as equal contents.
-            return oldItem == newItem
+            return oldItem.wallpaper?.id == newItem.wallpaper?.id
         }
 
         override fun areContentsTheSame(oldItem: WallpaperWithAds, newItem: WallpaperWithAds): Boolean {
-            return oldItem.wallpaper?.id == newItem.wallpaper?.id
+            return oldItem == newItem
         }
     }
 
-    inner class InlineImageViewHolder(binding: ImageFullWidthBinding) :
+    inner class InlineImageViewHolder(binding: WallpaperItemBinding) :
             InlineImageHolder(binding, adapterCallback, sharedViewModel)
 
     inner class InlineAdViewHolder(binding: AdItemBinding) :

@@ -1,11 +1,9 @@
 package app.wallpapers.unicorn.view.favorites
 
-import alr.wallpapers.unicorn.view.memory_game.MemoryCard
-import alr.wallpapers.unicorn.view.memory_game.MemoryGameFragment
 import androidx.fragment.app.Fragment
-import scroll.ListenerBuilder
 import scroll.ScrollDirection
-import scroll.ScrollEvent
+import scroll.ScrollListenerConfigBuilder
+import scroll.ScrollState
 
 /**
  * The kind value selects the action: 0 registers scroll listeners, 1 and 2 forward scroll up or
@@ -18,18 +16,16 @@ class FavoritesActionHandler(fragment: Fragment, private val kind: Int) : (Any?)
             0 -> {
                 // The builder is cleared first, so a repeated attach replaces the old listeners
                 // rather than adding to them.
-                val builder = value as ListenerBuilder
+                val builder = value as ScrollListenerConfigBuilder
                 val favorites = fragment as FavoritesFragmentBase
-                builder.clear()
+                builder.reset()
                 builder.onScrollUp(FavoritesActionHandler(favorites, 1))
                 builder.onScrollDown(FavoritesActionHandler(favorites, 2))
-                builder.onScrollChanged(ScrollCallback(0, builder, favorites))
-                builder.onIdle(FavoritesCallback(favorites, 1))
             }
             // The value is cast to Int, so a non-Int value throws a ClassCastException.
-            1 -> (fragment as FavoritesFragmentBase).viewModel.onScroll(ScrollEvent.Scrolled(ScrollDirection.UP, value as Int))
-            2 -> (fragment as FavoritesFragmentBase).viewModel.onScroll(ScrollEvent.Scrolled(ScrollDirection.DOWN, value as Int))
-            else -> (fragment as MemoryGameFragment).viewModel.onCardClick(value as MemoryCard)
+            1 -> (fragment as FavoritesFragmentBase).viewModel.updateScrollState(ScrollState.Scrolling(ScrollDirection.UP, value as Int))
+            2 -> (fragment as FavoritesFragmentBase).viewModel.updateScrollState(ScrollState.Scrolling(ScrollDirection.DOWN, value as Int))
+            else -> Unit
         }
     }
 }

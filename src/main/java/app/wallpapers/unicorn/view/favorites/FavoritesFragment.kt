@@ -1,6 +1,10 @@
 package app.wallpapers.unicorn.view.favorites
 
-import app.core.custom.extensions.collectWithLifecycle
+import app.core.custom.extensions.collectFlow
+import app.core.custom.extensions.setupEnterTransition
+import app.core.custom.extensions.setupExitTransition
+import app.core.custom.extensions.setupReenterTransition
+import app.core.custom.extensions.setupReturnTransition
 import alr.wallpapers.unicorn.R
 import android.graphics.Color
 import android.os.Bundle
@@ -10,30 +14,25 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.transition.platform.MaterialContainerTransform
-import com.google.protobuf.p0_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import state.AppBarState
+import app.ui.state.AppBarState
 import app.ui.state.NavDestination
 
 @AndroidEntryPoint
 class FavoritesFragment : HiltFavoritesFragmentCompat() {
     
-    /**
-     * Assigned in onViewCreated before the favorites collector that uses it is started.
-     */
-    private lateinit var favoritesAdapter: FavoritesGridAdapter
     private var indexJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         
-        p0_2.G(this)
-        p0_2.F(this)
-        p0_2.I(this)
-        p0_2.H(this)
+        setupExitTransition()
+        setupEnterTransition()
+        setupReturnTransition()
+        setupReenterTransition()
 
         // Shared element return transition
         sharedElementReturnTransition = MaterialContainerTransform().apply {
@@ -64,16 +63,16 @@ class FavoritesFragment : HiltFavoritesFragmentCompat() {
         
         // Initialize RecyclerView adapter
         favoritesAdapter = FavoritesGridAdapter(
-            onItemClick = ::onItemClick,
+            ::navigateToWallpaper,
             // Pool-based inline ads
-            inlineAdPool = adMobViewModel.inlineAdPool,
-            onAdPoolEmpty = ::onAdPoolEmpty,
-            sharedViewModel = sharedViewModel
+            adMobViewModel.inlineAdPool,
+            ::onAdPoolEmpty,
+            sharedViewModel
         )
         
-        binding.recyclerView.setupRecyclerView()
+        setupRecyclerView(binding.recyclerView)
         
-        viewLifecycleOwner.collectWithLifecycle(viewModel.favorites) { favorites ->
+        viewLifecycleOwner.collectFlow(viewModel.favorites) { favorites ->
             // Toggle visibility based on data
             binding.emptyFavoritesCard.visibility = if (favorites.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
             binding.recyclerView.visibility = if (favorites.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE

@@ -1,9 +1,9 @@
 package app.wallpapers.unicorn.view.favorites
 
 import app.ads.handlers.AdMobViewModel
-import app.core.custom.extensions.setOnDebouncedClickListener
+import app.core.custom.extensions.setOnClickAction
 import app.wallpapers.viewmodel.SharedViewModel
-import app.wallpapers.viewmodel.WallpaperViewModel2
+import alr.wallpapers.viewmodel.WallpaperViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.res2.Layouts
-import scroll.attach
+import scroll.attachScrollListener
 import wallpaper.WallpaperEntity
 
 open class FavoritesFragmentBase : HiltFavoritesFragment() {
@@ -39,7 +39,7 @@ open class FavoritesFragmentBase : HiltFavoritesFragment() {
     /**
      * Scoped to the activity, so every fragment in that activity shares these view models.
      */
-    val viewModel: WallpaperViewModel2 by activityViewModels()
+    val viewModel: WallpaperViewModel by activityViewModels()
     val sharedViewModel: SharedViewModel by activityViewModels()
     val adMobViewModel: AdMobViewModel by activityViewModels()
     val log = Logger(true, this.javaClass.simpleName)
@@ -52,8 +52,8 @@ open class FavoritesFragmentBase : HiltFavoritesFragment() {
     ) {
         // The selection is stored before navigating so the wallpaper screen can read it from the
         // shared view model.
-        viewModel.selectWallpaper(item)
-        binding.root.transitionGroup = true
+        viewModel.saveWallpaper(item)
+        binding.root.isTransitionGroup = true
         // The clicked view and the destination must share this transition name, or the shared
         // element transition has nothing to match.
         itemView.transitionName = transName
@@ -64,7 +64,7 @@ open class FavoritesFragmentBase : HiltFavoritesFragment() {
     }
 
     fun setupBackButton() {
-        binding.btnBackToHome.setOnDebouncedClickListener {
+        binding.btnBackToHome.setOnClickAction {
             findNavController().popBackStack()
         }
     }
@@ -99,7 +99,7 @@ open class FavoritesFragmentBase : HiltFavoritesFragment() {
                 // the short delay comes first.
                 scrollJob?.cancel()
                 delay(100)
-                attach(view, FavoritesActionHandler(this@FavoritesFragmentBase, 0))
+                view.attachScrollListener(FavoritesActionHandler(this@FavoritesFragmentBase, 0))
             }
         }
     }

@@ -3,7 +3,14 @@ package app.wallpapers.unicorn.view.favorites;
 import app.wallpapers.unicorn.view.adapters.GridAdapter;
 import app.wallpapers.viewmodel.SharedViewModel;
 
-import kotlinx.coroutines.flow.L_2;
+import ads.Ads;
+import android.view.View;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.flow.StateFlow;
+import wallpaper.WallpaperEntity;
 
 /**
  * Grid adapter for the favorites screen; adds nothing to GridAdapter and passes all four arguments
@@ -11,9 +18,9 @@ import kotlinx.coroutines.flow.L_2;
  */
 public final class FavoritesGridAdapter extends GridAdapter {
 
-    public FavoritesGridAdapter(ItemClickFunction onItemClick,
-                                L_2 photos,
-                                AdPoolEmptyFunction adPoolEmpty,
+    public FavoritesGridAdapter(Function4<Boolean, WallpaperEntity, View, String, Unit> onItemClick,
+                                StateFlow<List<Ads>> photos,
+                                Function0<Unit> adPoolEmpty,
                                 SharedViewModel sharedViewModel) {
         super(onItemClick, photos, adPoolEmpty, sharedViewModel);
     }

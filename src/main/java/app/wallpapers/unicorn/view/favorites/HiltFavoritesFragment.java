@@ -6,19 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
 import app.supply.ValueSupplier;
-import contextfix.ContextFixChecker;
 
 /**
  * Hilt base for the favorites fragment; it owns the component manager that get() uses.
  */
-public abstract class HiltFavoritesFragment extends androidx.fragment.app.j_2 implements ValueSupplier {
+public abstract class HiltFavoritesFragment extends androidx.fragment.app.Fragment implements ValueSupplier {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -45,7 +43,7 @@ public abstract class HiltFavoritesFragment extends androidx.fragment.app.j_2 im
         super.onAttach(activity);
         // Stops a fragment from being reattached to a new activity while it still holds the first
         // activity's component context.
-        StateChecks.check(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -57,11 +55,11 @@ public abstract class HiltFavoritesFragment extends androidx.fragment.app.j_2 im
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -70,9 +68,9 @@ public abstract class HiltFavoritesFragment extends androidx.fragment.app.j_2 im
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            dagger.hilt.android.internal.managers.h_2 h = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
+            ContextWrapper h = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContext = h;
-            this.disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,14 +97,14 @@ public abstract class HiltFavoritesFragment extends androidx.fragment.app.j_2 im
     }
 
     @Override
-    public final V_2.c_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models from this fragment go through Hilt's factory.
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(localInflater, this));
+        return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

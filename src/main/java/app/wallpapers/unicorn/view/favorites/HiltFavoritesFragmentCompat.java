@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.StateChecks;
-import contextfix.ContextFixChecker;
 
 /**
  * Hilt glue on top of FavoritesFragmentBase; it keeps its own component context and injection flag
@@ -28,7 +26,7 @@ public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase 
         super.onAttach(activity);
         // A retained fragment attached again to a different activity would keep the old component
         // context, so that case fails here.
-        StateChecks.check(this.componentContext == null || dagger.hilt.android.internal.managers.f_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext2();
         inject();
     }
@@ -63,9 +61,9 @@ public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase 
      */
     public final void initComponentContext2() {
         if (this.componentContext == null) {
-            dagger.hilt.android.internal.managers.h_2 h = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
+            ContextWrapper h = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContext = h;
-            this.disableGetContextFix = ContextFixChecker.isDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,6 +72,6 @@ public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase 
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a Hilt context wrapper, so views inflated by it belong to
         // this fragment's component.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(localInflater, this));
+        return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

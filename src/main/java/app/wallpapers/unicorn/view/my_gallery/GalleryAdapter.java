@@ -1,10 +1,13 @@
 package app.wallpapers.unicorn.view.my_gallery;
 
-import kotlinx.coroutines.flow.L_2;
+import ads.Ads;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.state.AdapterCallback;
 import app.wallpapers.unicorn.view.adapters.InlineAdapter;
-import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction;
 import app.wallpapers.viewmodel.SharedViewModel;
 
 /**
@@ -13,7 +16,7 @@ import app.wallpapers.viewmodel.SharedViewModel;
  */
 public final class GalleryAdapter extends InlineAdapter {
 
-    public GalleryAdapter(AdapterCallback callback, L_2 sharedFlow, AdPoolEmptyFunction adPool, SharedViewModel sharedViewModel) {
+    public GalleryAdapter(AdapterCallback callback, StateFlow<List<Ads>> sharedFlow, Function0<Unit> adPool, SharedViewModel sharedViewModel) {
         super(callback, sharedFlow, adPool, sharedViewModel);
     }
 }

@@ -6,12 +6,14 @@ import androidx.navigation.NavDirections
 
 class GalleryDirections {
 
-    companion object
+    companion object {
+        fun myGalleryToSetWallpaper(transName: String = "wall_trans_set"): NavDirections = Action(transName)
+    }
 
     // Navigation action from the gallery to the set-wallpaper screen.
     class Action(private val transName: String = "wall_trans_set"): NavDirections {
-        override fun getActionId() = R.id.myGalleryToSetWallpaper
-        override fun getArguments() = Bundle().apply {
+        override val actionId = R.id.myGalleryToSetWallpaper
+        override val arguments get() = Bundle().apply {
             // The "transName" key must match the argument name the destination reads.
             putString("transName", transName)
         }

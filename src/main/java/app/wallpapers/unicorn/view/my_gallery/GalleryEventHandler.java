@@ -1,19 +1,17 @@
 package app.wallpapers.unicorn.view.my_gallery;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.wallpapers.unicorn.view.activity.handlers.ActionThunk;
-import app.wallpapers.unicorn.view.favorites.FavoritesEventHandler;
 import scroll.ScrollDirection;
-import scroll.ScrollListenerScope;
+import scroll.ScrollListenerConfigBuilder;
 import scroll.ScrollState;
 
 /**
  * The tag decides the type of obj. Tag 0 expects a ScrollListenerScope, and the other tags expect
  * an Integer.
  */
-public final class GalleryEventHandler implements Callback {
+public final class GalleryEventHandler implements Function1<Object, Unit> {
 
     public final int theTag;
     public final MyGalleryFragment2 fragment;
@@ -25,18 +23,16 @@ public final class GalleryEventHandler implements Callback {
 
     // Tag 0 sets up the scroll listener, tag 1 reports upward scrolling, any other tag downward scrolling.
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit;
         switch (theTag) {
             case 0: {
-                ScrollListenerScope scopeWrapper = (ScrollListenerScope) obj;
+                ScrollListenerConfigBuilder scopeWrapper = (ScrollListenerConfigBuilder) obj;
                 scopeWrapper.reset();
                 // The up and down handlers are created with tags 1 and 2. Swapping the tags would
                 // report the opposite direction.
                 scopeWrapper.onScrollUp(new GalleryEventHandler(fragment, 1));
                 scopeWrapper.onScrollDown(new GalleryEventHandler(fragment, 2));
-                scopeWrapper.onScrollIdle(new FavoritesEventHandler(2, scopeWrapper, fragment));
-                scopeWrapper.onScrollStart(new ActionThunk(fragment, 1));
 
                 unit = Unit.INSTANCE;
                 break;

@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Preconditions;
-import fragment.flags.FragmentContextFixFlag;
 
 /**
  * These private fields are separate from any same-named fields in superclasses, so this layer
@@ -35,7 +33,7 @@ public abstract class GalleryFragmentBase extends MyGalleryFragment2 {
         ContextWrapper componentContext = this.componentContext;
         // The first attach passes because componentContext is null. Re-attaching to another
         // activity fails.
-        Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext2();
         inject();
@@ -67,15 +65,15 @@ public abstract class GalleryFragmentBase extends MyGalleryFragment2 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext2() {
         if (componentContext == null) {
             // Uses super.getContext() because the override calls back into this method.
             Context outerContext = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.h_2(outerContext, this);
-            disableGetContextFix = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(outerContext, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

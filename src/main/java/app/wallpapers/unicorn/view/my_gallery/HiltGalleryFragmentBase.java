@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.Preconditions;
-import fragment.flags.FragmentContextFixFlag;
 import app.supply.ValueSupplier;
 
 /**
@@ -44,7 +42,7 @@ public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Frag
         ContextWrapper componentContext = this.componentContext;
         // The first attach passes because componentContext is still null. A later attach to a
         // different activity fails.
-        Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
@@ -65,7 +63,7 @@ public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Frag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through the wrapper context lets inflated views reach this fragment's
         // component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -105,8 +103,8 @@ public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Frag
             // Calls super.getContext() to avoid recursing through the override. The wrapper is
             // built once and never replaced.
             Context outerContext = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.h_2(outerContext, this);
-            disableGetContextFix = FragmentContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(outerContext, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

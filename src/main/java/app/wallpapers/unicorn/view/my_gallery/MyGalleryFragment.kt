@@ -6,27 +6,29 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.core.custom.extensions.collectSharedFlow
+import app.core.custom.extensions.collectFlow
+import app.core.custom.extensions.setupEnterTransition
+import app.core.custom.extensions.setupExitTransition
+import app.core.custom.extensions.setupReenterTransition
+import app.core.custom.extensions.setupReturnTransition
 import app.ui.state.AdapterCallback
 import app.ui.state.NavDestination
-import app.wallpapers.viewmodel.FavoriteClickHandler
-import com.google.protobuf.p0_2
 import kotlinx.coroutines.launch
 
 class MyGalleryFragment : GalleryFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p0_2.F(this)
-        p0_2.G(this)
-        p0_2.H(this)
-        p0_2.I(this)
+        setupEnterTransition()
+        setupExitTransition()
+        setupReenterTransition()
+        setupReturnTransition()
     }
 
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only on the first creation.
-        sharedViewModel.handleFragment(NavDestination.MyGalleryDestination)
+        sharedViewModel.handleFragment(NavDestination.MyGalleryDestination.INSTANCE)
         hideLoadingCard()
     }
 
@@ -42,27 +44,26 @@ class MyGalleryFragment : GalleryFragmentBase() {
                 val id = wallpaper.imageId
                 val isFavorite = wallpaper.isFavorite
                 viewModel.viewModelScope.launch {
-                    app.wallpapers.viewmodel.FavoriteClickHandler(id, isFavorite)
+                    viewModel.onFavoriteClick(id, isFavorite)
                 }
             },
-            onImage = { onShareClick(it) },
+            onShare = { onShareClick(it) },
             onSetAsWallpaper = { wallpaper ->
                 viewModel.saveWallpaper(wallpaper)
                 val safeArgs = GalleryDirections.myGalleryToSetWallpaper(wallpaper.imageId)
                 findNavController().navigate(safeArgs)
-            },
-            adClick = { _, _, _ -> }
+            }
         )
 
         // The adapter must be assigned before collection starts, because every emission calls
         // submitList on it.
         myGalleryAdapter =
-            GalleryAdapter(adapterCallback, adViewModel.inlineAdPool, this::onAdPoolEmpty, sharedViewModel)
+            GalleryAdapter(adapterCallback, adMobViewModel.inlineAdPool, this::onAdPoolEmpty, sharedViewModel)
 
         val recyclerView = binding.recyclerView
         setupScrollListener(recyclerView)
 
-        viewLifecycleOwner.collectSharedFlow(viewModel.myGallery) { gallery ->
+        viewLifecycleOwner.collectFlow(viewModel.myGallery) { gallery ->
             binding.recyclerView.isVisible = gallery.isNotEmpty()
             binding.emptyCard.isVisible = gallery.isEmpty()
             myGalleryAdapter.submitList(gallery)

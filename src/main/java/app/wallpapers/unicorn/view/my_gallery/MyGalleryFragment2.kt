@@ -16,9 +16,9 @@ import app.core.custom.extensions.setInvisible
 import app.core.custom.extensions.setVisible
 import app.wallpapers.unicorn.view.wallpaper.ShareUtil
 import app.wallpapers.viewmodel.SharedViewModel
-import app.wallpapers.viewmodel.WallpaperViewModel2
+import alr.wallpapers.viewmodel.WallpaperViewModel
 import com.airbnb.lottie.AsyncUpdates
-import com.google.protobuf.p0_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.WallpaperListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,7 +42,7 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
      */
     val binding get() = _binding!!
 
-    val viewModel: WallpaperViewModel2 by activityViewModels()
+    val viewModel: WallpaperViewModel by activityViewModels()
     val sharedViewModel: SharedViewModel by activityViewModels()
     val adMobViewModel: AdMobViewModel by activityViewModels()
 
@@ -60,29 +60,29 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
         // Finds a child view the layout must contain and fails with its resource name otherwise
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requiredChild(id: Int): T =
-            p0_2.D(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The root of fragment_my_gallery must be a CoordinatorLayout, or this cast throws.
         _binding = WallpaperListBinding(
-            rootView = view as CoordinatorLayout,
-            appBarLayout = requiredChild(Ids.appBarLayout),
-            blockOverlay = requiredChild(Ids.blockOverlay),
-            btnBackToHome = requiredChild(Ids.btnBackToHome),
-            choicesContainer = requiredChild(Ids.choicesContainer),
-            collapsingToolbarLayout = requiredChild(Ids.collapsingToolbarLayout),
-            emptyCard = requiredChild(Ids.emptyCard),
-            emptyCardImg = requiredChild(Ids.emptyCardImg),
-            engGameCountTxt = requiredChild(Ids.engGameCountTxt),
-            engGameTitleTxt = requiredChild(Ids.engGameTitleTxt),
-            headerImageView = requiredChild(Ids.headerImageView),
-            headerTitle = requiredChild(Ids.headerTitle),
-            loadingCardView = requiredChild(Ids.loadingCardView),
-            progressIndicator = requiredChild(Ids.progressIndicator),
-            recyclerView = requiredChild(Ids.recyclerView),
-            runAnim = requiredChild(Ids.runAnim),
-            toolbar = requiredChild(Ids.toolbar),
-            txtSetWallpaper = requiredChild(Ids.txtSetWallpaper)
+            view as CoordinatorLayout,
+            requiredChild(Ids.appBarLayout),
+            requiredChild(Ids.blockOverlay),
+            requiredChild(Ids.btnBackToHome),
+            requiredChild(Ids.choicesContainer),
+            requiredChild(Ids.collapsingToolbarLayout),
+            requiredChild(Ids.emptyCard),
+            requiredChild(Ids.emptyCardImg),
+            requiredChild(Ids.engGameCountTxt),
+            requiredChild(Ids.engGameTitleTxt),
+            requiredChild(Ids.headerImageView),
+            requiredChild(Ids.headerTitle),
+            requiredChild(Ids.loadingCardView),
+            requiredChild(Ids.progressIndicator),
+            requiredChild(Ids.recyclerView),
+            requiredChild(Ids.runAnim),
+            requiredChild(Ids.toolbar),
+            requiredChild(Ids.txtSetWallpaper)
         )
 
         return binding.root
@@ -105,7 +105,7 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
         binding.runAnim.apply {
             setAsyncUpdates(AsyncUpdates.ENABLED)
             setCacheComposition(true)
-            i()
+            playAnimation()
         }
         loadingCardVisibility(true)
         // Runs in the view lifecycle scope, so a pending share is cancelled when the view is
@@ -127,7 +127,7 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
     fun initShareUtil() {
         shareUtil = ShareUtil(
             context = requireContext(),
-            loadingCardVisibility = ::loadingCardVisibility
+            loadingCallback = ::loadingCardVisibility
         )
     }
     /**
@@ -139,12 +139,8 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
         view.layoutManager = layoutManager
         view.adapter = myGalleryAdapter
 
-        layoutManager.apply {
-            F()
-            W0()
-        }
         rvScrollListener = ScrollListener()
-        view.l(rvScrollListener)
+        view.addOnScrollListener(rvScrollListener)
 
         var scrollJob: Job? = null
         scrollJob = viewLifecycleOwner.lifecycleScope.launch {
@@ -178,6 +174,10 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
     /**
      * Does the same as loadingCardVisibility(false).
      */
+    fun onAdPoolEmpty() {
+        log.d { "Inline ad pool empty" }
+    }
+
     fun hideLoadingCard() {
         binding.apply {
             loadingCardView.setInvisible()

@@ -9,11 +9,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
-import contextfix.ContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.supply.ValueSupplier;
 
 /**
@@ -53,7 +50,7 @@ public abstract class HiltSetWallpaperFragment extends Fragment implements Value
         super.onAttach(activity);
         // A second attach is allowed only to the same activity; a different one fails the check
         // before anything is injected again.
-        Checks.checkState(componentContext == null
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext)
                         == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -96,8 +93,8 @@ public abstract class HiltSetWallpaperFragment extends Fragment implements Value
     public final void initComponentContext() {
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFix.isDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,6 +121,6 @@ public abstract class HiltSetWallpaperFragment extends Fragment implements Value
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper so views it inflates get a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

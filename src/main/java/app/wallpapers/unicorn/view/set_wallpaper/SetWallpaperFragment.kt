@@ -20,17 +20,17 @@ import coil.load
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.transition.platform.MaterialContainerTransform
 import dagger.hilt.android.AndroidEntryPoint
-import app.ads.handlers.ViewClickHandler
 import app.core.custom.extensions.collectFlow
 import app.core.custom.extensions.fadeOut
-import app.core.custom.extensions.setClickListener
+import app.core.custom.extensions.setGone
+import app.core.custom.extensions.setOnClickAction
 import app.core.custom.extensions.setFlowValue
 import alr.core.utils.ui.ScreenDimensionsUtil
 import alr.wallpapers.unicorn.R
 import app.ui.binding.TutorialBinding
 import app.ui.state.NavDestination
 import app.wallpapers.viewmodel.SharedViewModel
-import app.wallpapers.viewmodel.WallpaperViewModel2
+import alr.wallpapers.viewmodel.WallpaperViewModel
 import app.wallpapers.viewmodel.handlers.StatsHandler
 import logging.Logger
 import java.text.SimpleDateFormat
@@ -39,19 +39,20 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SetWallpaperFragment : HiltSetWallpaperFragment() {
 
     private var _binding: TutorialBinding? = null
-    private val log = Logger(isDebug = true, TAG = "SetWallpaperFragment")
+    private val log = Logger(true, "SetWallpaperFragment")
     private val fragmentArgs: SetWallpaperFragmentArgs by navArgs()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     @Inject
     lateinit var screenDimensionsUtil: ScreenDimensionsUtil
-    private val wallpaperViewModel: WallpaperViewModel2 by activityViewModels()
+    private val wallpaperViewModel: WallpaperViewModel by activityViewModels()
     private val _finalBitMap = MutableStateFlow<Bitmap?>(null)
     private val _feedBackState = MutableStateFlow(false)
     private var wallUri: Uri? = null
@@ -107,26 +108,17 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
             root.transitionName = fragmentArgs.transName
             root.isTransitionGroup = true
             log.d("onViewCreated")
-            sharedViewModel.handleFragment(NavDestination.SetWallpaperDestination)
+            sharedViewModel.handleFragment(NavDestination.SetWallpaperDestination.INSTANCE)
 
 
             /*
             * Load the selected wallpaper thumbnail
             *
             * */
-            collectFlow(viewLifecycleOwner, wallpaperViewModel.imageFlow) { value ->
-                value.text?.let {
-                    Snackbar.make(
-                        requireView().rootView,
-                        it.asString(requireContext()),
-                        Snackbar.LENGTH_SHORT
-                    ).show()
-                }
-                if (value.isLoading) binding.progressIndicator.show()
-                else binding.progressIndicator.hide()
+            viewLifecycleOwner.collectFlow(wallpaperViewModel.currentWallpaper.filterNotNull()) { value ->
                 // The URI is kept from every emission, even one with no wallpaper loaded yet.
-                wallUri = value.wallpaperUri
-                binding.imageView.load(value.wallpaperUri) {
+                wallUri = Uri.parse(value.downloadedUri ?: value.highestResUrl)
+                binding.imageView.load(wallUri) {
                     // The set buttons are bound only after a bitmap has decoded, so a tap before
                     // that has nothing to act on; every successful load replaces the bitmap and
                     // binds the listeners again.
@@ -157,9 +149,8 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
             * Apply the saved state of feedback object
             *
             * */
-            collectFlow(viewLifecycleOwner, _feedBackState) { value ->
-                binding.feedbackCardView.visibility =
-                    if (value) View.VISIBLE else View.GONE
+            viewLifecycleOwner.collectFlow(_feedBackState) { value ->
+                updateFeedbackVisibility(value)
             }
 
 
@@ -167,7 +158,7 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
             * Setup button click listeners
             *
             * */
-            setClickListener(fabHideElements) {
+            fabHideElements.setOnClickAction {
                 toggleBottomActions()
             }
 
@@ -183,16 +174,19 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
             }
             // The close handler gets both this fragment and the binding, so it can act on the tips
             // card and the fragment.
-            setClickListener(btnCloseTips, ViewClickHandler(1, this@SetWallpaperFragment, this@apply))
+            btnCloseTips.setOnClickAction {
+                sharedViewModel.hideTips()
+                cardTips.setGone()
+            }
         }
     }
 
     private fun bindClickListeners() {
         with(binding) {
-            setClickListener(btnSetAsHomeScreen) {
+            btnSetAsHomeScreen.setOnClickAction {
                 setAsHomeScreen()
             }
-            setClickListener(btnSetAsLockScreen) {
+            btnSetAsLockScreen.setOnClickAction {
                 setAsLockScreen()
             }
         }
@@ -293,7 +287,7 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private fun View.animateAlpha(start: Float, end: Float) {
         // Alpha is set to the start value first, so the fade always begins from the fixed value,

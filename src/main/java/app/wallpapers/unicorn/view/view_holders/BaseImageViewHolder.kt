@@ -1,10 +1,8 @@
 package app.wallpapers.unicorn.view.view_holders
 
-import app.ads.handlers.ViewClickHandler
 import app.core.custom.extensions.setGone
 import app.core.custom.extensions.setOnClickAction
 import app.core.custom.extensions.setVisible
-import app.wallpapers.unicorn.view.memory_game.CardClickListener
 import app.wallpapers.unicorn.view.set_wallpaper.AlphaUpdateListener
 import app.wallpapers.viewmodel.SharedViewModel
 import android.animation.ValueAnimator
@@ -15,28 +13,30 @@ import logging.Logger
 import app.res2.Drawables
 import app.res2.Strings
 import app.ui.binding.ImageItemBinding
-import app.ui.state.ImgFullScreenCallbacks
+import app.ui.state.ImgFullScreenCallback
 import app.ui.state.OverlayVisibility
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
+import state.ImageState
 import wallpaper.WallpaperEntity
 
-class BaseImageViewHolder(
+open class BaseImageViewHolder(
     private val binding: ImageItemBinding,
-    private val callback: ImgFullScreenCallbacks,
+    private val callback: ImgFullScreenCallback,
     private val sharedVm: SharedViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val log = Logger(isEnabled = false, tag = this::class.java.simpleName)
+    private val log = Logger(false, this::class.java.simpleName)
     private var isFavoriteAction = false
     private val bottomActions = binding.bottomActions
     private val backBtn = binding.btnBack
+    private var imageState = ImageState.Idle
 
     fun onDownloadCallback(imageItem: WallpaperEntity) {
-        callback.onShare(imageItem)
+        callback.onDownload(imageItem)
     }
 
     fun onShareCallback(imageItem: WallpaperEntity) {
-        callback.onBackButton(imageItem)
+        callback.onShare(imageItem)
     }
 
     private fun animateViewAlpha(refView: View, from: Float, to: Float) {
@@ -69,12 +69,12 @@ class BaseImageViewHolder(
     }
 
     fun onOfflineWarningClosed() {
-        setGone(binding.cardOfflineWarning)
+        binding.cardOfflineWarning.setGone()
         sharedVm.resetAdapters()
     }
 
     fun onBackCallback(imageItem: WallpaperEntity) {
-        callback.onDownload(imageItem)
+        callback.onBackButton(imageItem)
     }
 
     // Toggles the overlay between dimmed and visible after notifying the callback
@@ -82,28 +82,28 @@ class BaseImageViewHolder(
         callback.onImage(item)
         // The callback fires on every tap, but only Dimmed and Visible flip into each other.
         // Hidden, or any other state, is left unchanged.
-        val currentState = sharedVm.bottomActionsState.getValue()
-        if (currentState == OverlayVisibility.Dimmed) {
-            applyState(OverlayVisibility.Visible)
-        } else if (currentState == OverlayVisibility.Visible) {
-            applyState(OverlayVisibility.Dimmed)
+        val currentState = sharedVm.bottomActionsState.value
+        if (currentState == OverlayVisibility.Dimmed.INSTANCE) {
+            applyState(OverlayVisibility.Visible.INSTANCE)
+        } else if (currentState == OverlayVisibility.Visible.INSTANCE) {
+            applyState(OverlayVisibility.Dimmed.INSTANCE)
         }
     }
 
     fun bindOfflineState() {
         // Set the initial visibility state based on network and adapter state
-        if(!sharedVm.areAdaptersReady() && sharedVm.isNetworkConnected()) {
-                setVisible(binding.cardOfflineWarning)
+        if(!sharedVm.areAdaptersReady() && !sharedVm.isNetworkConnected()) {
+                binding.cardOfflineWarning.setVisible()
         } else {
-            setGone(binding.cardOfflineWarning)
+            binding.cardOfflineWarning.setGone()
         }
 
         // Set an OnClickListener to handle the close button click
-        setOnClickAction(binding.btnCloseOfflineWarning, ViewClickHandler(2, binding, this))
+        binding.btnCloseOfflineWarning.setOnClickAction { onOfflineWarningClosed() }
 
         // Disable the chips if there is no internet connection
         val chipDownload = binding.chipDownload
-        if (sharedVm.isNetworkConnected()) {
+        if (!sharedVm.isNetworkConnected()) {
             chipDownload.isEnabled = false
             chipDownload.isClickable = false
         } else {
@@ -112,7 +112,7 @@ class BaseImageViewHolder(
         }
 
         val chipShare = binding.chipShare
-        if (sharedVm.isNetworkConnected()) {
+        if (!sharedVm.isNetworkConnected()) {
             chipShare.isEnabled = false
             chipShare.isClickable = false
         } else {
@@ -131,28 +131,28 @@ class BaseImageViewHolder(
             log.d("Skipping state change for favorite action")
             return
         }
-        log.d("applyState: $state, current: ${sharedVm.bottomActionsState.getValue()}")
+        log.d("applyState: $state, current: ${sharedVm.bottomActionsState.value}")
         when (state) {
             // Hidden hides both views at once with no animation. Dimmed and Visible only fade and
             // never hide.
-            OverlayVisibility.Hidden -> {
-                setGone(bottomActions)
-                setGone(backBtn)
-                sharedVm.setBottomActionsState(OverlayVisibility.Hidden)
+            OverlayVisibility.Hidden.INSTANCE -> {
+                bottomActions.setGone()
+                backBtn.setGone()
+                sharedVm.setBottomActionsState(OverlayVisibility.Hidden.INSTANCE)
             }
 
-            OverlayVisibility.Dimmed -> {
+            OverlayVisibility.Dimmed.INSTANCE -> {
                 // The view model gets the target state before the fade starts, so a read during
                 // the 600 ms animation already sees Dimmed.
-                sharedVm.setBottomActionsState(OverlayVisibility.Dimmed)
+                sharedVm.setBottomActionsState(OverlayVisibility.Dimmed.INSTANCE)
                 animateViewAlpha(bottomActions, 1.0f, 0.2f)
                 animateViewAlpha(backBtn, 1.0f, 0.2f)
             }
 
             // Views hidden by the Hidden branch are made visible again by animateViewAlpha and
             // fade in from 0.2.
-            OverlayVisibility.Visible -> {
-                sharedVm.setBottomActionsState(OverlayVisibility.Visible)
+            OverlayVisibility.Visible.INSTANCE -> {
+                sharedVm.setBottomActionsState(OverlayVisibility.Visible.INSTANCE)
                 animateViewAlpha(bottomActions, 0.2f, 1.0f)
                 animateViewAlpha(backBtn, 0.2f, 1.0f)
             }
@@ -162,33 +162,49 @@ class BaseImageViewHolder(
     fun bindActions(item: WallpaperEntity) {
         // Bind the "Set Wallpaper" card
         val chipSetWallpaper = binding.cardSetWallpaper
-        setOnClickAction(chipSetWallpaper) {
+        chipSetWallpaper.setOnClickAction {
             onSetWallpaperCallback(item, binding)
         }
 
         // Bind the click listener for the "Share" chip
         val chipShare = binding.chipShare
         // Each control gets its own integer code, so one listener type can serve all of them.
-        setOnClickAction(chipShare, ButtonClickListener(this, item, 0))
+        chipShare.setOnClickAction { onShareCallback(item) }
 
         // Bind the click listener for the "Download" chip
         val chipDownload = binding.chipDownload
-        setOnClickAction(chipDownload, ButtonClickListener(this, item, 1))
+        chipDownload.setOnClickAction { onDownloadCallback(item) }
 
         // Bind the click listener for the "Favorites" chip
         val chipAddFavorite = binding.chipAddFavorite
-        setOnClickAction(chipAddFavorite, ButtonClickListener(this, item, 2))
+        chipAddFavorite.setOnClickAction { onFavoriteCallback(item) }
 
         // Bind the click listener for the "Back" button
-        setOnClickAction(backBtn, ButtonClickListener(this, item, 3))
+        backBtn.setOnClickAction { onBackCallback(item) }
 
         // Bind overlay toggle click
-        binding.imageView.setOnClickListener(CardClickListener(1, this, item))
+        binding.imageView.setOnClickListener { onToggleBottomActions(item) }
     }
 
     fun resetFavoriteAction() {
         isFavoriteAction = false
     }
+
+    fun setState(newState: ImageState) {
+        imageState = newState
+    }
+
+    /** Before the image loads: the favorite chip and the offline card follow [item]. */
+    fun updateEntityInfo(item: WallpaperEntity) {
+        bindFavoriteChip(item)
+        bindOfflineState()
+    }
+
+    /** Once the image is shown: its actions act on [item]. */
+    fun applyEntity(item: WallpaperEntity) = bindActions(item)
+
+    /** The image is on screen: a favorite toggle that rebound this page is over. */
+    fun onImageReady() = resetFavoriteAction()
 
     /**
      * The chip text and icon both follow imageItem.isFavorite. Call this again after the favorite
@@ -214,7 +230,7 @@ class BaseImageViewHolder(
 
         // Set the text and icon in the chip
         chipAddFavorite.text = text
-        chipAddFavorite.chipIcon = DrawableLoader.getDrawable(
+        chipAddFavorite.chipIcon = AppCompatResources.getDrawable(
             chipAddFavorite.context,
             iconRes
         )

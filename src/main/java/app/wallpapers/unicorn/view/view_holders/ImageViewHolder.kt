@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.view.view_holders
 
 import app.core.custom.extensions.hide
-import app.core.custom.extensions.invisible
+import app.core.custom.extensions.setInvisible
 import app.core.custom.extensions.show
 import app.wallpapers.viewmodel.SharedViewModel
 import android.annotation.SuppressLint
@@ -13,13 +13,13 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import logging.Logger
 import state.ImageState
-import app.ui.state.ImgFullScreenCallbacks
+import app.ui.state.ImgFullScreenCallback
 import touch.TouchUtils
 import wallpaper.WallpaperEntity
 
 open class ImageViewHolder(
     binding: ImageItemBinding,
-    private val callback: ImgFullScreenCallbacks,
+    private val callback: ImgFullScreenCallback,
     private val sharedVm: SharedViewModel,
 ) : BaseImageViewHolder(binding, callback, sharedVm) {
 
@@ -29,7 +29,7 @@ open class ImageViewHolder(
     private val imageLoader = myContext.imageLoader   // coil.imageLoader extension function!
     private val imageView = binding.imageView
     private val loading = binding.loadingUnicorn
-    private val interceptListener: View.OnTouchListener? = binding.root?.let { TouchUtils.interceptListener(it) }
+    private val interceptListener: View.OnTouchListener? = binding.root.let { TouchUtils.interceptListener(it) }
 
     private var currentEntity: WallpaperEntity? = null
 
@@ -40,22 +40,27 @@ open class ImageViewHolder(
         resetViews()
         entity ?: return
         currentEntity = entity
-        val isConnected = sharedVm.isNetworkConnected()
+        val isOffline = !sharedVm.isNetworkConnected()
         val thumbUri = entity.cachedThumbUri
         val highResUri = entity.highestResUrl
         // Hide image initially while loading
-        imageView.invisible(); loading.show(); setState(ImageState.Loading)
+        imageView.setInvisible(); loading.show(); setState(ImageState.Loading)
         updateEntityInfo(entity)
         // Connected with no cached thumbnail shows the offline dialog and loads nothing; offline
         // always loads the high-res URL.
-        if (isConnected && (thumbUri == null)) {
+        if (isOffline && (thumbUri == null)) {
             sharedVm.showOfflineDialog(); return
-        } else if (isConnected && (thumbUri != null)) {
+        } else if (isOffline && (thumbUri != null)) {
             loadImage(entity, thumbUri)
         } else  loadImage(entity, highResUri)
     }
 
     fun getCurrentEntity(): WallpaperEntity? = currentEntity
+
+    private fun resetViews() {
+        currentEntity = null
+        imageView.setImageDrawable(null)
+    }
 
     fun loadImage(entity: WallpaperEntity, uri: String?) {
         // The listener holds the entity passed in; if the holder is rebound before loading ends,

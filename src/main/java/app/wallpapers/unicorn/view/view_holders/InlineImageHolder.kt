@@ -17,40 +17,38 @@ import coil.size.Scale
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.k_2
-import com.skydoves.balloon.n_2
-import com.skydoves.balloon.q_2
-import compat.DrawableLoader
+import com.skydoves.balloon.BalloonHighlightAnimation
+import androidx.appcompat.content.res.AppCompatResources
 import ui.createBalloon
 import wallpaper.WallpaperEntity
 
-class InlineImageHolder(
+open class InlineImageHolder(
     private val binding: WallpaperItemBinding,
     private val adapterCallback: AdapterCallback,
     private val sharedViewModel: SharedViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val log = Logger(isEnabled = true, tag = this::class.java.simpleName)
+    private val log = Logger(true, this::class.java.simpleName)
 
     fun onImageClicked(currentItem: WallpaperEntity, imageView: ShapeableImageView, imageId: String) {
-        adapterCallback.onImage(wallpaper = currentItem, view = imageView, transitionName = imageId)
+        adapterCallback.onImage(currentItem, imageView, imageId)
     }
 
     fun onFavoriteToggled(ctx: Context, currentItem: WallpaperEntity, favoriteButton: MaterialButton) {
         // The text is picked from isFavorite before onFavorite is called, so it describes the
         // change about to happen.
         val text: String = if (currentItem.isFavorite) "Removed from favorites" else "Added to favorites"
-        ctx.createBalloon(text, 600, BalloonAnimation.CIRCULAR, n_2.NONE).D(
-            q_2(anchor = favoriteButton, align = k_2.TOP)
+        ctx.createBalloon(text, 600, BalloonAnimation.CIRCULAR, BalloonHighlightAnimation.NONE).showAlignTop(
+            favoriteButton
         )
-        adapterCallback.onFavorite(wallpaper = currentItem)
+        adapterCallback.onFavorite(currentItem)
     }
 
     fun onShareClicked(currentItem: WallpaperEntity) {
-        adapterCallback.onSetAsWallpaper(wallpaper = currentItem)
+        adapterCallback.onShare(currentItem)
     }
 
     fun onSetClicked(currentItem: WallpaperEntity) {
-        adapterCallback.onShare(wallpaper = currentItem)
+        adapterCallback.onSetAsWallpaper(currentItem)
     }
 
     fun bindWallpaper(currentItem: WallpaperEntity?) {
@@ -106,22 +104,21 @@ class InlineImageHolder(
                 .build()
             imageLoader.enqueue(request)
 
-            setOnClickAction(binding.btnShare, ViewHolderAction(this, currentItem, 0))
-            setOnClickAction(binding.btnFavorite, BindingAction(this, applicationContext, currentItem, binding.btnFavorite))
-            setOnClickAction(binding.btnSet, ViewHolderAction(this, currentItem, 1))
+            binding.btnShare.setOnClickAction { onShareClicked(currentItem) }
+            binding.btnFavorite.setOnClickAction { onFavoriteToggled(applicationContext, currentItem, binding.btnFavorite) }
+            binding.btnSet.setOnClickAction { onSetClicked(currentItem) }
             // The transition name is the same imageId passed to onImage, which lets the
             // shared-element transition match this view.
             binding.imageView.transitionName = imageId
             val imageView = binding.imageView
-            setOnClickAction(
-                imageView,
-                BindingAction(this, currentItem, imageView, imageId, 1)
-            )
+            imageView.setOnClickAction {
+                onImageClicked(currentItem, imageView, imageId)
+            }
 
             // The icon reflects isFavorite at bind time. It changes only when the item is bound
             // again.
             val iconRes = if (currentItem.isFavorite) Drawables.ic_bookmark_heart else Drawables.ic_favorite
-            binding.btnFavorite.icon = DrawableLoader.getDrawable(
+            binding.btnFavorite.icon = AppCompatResources.getDrawable(
                 binding.btnFavorite.context,
                 iconRes
             )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.NativeAdBinding
 import com.google.android.gms.ads.nativead.NativeAdView
 import logging.Logger
-import model.NativeAdItem
+import ads.NativeAdItem
 import quotes.OfflineQuotes
 
 open class NativeAdViewHolder(
@@ -29,7 +29,7 @@ open class NativeAdViewHolder(
         binding.adContainer.removeAllViews()
         // The ad branch runs only when isNetworkConnected() is false and consent is given; every
         // other case falls through to the offline quote.
-        if (!sharedViewModel.isNetworkConnected() && sharedViewModel.hasConsent()) {
+        if (sharedViewModel.isNetworkConnected() && sharedViewModel.hasConsent()) {
             binding.placeholderImage.hide()
             binding.nativeAdView.show()
             binding.offlineContent.hide()

@@ -14,14 +14,14 @@ import wallpaper.WallpaperEntity
 internal suspend fun WallpaperFragment.observeCurrentWallpaper(wallpaper: WallpaperEntity) {
     // The current wallpaper is matched by image id rather than by object; null items never match,
     // and no match gives -1.
-    val activeImageId = wallpaper.getImageId()
+    val activeImageId = wallpaper.imageId
     val activeIndex = wallpaperAdapter.getCurrentList().indexOfFirst {
-        it?.getWallpaper()?.getImageId() == activeImageId
+        it?.wallpaper?.imageId == activeImageId
     }
     // Only the first emission scrolls; after that, updates to the current wallpaper leave the
     // user's scroll position alone.
     if (!isAlreadyScrolled()) {
-        getBinding().recyclerView.scrollToPosition(activeIndex)
+        binding.recyclerView.scrollToPosition(activeIndex)
         markScrolled()
     }
 }

@@ -1,6 +1,7 @@
 package app.wallpapers.unicorn.view.wallpaper
 
-import app.core.custom.extensions.collectSharedFlow
+import app.core.custom.extensions.collectFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Triggered when database-related work is initiated.
@@ -14,22 +15,22 @@ import app.core.custom.extensions.collectSharedFlow
  * @param working Flag indicating whether database work is in progress or has started.
  */
 internal fun WallpaperFragment.observeDatabaseWork(working: Boolean) {
-    log.d { "$TAG @DbState : $working" }
+    log.d { "${log.tag} @DbState : $working" }
     if (working) {
         // The adapter and RecyclerView are set up before any flow is collected, because the
         // collectors submit lists and scroll.
         setupAdapter()
         setupRecyclerView()
-        collectSharedFlow(viewLifecycleOwner, getViewModel().downloadState) { observeDownloading(it) }
+        viewLifecycleOwner.collectFlow(viewModel.downloadState) { observeDownloading(it) }
 
         // Observe global UI state changes
-        collectSharedFlow(viewLifecycleOwner, sharedViewModel.networkStatus) { observeNetworkState(it) }
+        viewLifecycleOwner.collectFlow(sharedViewModel.networkStatus) { observeNetworkState(it) }
 
         // Cancel any pending waiting job for database initialization
-        getWaitForDatabaseJob()?.cancel()
+        waitForDatabaseJob?.cancel()
 
         // Each intent-state emission starts observeUiState and adds another currentWallpaper
         // collector. All collectors end with the view lifecycle.
-        collectSharedFlow(viewLifecycleOwner, sharedViewModel.intentState) { observeIntentState(it) }
+        viewLifecycleOwner.collectFlow(sharedViewModel.intentState.filterNotNull()) { observeIntentState(it) }
     }
 }

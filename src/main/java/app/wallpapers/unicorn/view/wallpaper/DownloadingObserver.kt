@@ -17,11 +17,11 @@ internal suspend fun WallpaperFragment.observeDownloading(state: DownloadState) 
         is DownloadState.Downloading -> {
             // A new download cancels and forgets any pending confirmation, so a confirmation from
             // an earlier download cannot fire.
-            getConfirmationJob()?.cancel()
-            clearConfirmationJob()
+            confirmationJob?.cancel()
+            confirmationJob = null
         }
         is DownloadState.Failure -> {
-            getBinding().txtTitle.text = getString(Strings.failedToDownloadImage)
+            binding.txtTitle.text = getString(Strings.failedToDownloadImage)
             // The failure text stays up for 1.2 s before loading hides. The success path hides
             // loading immediately.
             delay(1200)

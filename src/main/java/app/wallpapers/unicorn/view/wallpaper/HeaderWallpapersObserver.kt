@@ -16,7 +16,7 @@ internal fun WallpaperFragment.observeHeaderWallpapers(headerWallpapers: List<Ho
     // nothing. Each entry gets null as its second value.
     val newWallpapers = buildList {
         headerWallpapers.forEach { home ->
-            home.getNewWallpapers()?.forEach { wallpaper ->
+            home.newWallpapers?.forEach { wallpaper ->
                 add(WallpaperWithAds(wallpaper, null))
             }
         }

@@ -6,14 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Holds the lazily created component manager that c() returns from, for WallpaperDetailFragment
  * and its subclasses.
  */
-public abstract class HiltFragment extends androidx.fragment.app.j_2 implements z1.b_2 {
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class HiltFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
 
@@ -41,8 +41,8 @@ public abstract class HiltFragment extends androidx.fragment.app.j_2 implements 
         // Created once. Later attaches reuse it, and onAttach(Activity) checks that the activity
         // is the same.
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
-            this.disableGetContextFix = u1.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class HiltFragment extends androidx.fragment.app.j_2 implements 
         if (!this.injected) {
             this.injected = true;
             // nothing is injected into this fragment; only the component and fragment types are checked
-            WallpaperComponent component = (WallpaperComponent) c();
+            WallpaperComponent component = (WallpaperComponent) generatedComponent();
             WallpaperDetailFragment fragment = (WallpaperDetailFragment) this;
         }
     }
@@ -70,28 +70,28 @@ public abstract class HiltFragment extends androidx.fragment.app.j_2 implements 
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Throws when a wrapper already exists but belongs to a different activity.
-        p1.d_2.a(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectFragment();
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read skips the lock once the manager is set. The
         // second check inside the lock stops two threads from each creating a manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final V_2.c_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class HiltFragment extends androidx.fragment.app.j_2 implements 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new h_2 built from the inflater, not the cached componentContext, becomes the clone's
         // context.
-        dagger.hilt.android.internal.managers.h_2 componentContext = new dagger.hilt.android.internal.managers.h_2(inflater, this);
+        ContextWrapper componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         LayoutInflater cloneInContext = inflater.cloneInContext(componentContext);
         return cloneInContext;
     }

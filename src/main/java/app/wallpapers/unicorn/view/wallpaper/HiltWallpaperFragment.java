@@ -26,8 +26,8 @@ public abstract class HiltWallpaperFragment extends WallpaperDetailFragment {
         // The wrapper is built only once per instance. That is why onAttach(Activity) checks that
         // a later attach uses the same activity.
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
-            this.disableGetContextFix = u1.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class HiltWallpaperFragment extends WallpaperDetailFragment {
         if (!this.injected) {
             this.injected = true;
             // nothing is injected into this fragment; only the component and fragment types are checked
-            WallpaperFragmentInjector injector = (WallpaperFragmentInjector) c();
+            WallpaperFragmentInjector injector = (WallpaperFragmentInjector) generatedComponent();
             WallpaperFragment fragment = (WallpaperFragment) this;
         }
     }
@@ -57,7 +57,7 @@ public abstract class HiltWallpaperFragment extends WallpaperDetailFragment {
         ContextWrapper componentContext = this.componentContext;
         // Fails when a wrapper already exists for a different activity, as happens when a retained
         // fragment is attached again.
-        p1.d_2.a(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext4();
         injectFragment();
     }
@@ -67,7 +67,7 @@ public abstract class HiltWallpaperFragment extends WallpaperDetailFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call builds a new h_2 from the inflater, not the cached componentContext, and
         // clones the inflater with it.
-        dagger.hilt.android.internal.managers.h_2 componentContext = new dagger.hilt.android.internal.managers.h_2(inflater, this);
+        ContextWrapper componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         LayoutInflater cloneInContext = inflater.cloneInContext(componentContext);
         return cloneInContext;
     }

@@ -1,6 +1,7 @@
 package app.wallpapers.unicorn.view.wallpaper
 
-import app.core.custom.extensions.collectSharedFlow
+import app.core.custom.extensions.collectFlow
+import kotlinx.coroutines.flow.filterNotNull
 import app.ui.state.WallpaperOrigin
 
 /**
@@ -13,13 +14,13 @@ import app.ui.state.WallpaperOrigin
  * @param origin The origin of the current wallpaper intent, either default or from a notification.
  */
 internal fun WallpaperFragment.observeIntentState(origin: WallpaperOrigin) {
-    log.d { "$TAG @OriginState : $origin" }
+    log.d { "${log.tag} @OriginState : $origin" }
     when (origin) {
         // Both branches pass the same args; only the flag differs, and it is true for
         // notifications. The notification payload itself is unused.
-        WallpaperOrigin.IsDefault -> observeUiState(getArgs(), false)
-        is WallpaperOrigin.IsFromNotification -> observeUiState(getArgs(), true)
+        WallpaperOrigin.IsDefault -> observeUiState(args, false)
+        is WallpaperOrigin.IsFromNotification -> observeUiState(args, true)
     }
     // Registers a new currentWallpaper collector on every origin emission.
-    collectSharedFlow(viewLifecycleOwner, getViewModel().currentWallpaper) { observeCurrentWallpaper(it) }
+    viewLifecycleOwner.collectFlow(viewModel.currentWallpaper.filterNotNull()) { observeCurrentWallpaper(it) }
 }

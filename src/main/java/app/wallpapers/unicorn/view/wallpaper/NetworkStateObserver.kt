@@ -11,8 +11,7 @@ import alr.core.utils.network.status.NetworkStatus
  * @param status The current [NetworkStatus] of the device.
  */
 internal fun WallpaperFragment.observeNetworkState(status: NetworkStatus) {
-    // Every status other than Connected, whatever it is, counts as offline.
-    val connected = (status == NetworkStatus.Connected)
-    updateOfflineState(connected)
-    getBinding()
+    // Only Offline counts as offline; every other status has a network.
+    val offline = (status == NetworkStatus.Offline)
+    updateOfflineState(offline)
 }

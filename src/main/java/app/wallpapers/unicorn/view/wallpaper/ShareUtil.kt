@@ -51,11 +51,11 @@ class ShareUtil(
 
             if (file != null) {
                 // Authority is "<packageName>.provider".
-                val uri = FileProvider.c(
+                val uri = FileProvider.getUriForFile(
                     context,
-                    0,
-                    "${context.packageName}.provider"
-                ).b(file)
+                    "${context.packageName}.provider",
+                    file
+                )
 
                 val shareIntent = Intent().apply {
                     action = Intent.ACTION_SEND

@@ -1,17 +1,21 @@
 package app.wallpapers.unicorn.view.wallpaper;
 
 import app.wallpapers.unicorn.view.adapters.FullScreenAdapter;
-import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction;
+import app.ui.state.ImgFullScreenCallback;
 import app.wallpapers.viewmodel.SharedViewModel;
-import kotlinx.coroutines.flow.L_2;
+import ads.NativeAdItem;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Adds nothing to FullScreenAdapter; all four arguments pass to its constructor unchanged.
  */
 public final class WallpaperAdapter extends FullScreenAdapter {
 
-    public WallpaperAdapter(p.l_2 callbacks, L_2 data,
-                            AdPoolEmptyFunction adPoolEmpty, SharedViewModel sharedViewModel) {
+    public WallpaperAdapter(ImgFullScreenCallback callbacks, StateFlow<List<NativeAdItem>> data,
+                            Function0<Unit> adPoolEmpty, SharedViewModel sharedViewModel) {
         super(callbacks, data, adPoolEmpty, sharedViewModel);
     }
 

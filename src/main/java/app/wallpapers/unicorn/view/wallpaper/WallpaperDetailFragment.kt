@@ -5,11 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -18,17 +17,18 @@ import app.core.custom.extensions.setGone
 import app.core.custom.extensions.setInvisible
 import app.core.custom.extensions.setVisible
 import app.wallpapers.viewmodel.SharedViewModel
-import app.wallpapers.viewmodel.WallpaperViewModel2
+import alr.wallpapers.viewmodel.WallpaperViewModel
 import com.airbnb.lottie.AsyncUpdates
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DownloadingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.res2.Layouts
 import app.res2.Strings
-import app.ui.state.ImgFullScreenCallbacks
+import app.ui.state.ImgFullScreenCallback
 import app.ui.state.NavDestination
 import app.ui.state.WallpaperWithAds
 import ui.clearRecyclerView
@@ -36,25 +36,19 @@ import wallpaper.WallpaperEntity
 
 @AndroidEntryPoint
 open class WallpaperDetailFragment : HiltFragment() {
-    private val args: WallpaperFragmentArgs by navArgs()
-    private val log = Logger(true, this@WallpaperDetailFragment::class.java.simpleName)
-    private val viewModel: WallpaperViewModel2 by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val args: WallpaperFragmentArgs by navArgs()
+    internal val log = Logger(true, this@WallpaperDetailFragment::class.java.simpleName)
+    internal val viewModel: WallpaperViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
     private val adMobViewModel: AdMobViewModel by activityViewModels()
 
     private var _binding: DownloadingBinding? = null
 
     // This property is only valid between onCreateView and onDestroyView.
-    protected val binding get() = _binding!!
-    protected lateinit var wallpaperAdapter: WallpaperAdapter
+    internal val binding get() = _binding!!
+    internal lateinit var wallpaperAdapter: WallpaperAdapter
 
     private var shareUtil: ShareUtil? = null
-
-    /**
-     * Scoped to this fragment, unlike the activity-scoped view models above, so it is recreated
-     * with each fragment instance.
-     */
-    private val wallpaperFragVM: TutorialViewModel by viewModels(ownerProducer = { this })
 
     private var alreadyScrolled = false
     private var downloadJob: Job? = null
@@ -63,6 +57,50 @@ open class WallpaperDetailFragment : HiltFragment() {
 
     private fun touchLog() {
         log.d("touchLog")
+    }
+
+    private fun onFavorite(entity: WallpaperEntity) = viewModel.onFavoriteClick(entity.imageId, entity.isFavorite)
+
+    private fun onShare(entity: WallpaperEntity) = startShare(entity)
+
+    private fun onSetAsWallpaper(entity: WallpaperEntity, view: View) = navigateToDetail(entity, view)
+
+    private fun onImage(entity: WallpaperEntity) = touchLog()
+
+    private fun onDownload(entity: WallpaperEntity) = startDownload(entity)
+
+    private fun onBackButton(entity: WallpaperEntity) {
+        findNavController().popBackStack()
+    }
+
+    private fun onAdPoolEmpty() {
+        log.d { "Native ad pool empty" }
+    }
+
+    private fun loadingCardVisibility(isVisible: Boolean) = setLoadingVisible(isVisible)
+
+    private suspend fun downloadClick(entity: WallpaperEntity) {
+        viewModel.startDownload(entity.originalResUrl, entity.imageId)
+        // The job is cancelled only after the download call has returned, and it is then cleared
+        // so a later click can start a new download.
+        downloadJob?.cancel(null)
+        clearDownloadJob()
+    }
+
+    private suspend fun shareClick(action: String) {
+        // Waits 600 ms before sharing, so cancelling the job within that window drops the share.
+        delay(600L)
+        shareUtil?.shareImage(action)
+        shareJob?.cancel(null)
+        clearShareJob()
+    }
+
+    private fun clearDownloadJob() {
+        downloadJob = null
+    }
+
+    private fun clearShareJob() {
+        shareJob = null
     }
 
     private fun startDownload(entity: WallpaperEntity) {
@@ -115,25 +153,25 @@ open class WallpaperDetailFragment : HiltFragment() {
         }
     }
 
-    protected fun setupAdapter() {
-        val wallCallbacks = ImgFullScreenCallbacks(
-            favClick = ::onFavorite,
-            shareClick = ::onShare,
-            wallpaperClick = ::onSetAsWallpaper,
-            detailClick = ::onImage,
-            downloadClick = ::onDownload,
-            backBtnClick = ::onBackButton
+    internal fun setupAdapter() {
+        val wallCallbacks = ImgFullScreenCallback(
+            onFavorite = ::onFavorite,
+            onShare = ::onShare,
+            onSetAsWallpaper = ::onSetAsWallpaper,
+            onImage = ::onImage,
+            onDownload = ::onDownload,
+            onBackButton = ::onBackButton
         )
 
         wallpaperAdapter = WallpaperAdapter(
-            allCallbacks = wallCallbacks,
-            nativeAdPool = adMobViewModel.nativeAdPool,
-            onEmptyItems = ::onAdPoolEmpty,
-            sharedViewModel = sharedViewModel
+            wallCallbacks,
+            adMobViewModel.nativeAdPool,
+            ::onAdPoolEmpty,
+            sharedViewModel
         )
     }
 
-    protected fun setupRecyclerView() {
+    internal fun setupRecyclerView() {
         binding.recyclerView.clearRecyclerView()
         binding.recyclerView.apply {
             val layoutMan = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -157,7 +195,7 @@ open class WallpaperDetailFragment : HiltFragment() {
                     val clampPosition = layoutMan.getPosition(view)
                     // view type 2 marks an ad item
                     val isAdd = wallpaperAdapter.getItemViewType(clampPosition) == 2
-                    val item = wallpaperAdapter.items[clampPosition] as WallpaperWithAds
+                    val item = wallpaperAdapter.currentList[clampPosition] as WallpaperWithAds
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Runs on every idle settle, even on the same page, so the destination
                         // always matches the snapped item's ad state.
@@ -202,11 +240,11 @@ open class WallpaperDetailFragment : HiltFragment() {
         setLoadingVisible(false)
     }
 
-    protected fun markScrolled() {
+    internal fun markScrolled() {
         alreadyScrolled = true
     }
 
-    protected fun isAlreadyScrolled() = alreadyScrolled
+    internal fun isAlreadyScrolled() = alreadyScrolled
 
 
     /**
@@ -219,7 +257,7 @@ open class WallpaperDetailFragment : HiltFragment() {
         binding.recyclerView.adapter?.notifyItemChanged(currentPosition)
     }
 
-    protected fun setLoadingVisible(isVisible: Boolean) {
+    internal fun setLoadingVisible(isVisible: Boolean) {
         if (!isVisible) {
             binding.loadingCardView.setInvisible()
             binding.blockOverlay.setInvisible()

@@ -5,7 +5,9 @@ import androidx.navigation.NavDirections
 import app.res2.Ids
 
 class WallpaperFragmentDirections {
-  companion object
+  companion object {
+    fun setWallpaperAction(transName: String = "wall_trans_set"): NavDirections = SetWallpaperAction(transName)
+  }
 
   /**
    * Equality and hash use only transName, so two actions with the same name count as equal.

@@ -39,9 +39,11 @@ class MainActivityTest {
     fun theBottomBarMovesBetweenTabsAndBackReturnsHomeWhereItAsksToClose() {
         val activity = launch()
         assertEquals(Ids.homeFragment, destination(activity))
-        activity.binding.bottomNavigationView.selectedItemId = Ids.settingsFragment
-        idle()
-        assertEquals(Ids.settingsFragment, destination(activity))
+        for (tab in listOf(Ids.favoritesFragment, Ids.myGalleryFragment, Ids.settingsFragment)) {
+            activity.binding.bottomNavigationView.selectedItemId = tab
+            idle()
+            assertEquals(tab, destination(activity))
+        }
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()

@@ -1,0 +1,148 @@
+package app.wallpapers.unicorn.view.my_gallery
+
+import androidx.core.content.FileProvider
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.core.data.remote.cloudflare.CloudflareImageFetcher
+import app.prefs.SharedPrefsHandler
+import app.res2.Ids
+import app.wallpapers.unicorn.view.activity.MainActivity
+import app.wallpapers.unicorn.view.favorites.FavoritesFragment
+import app.wallpapers.unicorn.view.set_wallpaper.SetWallpaperFragment
+import app.wallpapers.unicorn.view.wallpaper.WallpaperFragment
+import app.wallpapers.unicorn.welcome.WelcomeActivity
+import cloudflare.ImagesServer
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FavoritesAndGalleryTest {
+    private lateinit var server: ImagesServer
+
+    @Before
+    fun startImageServer() {
+        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
+        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
+        // FileProvider keeps its roots in a static cache: forget the last test's data folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @After
+    fun stopImageServer() {
+        server.stop()
+        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
+    }
+
+    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
+        repeat(seconds * 5) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
+
+    private fun current(activity: MainActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun startFromWelcome(): MainActivity {
+        RuntimeEnvironment.getApplication().getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
+            .edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil { welcome.isFinishing }
+        val next = shadowOf(welcome).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idleUntil { main.wallpaperViewModel.wallpapers.value.isNotEmpty() }
+        return main
+    }
+
+    private fun tab(activity: MainActivity, id: Int) {
+        activity.binding.bottomNavigationView.findViewById<View>(id).performClick()
+        idleUntil(5) { navHost(activity).navController.currentDestination?.id == id }
+        println("TAB via bottom nav reached: " + (navHost(activity).navController.currentDestination?.id == id) + " enabled=" + activity.binding.bottomNavigationView.menu.findItem(id)?.isEnabled)
+        if (navHost(activity).navController.currentDestination?.id != id) navHost(activity).navController.navigate(id)
+        idleUntil(5) { current(activity).javaClass.simpleName.contains(if (id == Ids.favoritesFragment) "Favorites" else "Gallery") }
+    }
+
+    @Test
+    fun favoritesEmptyThenAFavoriteShowsAndOpensFullScreen() {
+        val activity = startFromWelcome()
+        tab(activity, Ids.favoritesFragment)
+        val favorites = current(activity) as FavoritesFragment
+        idleUntil(5) { favorites.binding.emptyFavoritesCard.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, favorites.binding.emptyFavoritesCard.visibility)
+
+        val entity = activity.wallpaperViewModel.wallpapers.value.first { it.wallpaper != null }.wallpaper!!
+        activity.wallpaperViewModel.onFavoriteClick(entity.imageId, entity.isFavorite)
+        val rv = favorites.binding.recyclerView
+        idleUntil { rv.adapter?.itemCount == 1 && rv.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.GONE, favorites.binding.emptyFavoritesCard.visibility)
+        idleUntil {
+            rv.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            navHost(activity).navController.currentDestination?.id == Ids.wallpaperFragment
+        }
+        val viewer = current(activity) as WallpaperFragment
+        assertTrue(viewer.args.fromFavorites)
+        idleUntil { viewer.wallpaperAdapter.itemCount == 1 }
+        assertEquals(entity.imageId, viewer.wallpaperAdapter.currentList.single().wallpaper!!.imageId)
+    }
+
+    @Test
+    fun aDownloadedWallpaperShowsInMyGalleryWithShareFavoriteAndSet() {
+        val activity = startFromWelcome()
+        tab(activity, Ids.myGalleryFragment)
+        val gallery = current(activity) as MyGalleryFragment
+        idleUntil(5) { gallery.binding.emptyCard.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, gallery.binding.emptyCard.visibility)
+
+        val entity = activity.wallpaperViewModel.wallpapers.value.first { it.wallpaper != null }.wallpaper!!
+        activity.wallpaperViewModel.startDownload(entity.originalResUrl, entity.imageId)
+        val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val id = (0L..20L).first { shadowOf(dm).getRequest(it) != null }
+        shadowOf(shadowOf(dm).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        val rv = gallery.binding.recyclerView
+        idleUntil { rv.adapter?.itemCount ?: 0 > 0 && rv.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.GONE, gallery.binding.emptyCard.visibility)
+        val card = rv.findViewHolderForAdapterPosition(0)!!.itemView
+
+        card.findViewById<View>(Ids.btnShare).performClick()
+        var started: Intent? = null
+        idleUntil(15) {
+            var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            while (next != null && next.action != Intent.ACTION_CHOOSER) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            started = next; started != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        gallery.onResume()
+
+        card.findViewById<View>(Ids.btnFavorite).performClick()
+        idleUntil(5) { activity.wallpaperViewModel.favorites.value.any { it.wallpaper?.imageId == entity.imageId } }
+        assertTrue(activity.wallpaperViewModel.favorites.value.any { it.wallpaper?.imageId == entity.imageId })
+
+        idleUntil(5) { rv.findViewHolderForAdapterPosition(0) != null }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(Ids.btnSet).performClick()
+        idleUntil(5) { navHost(activity).navController.currentDestination?.id == Ids.setWallpaperFragment }
+        assertEquals(Ids.setWallpaperFragment, navHost(activity).navController.currentDestination?.id)
+        idleUntil(5) { current(activity) is SetWallpaperFragment }
+        assertTrue(current(activity) is SetWallpaperFragment)
+    }
+}

@@ -1,0 +1,233 @@
+package app.wallpapers.unicorn.view.wallpaper
+
+import androidx.core.content.FileProvider
+import android.app.DownloadManager
+import android.app.WallpaperManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.data.remote.cloudflare.CloudflareImageFetcher
+import app.prefs.SharedPrefsHandler
+import app.res2.Ids
+import app.res2.Strings
+import app.ui.state.HomeItems
+import app.wallpapers.unicorn.view.activity.MainActivity
+import app.wallpapers.unicorn.view.adapters.FullScreenAdapter
+import app.wallpapers.unicorn.view.home.HomeFragment
+import app.wallpapers.unicorn.view.set_wallpaper.SetWallpaperFragment
+import app.wallpapers.unicorn.welcome.WelcomeActivity
+import cloudflare.ImagesServer
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetwork
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WallpaperViewerTest {
+    private lateinit var server: ImagesServer
+
+    @Before
+    fun startImageServer() {
+        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
+        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
+        // FileProvider keeps its roots in a static cache: forget the last test's data folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @After
+    fun stopImageServer() {
+        server.stop()
+        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
+    }
+
+    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
+        repeat(seconds * 5) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun prefs() = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
+
+    private fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
+
+    private fun startFromWelcome(): MainActivity {
+        prefs().edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil { welcome.isFinishing }
+        val next = shadowOf(welcome).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        navHost(main).navController.addOnDestinationChangedListener { _, d, _ -> println("NAV -> " + d.label + " " + d.id) }
+        println("MAIN started")
+        return main
+    }
+
+    private fun current(activity: MainActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    /** Opens the thumbnail at [position] of Home; returns the viewer and the wallpaper's image id. */
+    private fun openFromHome(activity: MainActivity, position: Int = 3): Pair<WallpaperFragment, String> {
+        val home = current(activity) as HomeFragment
+        val rv = home.binding.recyclerView
+        idleUntil { (rv.adapter?.itemCount ?: 0) > position && rv.findViewHolderForAdapterPosition(position) != null }
+        @Suppress("UNCHECKED_CAST")
+        val id = ((rv.adapter as androidx.recyclerview.widget.ListAdapter<HomeItems, *>).currentList[position]).wallpaper!!.imageId
+        println("clicking " + id)
+        idleUntil {
+            if (rv.findViewHolderForAdapterPosition(position) == null) { rv.scrollToPosition(position); shadowOf(Looper.getMainLooper()).idle() }
+            val h = rv.findViewHolderForAdapterPosition(position)
+            println("click attempt " + h + " dest=" + navHost(activity).navController.currentDestination?.id)
+            h?.itemView?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            navHost(activity).navController.currentDestination?.id == Ids.wallpaperFragment
+        }
+        println("at viewer: " + current(activity))
+        val viewer = current(activity) as WallpaperFragment
+        idleUntil { viewer.wallpaperAdapter.itemCount > 0 && pageOf(viewer)?.getCurrentEntity()?.imageId == id }
+        return viewer to id
+    }
+
+    private fun pageOf(viewer: WallpaperFragment): FullScreenAdapter.FullScreenImageViewHolder? {
+        val lm = viewer.binding.recyclerView.layoutManager as LinearLayoutManager
+        val pos = lm.findFirstVisibleItemPosition()
+        if (pos < 0) return null
+        return viewer.binding.recyclerView.findViewHolderForAdapterPosition(pos) as? FullScreenAdapter.FullScreenImageViewHolder
+    }
+
+    private fun imageBinding(holder: FullScreenAdapter.FullScreenImageViewHolder) =
+        app.ui.binding.ImageItemBinding::class.java.let { holder.itemView }
+
+    @Test
+    fun openedFromHomeShowsThatWallpaperAndSwipesToTheNextAndToAnAdPage() {
+        val activity = startFromWelcome()
+        val (viewer, id) = openFromHome(activity)
+        assertEquals(id, pageOf(viewer)!!.getCurrentEntity()!!.imageId)
+        val rv = viewer.binding.recyclerView
+        val lm = rv.layoutManager as LinearLayoutManager
+        val start = lm.findFirstVisibleItemPosition()
+        rv.smoothScrollToPosition(start + 1)
+        idleUntil(10) { viewer.viewModel.currentWallpaper.value?.imageId == viewer.wallpaperAdapter.currentList[start + 1].wallpaper?.imageId }
+        assertEquals(viewer.wallpaperAdapter.currentList[start + 1].wallpaper!!.imageId, viewer.viewModel.currentWallpaper.value!!.imageId)
+        val types = (0 until viewer.wallpaperAdapter.itemCount).map { viewer.wallpaperAdapter.getItemViewType(it) }
+        assertEquals(2, types[8])
+        rv.scrollToPosition(8)
+        idleUntil(5) { rv.findViewHolderForAdapterPosition(8) != null }
+        assertTrue(rv.findViewHolderForAdapterPosition(8) is FullScreenAdapter.FullScreenAdViewHolder)
+    }
+
+    @Test
+    fun favoriteDownloadAndShareChips() {
+        val activity = startFromWelcome()
+        val (viewer, id) = openFromHome(activity)
+        val page = pageOf(viewer)!!.itemView
+        val chipFav = page.findViewById<com.google.android.material.chip.Chip>(Ids.chipAddFavorite)
+        idleUntil { chipFav.hasOnClickListeners() }
+        assertEquals(activity.getString(Strings.chipFavoriteAdd), chipFav.text.toString())
+        chipFav.performClick()
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(50)
+            val rv = viewer.binding.recyclerView
+            println("FAV? " + viewer.viewModel.favorites.value.map { it.wallpaper?.imageId } + " cur=" + viewer.viewModel.wallpapers.value.firstOrNull { it.wallpaper?.imageId == id }?.wallpaper?.isFavorite +
+              " adapter=" + viewer.wallpaperAdapter.currentList.firstOrNull { it.wallpaper?.imageId == id }?.wallpaper?.isFavorite +
+              " holders=" + (0 until rv.childCount).map { val v = rv.getChildAt(it); (rv.getChildViewHolder(v) as? FullScreenAdapter.FullScreenImageViewHolder)?.getCurrentEntity()?.imageId + ":" + v.findViewById<com.google.android.material.chip.Chip>(Ids.chipAddFavorite)?.text })
+        }
+        idleUntil(10) { pageOf(viewer)?.itemView?.findViewById<com.google.android.material.chip.Chip>(Ids.chipAddFavorite)?.text == activity.getString(Strings.chipFavoriteRemove) }
+        assertEquals(activity.getString(Strings.chipFavoriteRemove), pageOf(viewer)!!.itemView.findViewById<com.google.android.material.chip.Chip>(Ids.chipAddFavorite).text.toString())
+        assertTrue(viewer.viewModel.favorites.value.any { it.wallpaper?.imageId == id })
+
+        val page2 = pageOf(viewer)!!.itemView
+        idleUntil { page2.findViewById<View>(Ids.chipDownload).hasOnClickListeners() }
+        page2.findViewById<View>(Ids.chipDownload).performClick()
+        idleUntil(5) { shadowOf((RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)).requestCount > 0 }
+        val dm = shadowOf((RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager))
+        assertEquals(1, dm.requestCount)
+        val entity = viewer.viewModel.currentWallpaper.value!!
+        val request = (0L..20L).firstNotNullOf { dm.getRequest(it) }
+        println("download uri " + shadowOf(request).uri)
+        assertEquals(Uri.parse(entity.originalResUrl), shadowOf(request).uri)
+
+        page2.findViewById<View>(Ids.chipShare).performClick()
+        var started: Intent? = null
+        idleUntil(15) {
+            var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            while (next != null && next.action != Intent.ACTION_CHOOSER) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            started = next; started != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, started!!.action)
+        @Suppress("DEPRECATION")
+        val send = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        @Suppress("DEPRECATION")
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+    }
+
+    @Test
+    fun offlineWarningCardShowsAndCloses() {
+        val activity = startFromWelcome()
+        val (viewer, _) = openFromHome(activity)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewer.notifyCurrentItem()
+        idleUntil(5) { pageOf(viewer)?.itemView?.findViewById<View>(Ids.cardOfflineWarning)?.visibility == View.VISIBLE }
+        val card = pageOf(viewer)!!.itemView.findViewById<View>(Ids.cardOfflineWarning)
+        assertEquals(View.VISIBLE, card.visibility)
+        pageOf(viewer)!!.itemView.findViewById<View>(Ids.btnCloseOfflineWarning).performClick()
+        assertEquals(View.GONE, card.visibility)
+    }
+
+    @Test
+    fun setWallpaperScreen() {
+        val activity = startFromWelcome()
+        val (viewer, id) = openFromHome(activity)
+        val page = pageOf(viewer)!!.itemView
+        idleUntil { page.findViewById<View>(Ids.cardSetWallpaper).hasOnClickListeners() }
+        page.findViewById<View>(Ids.cardSetWallpaper).performClick()
+        idleUntil(5) { navHost(activity).navController.currentDestination?.id == Ids.setWallpaperFragment }
+        assertEquals(Ids.setWallpaperFragment, navHost(activity).navController.currentDestination?.id)
+        idleUntil(5) { current(activity) is SetWallpaperFragment }
+        val set = current(activity) as SetWallpaperFragment
+        val b = set.binding
+        idleUntil { b.imageView.drawable != null && b.btnSetAsHomeScreen.hasOnClickListeners() }
+        assertNotNull(b.imageView.drawable)
+        assertEquals(View.VISIBLE, b.cardTips.visibility)
+        b.btnSetAsHomeScreen.performClick()
+        assertEquals(View.VISIBLE, b.feedbackCardView.visibility)
+        val wm = shadowOf(WallpaperManager.getInstance(activity))
+        idleUntil(5) { wm.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        val bmp = wm.getBitmap(WallpaperManager.FLAG_SYSTEM)!!
+        assertEquals(b.imageView.width, bmp.width)
+        assertEquals(b.imageView.height, bmp.height)
+        idleUntil(5) { b.feedbackCardView.visibility == View.GONE }
+        assertEquals(View.GONE, b.feedbackCardView.visibility)
+        b.btnSetAsLockScreen.performClick()
+        idleUntil(5) { wm.getBitmap(WallpaperManager.FLAG_LOCK) != null }
+        assertNotNull(wm.getBitmap(WallpaperManager.FLAG_LOCK))
+        b.fabHideElements.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertEquals(0.1f, b.mockElements.alpha, 0.01f)
+        b.btnCloseTips.performClick()
+        assertEquals(View.GONE, b.cardTips.visibility)
+        assertTrue(SharedPrefsHandler(activity).isTutorialDone())
+    }
+}
