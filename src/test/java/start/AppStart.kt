@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import app.core.data.remote.cloudflare.CloudflareImageFetcher
+import app.res2.Ids
 import app.wallpapers.unicorn.view.activity.MainActivity
 import app.wallpapers.unicorn.welcome.WelcomeActivity
 import cloudflare.ImagesServer
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Starts the app under Robolectric, as the README says: the image-server stand-in with its sample
  * images, then the manifest's launcher activity through the real MyApplication. It taps Accept on
- * the privacy prompt as a user would, follows the app to the main screen, and writes a PNG of each
- * screen to target/screens/. It is the host's part only.
+ * the privacy prompt as a user would, follows the app to the main screen, taps each tab of its bottom bar,
+ * and writes a PNG of each screen to target/screens/. It is the host's part only.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +67,14 @@ class AppStart {
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             run(10)
             snapshot("3-main", main.window.decorView)
+            val tabs = listOf("favorites" to Ids.favoritesFragment, "my-gallery" to Ids.myGalleryFragment,
+                "settings" to Ids.settingsFragment, "home" to Ids.homeFragment)
+            tabs.forEachIndexed { i, (name, id) ->
+                main.binding.bottomNavigationView.selectedItemId = id
+                println("start: tapped the $name tab")
+                run(3)
+                snapshot("${4 + i}-$name", main.window.decorView)
+            }
         } finally {
             server.stop()
         }
