@@ -12,6 +12,10 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.di.factories.WallpaperDatabaseFactory
 import app.prefs.SharedPrefsHandler
+import app.res2.Ids
+import app.wallpapers.unicorn.view.activity.MainActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
 import cloudflare.ImagesServer
 import java.io.File
 import java.nio.file.Files
@@ -86,5 +90,24 @@ class DailyAlertTest {
         assertTrue(!scheduledAfterBoot())
         prefs.saveAlertPrefs()
         assertTrue(scheduledAfterBoot())
+    }
+
+    @Test
+    fun grantedNotificationsScheduleTheDailyWork() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(DailyAlertWorker.WORK_NAME).get().isNotEmpty())
+        assertTrue(SharedPrefsHandler(app).isDailyAlertEnabled())
+    }
+
+    @Test
+    fun theNotificationIntentEndsOnTheWallpaperScreenShowingThatWallpaper() {
+        runBlocking { WallpaperDatabaseFactory.provideWallpaperDatabase(app).getWallpaperDao().insertAll(listOf(testWallpaper("w1"), testWallpaper("w2"))) }
+        val intent = Intent().putExtra("IMAGE_ID", "w2").putExtra("NAV_TO", "WallpaperFragment")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idleUntil { main.wallpaperViewModel.currentWallpaper.value != null }
+        val host = main.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
+        assertEquals(Ids.wallpaperFragment, host.navController.currentDestination!!.id)
+        assertEquals("w2", main.wallpaperViewModel.currentWallpaper.value!!.imageId)
     }
 }
