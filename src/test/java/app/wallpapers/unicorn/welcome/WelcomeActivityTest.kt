@@ -1,5 +1,10 @@
 package app.wallpapers.unicorn.welcome
 
+import org.junit.Rule
+import testing.ImageServerRule
+import testing.appPrefs
+import testing.idleUntil
+import testing.startFromWelcome
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -34,33 +39,16 @@ import androidx.appcompat.app.AlertDialog
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WelcomeActivityTest {
-    private lateinit var server: ImagesServer
+    @get:Rule
+    val imageServer = ImageServerRule()
 
     @Before
-    fun startImageServer() {
+    fun pauseFrames() {
         // Frames come only as the clock moves, so endless animations (the prompt's balloon) let idle() end.
         ShadowChoreographer.setPaused(true)
-        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
-        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
     }
 
-    @After
-    fun stopImageServer() {
-        server.stop()
-        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
-    }
 
-    /** Runs the main looper, one second of clock a step, until [done] holds. */
-    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
-        repeat(seconds * 5) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun prefs() = RuntimeEnvironment.getApplication()
-        .getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
 
     private fun launch() = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
 
@@ -82,9 +70,9 @@ class WelcomeActivityTest {
 
         binding.privacyBinding.btnAccept.performClick()
         assertEquals(View.VISIBLE, binding.loadingContainer.visibility)
-        assertTrue(prefs().getBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, false))
-        assertEquals(SharedPrefsHandler.PREFS_IAB_STRING_VALUE, prefs().getString(SharedPrefsHandler.PREFS_IAB_STRING, null))
-        assertEquals(SharedPrefsHandler.PREFS_GAD_INT_VALUE, prefs().getInt(SharedPrefsHandler.PREFS_GAD_STRING, 0))
+        assertTrue(appPrefs().getBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, false))
+        assertEquals(SharedPrefsHandler.PREFS_IAB_STRING_VALUE, appPrefs().getString(SharedPrefsHandler.PREFS_IAB_STRING, null))
+        assertEquals(SharedPrefsHandler.PREFS_GAD_INT_VALUE, appPrefs().getInt(SharedPrefsHandler.PREFS_GAD_STRING, 0))
 
         idleUntil { activity.isFinishing }
         val next = shadowOf(activity).nextStartedActivity
@@ -104,7 +92,7 @@ class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(no.isShowing)
         assertFalse(activity.isFinishing)
-        assertFalse(prefs().getBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true))
+        assertFalse(appPrefs().getBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true))
 
         activity.binding.privacyBinding.btnDeny.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(PlatformAlertDialog.BUTTON_POSITIVE).performClick()
@@ -114,7 +102,7 @@ class WelcomeActivityTest {
 
     @Test
     fun aSecondStartSkipsThePrompt() {
-        prefs().edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
+        appPrefs().edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
         val activity = launch()
         idleUntil { activity.binding.loadingContainer.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.binding.loadingContainer.visibility)

@@ -1,5 +1,10 @@
 package app.wallpapers.unicorn.view.home
 
+import org.junit.Rule
+import testing.ImageServerRule
+import testing.appPrefs
+import testing.idleUntil
+import testing.startFromWelcome
 import android.app.UiModeManager
 import android.content.Context
 import android.net.ConnectivityManager
@@ -37,44 +42,16 @@ import scroll.ScrollDirection
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreenTest {
-    private lateinit var server: ImagesServer
+    @get:Rule
+    val imageServer = ImageServerRule()
 
-    @Before
-    fun startImageServer() {
-        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
-        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
-    }
 
-    @After
-    fun stopImageServer() {
-        server.stop()
-        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
-    }
-
-    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
-        repeat(seconds * 5) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun prefs() = RuntimeEnvironment.getApplication()
-        .getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
 
     private fun navHost(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
 
     private fun home(activity: MainActivity) = navHost(activity).childFragmentManager.fragments.first() as HomeFragment
 
-    /** The app's real start: Welcome (privacy already accepted) stores the server's list, then Main. */
-    private fun startFromWelcome(): MainActivity {
-        prefs().edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        idleUntil { welcome.isFinishing }
-        val next = shadowOf(welcome).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-    }
 
     @Test
     fun homeShowsTheStoredWallpapersAsHeaderThumbnailsAndAnAdSlot() {

@@ -1,5 +1,10 @@
 package app.wallpapers.unicorn.view.my_gallery
 
+import org.junit.Rule
+import testing.ImageServerRule
+import testing.appPrefs
+import testing.idleUntil
+import testing.startFromWelcome
 import androidx.core.content.FileProvider
 import android.app.DownloadManager
 import android.content.Context
@@ -33,42 +38,17 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FavoritesAndGalleryTest {
-    private lateinit var server: ImagesServer
+    @get:Rule
+    val imageServer = ImageServerRule()
 
-    @Before
-    fun startImageServer() {
-        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
-        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
-        // FileProvider keeps its roots in a static cache: forget the last test's data folder.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
-
-    @After
-    fun stopImageServer() {
-        server.stop()
-        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
-    }
-
-    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
-        repeat(seconds * 5) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
 
     private fun navHost(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
 
     private fun current(activity: MainActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment!!
 
-    private fun startFromWelcome(): MainActivity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
-            .edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        idleUntil { welcome.isFinishing }
-        val next = shadowOf(welcome).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    private fun startWithWallpapers(): MainActivity {
+        val main = startFromWelcome()
         idleUntil { main.wallpaperViewModel.wallpapers.value.isNotEmpty() }
         return main
     }
@@ -83,7 +63,7 @@ class FavoritesAndGalleryTest {
 
     @Test
     fun favoritesEmptyThenAFavoriteShowsAndOpensFullScreen() {
-        val activity = startFromWelcome()
+        val activity = startWithWallpapers()
         tab(activity, Ids.favoritesFragment)
         val favorites = current(activity) as FavoritesFragment
         idleUntil(5) { favorites.binding.emptyFavoritesCard.visibility == View.VISIBLE }
@@ -107,7 +87,7 @@ class FavoritesAndGalleryTest {
 
     @Test
     fun aDownloadedWallpaperShowsInMyGalleryWithShareFavoriteAndSet() {
-        val activity = startFromWelcome()
+        val activity = startWithWallpapers()
         tab(activity, Ids.myGalleryFragment)
         val gallery = current(activity) as MyGalleryFragment
         idleUntil(5) { gallery.binding.emptyCard.visibility == View.VISIBLE }

@@ -1,5 +1,10 @@
 package app.wallpapers.unicorn.view.wallpaper
 
+import org.junit.Rule
+import testing.ImageServerRule
+import testing.appPrefs
+import testing.idleUntil
+import testing.startFromWelcome
 import androidx.core.content.FileProvider
 import android.app.DownloadManager
 import android.app.WallpaperManager
@@ -41,46 +46,14 @@ import org.robolectric.shadows.ShadowNetwork
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WallpaperViewerTest {
-    private lateinit var server: ImagesServer
+    @get:Rule
+    val imageServer = ImageServerRule()
 
-    @Before
-    fun startImageServer() {
-        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
-        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
-        // FileProvider keeps its roots in a static cache: forget the last test's data folder.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
-    @After
-    fun stopImageServer() {
-        server.stop()
-        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
-    }
-
-    private fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
-        repeat(seconds * 5) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun prefs() = RuntimeEnvironment.getApplication()
-        .getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
 
     private fun navHost(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
 
-    private fun startFromWelcome(): MainActivity {
-        prefs().edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        idleUntil { welcome.isFinishing }
-        val next = shadowOf(welcome).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        navHost(main).navController.addOnDestinationChangedListener { _, d, _ -> println("NAV -> " + d.label + " " + d.id) }
-        println("MAIN started")
-        return main
-    }
 
     private fun current(activity: MainActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment!!
 

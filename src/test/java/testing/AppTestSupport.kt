@@ -1,0 +1,54 @@
+package testing
+
+import android.content.Context
+import android.os.Looper
+import androidx.core.content.FileProvider
+import app.core.data.remote.cloudflare.CloudflareImageFetcher
+import app.prefs.SharedPrefsHandler
+import app.wallpapers.unicorn.view.activity.MainActivity
+import app.wallpapers.unicorn.welcome.WelcomeActivity
+import cloudflare.ImagesServer
+import java.io.File
+import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The image-server stand-in with the sample images, and the app pointed at it, for one test.
+ * FileProvider keeps its roots in a static cache: the last test's data folder is forgotten too.
+ */
+class ImageServerRule : ExternalResource() {
+    lateinit var server: ImagesServer
+
+    override fun before() {
+        server = ImagesServer(File("stubs/cloudflare/unicorn"), 0)
+        System.setProperty(CloudflareImageFetcher.BASE_URL_PROPERTY, server.listUrl())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
+    }
+}
+
+/** Runs the main looper, 200 ms of clock a step, until [done] holds or [seconds] have passed. */
+fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
+    repeat(seconds * 5) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(20)
+    }
+}
+
+fun appPrefs() = RuntimeEnvironment.getApplication().getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)
+
+/** The app's real start: Welcome (privacy already accepted) stores the server's list, then Main. */
+fun startFromWelcome(): MainActivity {
+    appPrefs().edit().putBoolean(SharedPrefsHandler.PRIVACY_POLICY_STRING, true).commit()
+    val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+    idleUntil { welcome.isFinishing }
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
+}
