@@ -3,8 +3,10 @@ package testing
 import android.content.Context
 import android.os.Looper
 import androidx.core.content.FileProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.core.data.remote.cloudflare.CloudflareImageFetcher
 import app.prefs.SharedPrefsHandler
+import app.res2.Ids
 import app.wallpapers.unicorn.view.activity.MainActivity
 import app.wallpapers.unicorn.welcome.WelcomeActivity
 import cloudflare.ImagesServer
@@ -52,3 +54,9 @@ fun startFromWelcome(): MainActivity {
     idleUntil { welcome.isFinishing }
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
 }
+
+fun navHost(activity: MainActivity) =
+    activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
+
+/** The screen the navigation host shows now. */
+fun current(activity: MainActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment!!

@@ -3,7 +3,9 @@ package app.wallpapers.unicorn.view.home
 import org.junit.Rule
 import testing.ImageServerRule
 import testing.appPrefs
+import testing.current
 import testing.idleUntil
+import testing.navHost
 import testing.startFromWelcome
 import android.app.UiModeManager
 import android.content.Context
@@ -44,11 +46,6 @@ import scroll.ScrollDirection
 class HomeScreenTest {
     @get:Rule
     val imageServer = ImageServerRule()
-
-
-
-    private fun navHost(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
 
     private fun home(activity: MainActivity) = navHost(activity).childFragmentManager.fragments.first() as HomeFragment
 

@@ -3,7 +3,9 @@ package app.wallpapers.unicorn.view.my_gallery
 import org.junit.Rule
 import testing.ImageServerRule
 import testing.appPrefs
+import testing.current
 import testing.idleUntil
+import testing.navHost
 import testing.startFromWelcome
 import androidx.core.content.FileProvider
 import android.app.DownloadManager
@@ -40,12 +42,6 @@ import org.robolectric.annotation.GraphicsMode
 class FavoritesAndGalleryTest {
     @get:Rule
     val imageServer = ImageServerRule()
-
-
-    private fun navHost(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
-
-    private fun current(activity: MainActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment!!
 
     private fun startWithWallpapers(): MainActivity {
         val main = startFromWelcome()

@@ -3,7 +3,9 @@ package app.wallpapers.unicorn.view.wallpaper
 import org.junit.Rule
 import testing.ImageServerRule
 import testing.appPrefs
+import testing.current
 import testing.idleUntil
+import testing.navHost
 import testing.startFromWelcome
 import androidx.core.content.FileProvider
 import android.app.DownloadManager
@@ -48,14 +50,6 @@ import org.robolectric.shadows.ShadowNetwork
 class WallpaperViewerTest {
     @get:Rule
     val imageServer = ImageServerRule()
-
-
-
-    private fun navHost(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
-
-
-    private fun current(activity: MainActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment!!
 
     /** Opens the thumbnail at [position] of Home; returns the viewer and the wallpaper's image id. */
     private fun openFromHome(activity: MainActivity, position: Int = 3): Pair<WallpaperFragment, String> {
