@@ -3,11 +3,15 @@ package start
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import app.core.data.remote.cloudflare.CloudflareImageFetcher
+import app.AppComponentImpl
+import app.MyApplication
 import app.res2.Ids
 import app.wallpapers.unicorn.view.activity.MainActivity
+import app.wallpapers.unicorn.view.home.HomeFragment
 import app.wallpapers.unicorn.welcome.WelcomeActivity
 import cloudflare.ImagesServer
 import java.io.File
@@ -20,12 +24,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetwork
+import testing.current
 
 /**
  * Starts the app under Robolectric, as the README says: the image-server stand-in with its sample
  * images, then the manifest's launcher activity through the real MyApplication. It taps Accept on
  * the privacy prompt as a user would, follows the app to the main screen, taps each tab of its bottom bar,
- * and writes a PNG of each screen to target/screens/. It is the host's part only.
+ * scrolls Home to its ad slot, and writes a PNG of each screen to target/screens/. A second start has
+ * no network, and opens the memory game from Home's offline message. It is the host's part only.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,8 +82,47 @@ class AppStart {
                 run(3)
                 snapshot("${4 + i}-$name", main.window.decorView)
             }
+            val grid = (current(main) as HomeFragment).binding.recyclerView
+            val slot = (0 until grid.adapter!!.itemCount).first { grid.adapter!!.getItemViewType(it) == 2 }
+            grid.scrollToPosition(slot)
+            println("start: scrolled Home to its ad slot at row $slot")
+            run(2)
+            snapshot("8-home-ad-slot", main.window.decorView)
         } finally {
             server.stop()
+            System.clearProperty(CloudflareImageFetcher.BASE_URL_PROPERTY)
         }
+    }
+
+    /** The device has no network: the app's network observer hears that it is lost. */
+    private fun loseNetwork() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+    }
+
+    /** A first start with no network: Home shows the offline message, whose button opens the memory game. */
+    @Test
+    fun offlineFirstStart() {
+        ShadowChoreographer.setPaused(true)
+        val launcher = RuntimeEnvironment.getApplication().packageManager
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        (app.generatedComponent() as AppComponentImpl).provideNetworkStateObserverProvider.get()
+        loseNetwork()
+        println("start: offline, launching ${launcher.component?.className}")
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup().get()
+        run(3)
+        welcome.binding.privacyBinding.btnAccept.performClick()
+        println("start: tapped Accept")
+        run(15)
+        val next: Intent = shadowOf(welcome).nextStartedActivity ?: error("the welcome screen opened nothing")
+        println("start: the welcome screen opened ${next.component?.className}")
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        run(3)
+        snapshot("9-offline-home", main.window.decorView)
+        (current(main) as HomeFragment).binding.offlineBtnPlayGame.performClick()
+        println("start: tapped the offline message's game button")
+        run(2)
+        snapshot("10-memory-game", main.window.decorView)
     }
 }

@@ -104,6 +104,14 @@ class WallpaperViewModelTest {
     }
 
     @Test
+    fun offlineWithNoCachedThumbnailHomeHasNoRowsSoItShowsTheOfflineMessage() {
+        store(testWallpaper("w0"))
+        goOffline()
+        val vm = viewModel()
+        assertEquals(emptyList<Any>(), await({ vm.homeItems.value }) { it != null })
+    }
+
+    @Test
     fun aFavoriteToggledThroughTheViewModelShowsUpInFavorites() {
         store(testWallpaper("one"), testWallpaper("two"))
         val vm = viewModel()

@@ -20,8 +20,8 @@ class UseCaseHome(private val repository:WallpaperRepository,
     private val log = Logger(false, UseCaseHome::class.java.simpleName)
 
     /**
-     * Null until the first list is built. Afterwards the first item always holds the top four,
-     * even when there are none.
+     * Null until the first list is built. Afterwards the first item holds the top four; offline,
+     * with no cached thumbnail, the list is empty.
      */
     private val _homeItems = MutableStateFlow<List<HomeItems>?>(null)
     val homeItems = _homeItems.asStateFlow()
@@ -79,7 +79,8 @@ class UseCaseHome(private val repository:WallpaperRepository,
 
                 val currentList = mutableListOf<HomeItems>()
 
-                currentList.add(HomeItems(topWallpapers))
+                // With nothing cached the list stays empty, and Home shows its offline message.
+                if (topWallpapers.isNotEmpty()) currentList.add(HomeItems(topWallpapers))
 
                 remainingWallpapers.forEach { wallpaper ->
 

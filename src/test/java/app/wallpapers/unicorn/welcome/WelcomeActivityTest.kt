@@ -78,7 +78,7 @@ class WelcomeActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(activity).getWallpaperDao()
-        assertEquals(14, runBlocking { dao.rawEntitiesBySeed(1).first() }.size)
+        assertEquals(18, runBlocking { dao.rawEntitiesBySeed(1).first() }.size)
     }
 
     @Test

@@ -99,8 +99,8 @@ fun HomeFragment.observeDatabaseWork() {
             }
             viewLifecycleOwner.collectFlow(viewModel.homeItems.filterNotNull()) { wallpapers ->
                 log.v("Observed wallpapers update. Item count: ${wallpapers.size}")
-                // An empty list while connected shows the offline message and keeps the previous
-                // adapter contents; any other case, including empty while disconnected, submits
+                // An empty list while disconnected shows the offline message and keeps the previous
+                // adapter contents; any other case, including empty while connected, submits
                 // the list.
                 if (wallpapers.isEmpty() && !sharedViewModel.isNetworkConnected()) {
                     binding.offlineMessageLayout.show()
@@ -146,8 +146,8 @@ fun HomeFragment.observeDatabaseWork() {
             // collector below a second time.
             waitForDatabaseJob?.cancel()
             }
-        // A false emission while connected shows the offline message; a false emission while
-        // disconnected leaves the shimmer visible.
+        // A false emission while disconnected shows the offline message; a false emission while
+        // connected leaves the shimmer visible.
         if (!isWork && !sharedViewModel.isNetworkConnected()) {
             binding.offlineMessageLayout.show()
             binding.shimmerFrameLayout.hide()

@@ -1,10 +1,17 @@
 package app.wallpapers.unicorn.view.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import app.ads.admob.AdState
+import app.ads.admob.ConsentManager
+import app.ui.state.AdEvent
+import kotlinx.coroutines.launch
+import org.robolectric.RuntimeEnvironment
 import app.res2.Ids
 import app.ui.OfflineDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -87,6 +94,26 @@ class MainActivityTest {
         idle()
         assertEquals(View.VISIBLE, bar.visibility)
         assertEquals(0f, bar.translationY)
+    }
+
+    @Test
+    fun theTenthImageSwipeShowsTheInterstitialAndOnceClosedTheNextOneLoads() {
+        ConsentManager(RuntimeEnvironment.getApplication()).gatherConsent(Robolectric.buildActivity(Activity::class.java).setup().get()) {}
+        idle()
+        val activity = launch()
+        val states = mutableListOf<AdState>()
+        activity.lifecycleScope.launch { activity.adMobViewModel.interstitialState.collect { states += it } }
+        repeat(9) { activity.sharedViewModel.onSwipe(false) }
+        idle()
+        assertEquals(emptyList<AdState>(), states)
+        activity.sharedViewModel.onSwipe(false)
+        idle(2)
+        assertEquals(
+            listOf(AdState.SHOWING, AdState.VISIBLE, AdState.CLOSED, AdState.IDLE, AdState.LOADING, AdState.LOADED),
+            states,
+        )
+        assertEquals(AdEvent.ResetEvent.INSTANCE, activity.sharedViewModel.swipeCount.replayCache.single())
+        assertEquals(View.GONE, activity.binding.loadingContainer.visibility)
     }
 
     @Test

@@ -12,12 +12,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.gms.ads.AdView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.data.remote.cloudflare.CloudflareImageFetcher
-import app.di.factories.WallpaperDatabaseFactory
-import kotlinx.coroutines.runBlocking
-import wallpaper.testWallpaper
 import app.prefs.SharedPrefsHandler
 import app.res2.Ids
 import app.wallpapers.unicorn.view.activity.MainActivity
@@ -51,10 +50,8 @@ class HomeScreenTest {
 
 
     @Test
-    fun homeShowsTheStoredWallpapersAsHeaderThumbnailsAndAnAdSlot() {
-        // The server serves 10 wallpapers (+4 app-bar headers); 4 more rows make room for an ad slot.
-        val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(RuntimeEnvironment.getApplication()).getWallpaperDao()
-        runBlocking { dao.insertAll((1..4).map { testWallpaper("extra_$it") }) }
+    fun homeShowsTheStoredWallpapersAsHeaderThumbnailsAndABannerInTheAdSlot() {
+        // The server serves 14 wallpapers (+4 app-bar headers).
         val activity = startFromWelcome()
         val binding = home(activity).binding
         idleUntil { binding.recyclerView.adapter?.itemCount == 12 && binding.recyclerView.alpha == 1f }
@@ -70,6 +67,13 @@ class HomeScreenTest {
         val header = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(4, header.findViewById<android.widget.LinearLayout>(Ids.newImagesContainer)!!.childCount)
         assertTrue(binding.headerTitle.text.isNotEmpty())
+        // Consent was gathered on the welcome screen: the inline pool fills and the slot shows a banner.
+        idleUntil { activity.adMobViewModel.inlineAdPool.value.isNotEmpty() }
+        rv.scrollToPosition(9)
+        idleUntil(2) { rv.findViewHolderForAdapterPosition(9) != null }
+        val slot = rv.findViewHolderForAdapterPosition(9)!!.itemView.findViewById<ViewGroup>(Ids.adContainer)
+        assertEquals(View.VISIBLE, slot.visibility)
+        assertTrue(slot.getChildAt(0) is AdView)
     }
 
     @Test
@@ -107,8 +111,6 @@ class HomeScreenTest {
 
     @Test
     fun scrollingTheGridReportsTheDirectionAndHeaderAndAdRowsSpanTheGrid() {
-        val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(RuntimeEnvironment.getApplication()).getWallpaperDao()
-        runBlocking { dao.insertAll((1..4).map { testWallpaper("extra_$it") }) }
         val activity = startFromWelcome()
         val rv = home(activity).binding.recyclerView
         idleUntil { rv.adapter?.itemCount == 12 }
