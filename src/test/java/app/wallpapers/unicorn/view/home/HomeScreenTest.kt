@@ -13,6 +13,12 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.res2.Strings
+import app.wallpapers.unicorn.view.memory_game.CardEntity
+import app.wallpapers.unicorn.view.memory_game.MemoryGameState
+import app.wallpapers.unicorn.view.memory_game.MemoryGameViewModel
 import com.google.android.gms.ads.AdView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -95,7 +101,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun offlineWithNothingStoredShowsTheOfflineMessageWhoseButtonOpensTheMemoryGame() {
+    fun offlineTheMessageOpensTheMemoryGameWhereEveryPairFoundShowsTheMovesAndRestartDealsAgain() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
@@ -107,6 +113,27 @@ class HomeScreenTest {
         binding.offlineBtnPlayGame.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Ids.memoryGameFragment, navHost(activity).navController.currentDestination!!.id)
+
+        val game = current(activity).requireView()
+        val board = game.findViewById<RecyclerView>(Ids.recyclerView)
+        val vm = ViewModelProvider(activity)[MemoryGameViewModel::class.java]
+        val cards = (vm.gameState.value as MemoryGameState.Playing).board
+        fun tap(card: CardEntity) {
+            val position = cards.indexOf(card)
+            board.scrollToPosition(position)
+            idleUntil(2) { board.findViewHolderForAdapterPosition(position) != null }
+            board.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            idleUntil(2) { vm.gameState.value is MemoryGameState.Playing || vm.gameState.value is MemoryGameState.Win }
+        }
+        cards.groupBy { it.pairId }.values.forEach { (a, b) -> tap(a); tap(b) }
+        val endCard = game.findViewById<View>(Ids.endGameCard)
+        assertEquals(View.VISIBLE, endCard.visibility)
+        assertEquals(activity.getString(Strings.memoryGameMoveCount, "6"), game.findViewById<TextView>(Ids.engGameCountTxt).text.toString())
+
+        game.findViewById<View>(Ids.btnRestartGame).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, endCard.visibility)
+        assertTrue((vm.gameState.value as MemoryGameState.Playing).board.none { it.isFlipped || it.isMatched })
     }
 
     @Test

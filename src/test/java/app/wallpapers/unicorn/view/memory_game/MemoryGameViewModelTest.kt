@@ -46,20 +46,4 @@ class MemoryGameViewModelTest {
         assertTrue(pair.all { it.isMatched && it.isFlipped })
         assertEquals(2, board().count { it.isMatched })
     }
-
-    @Test
-    fun findingEveryPairWinsWithTheMoveCountAndRestartDealsAgain() {
-        val cards = board()
-        assertEquals(12, cards.size)
-        cards.groupBy { it.pairId }.values.forEach { (a, b) -> flip(a); flip(b) }
-        val win = vm.gameState.value as MemoryGameState.Win
-        assertEquals(6, win.moveCount)
-        assertTrue(win.board.all { it.isMatched })
-
-        vm.startNewGame()
-        val fresh = board()
-        assertEquals(12, fresh.size)
-        assertFalse(fresh.any { it.isMatched || it.isFlipped })
-        assertNotEquals(vm.gameState.value, win)
-    }
 }
