@@ -3,7 +3,6 @@ package start
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import app.core.data.remote.cloudflare.CloudflareImageFetcher
@@ -24,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetwork
 import testing.current
+import testing.loseNetwork
 
 /**
  * Starts the app under Robolectric, as the README says: the image-server stand-in with its sample
@@ -94,12 +93,6 @@ class AppStart {
         }
     }
 
-    /** The device has no network: the app's network observer hears that it is lost. */
-    private fun loseNetwork() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
-    }
-
     /** A first start with no network: Home shows the offline message, whose button opens the memory game. */
     @Test
     fun offlineFirstStart() {
@@ -107,6 +100,7 @@ class AppStart {
         val launcher = RuntimeEnvironment.getApplication().packageManager
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
         val app = RuntimeEnvironment.getApplication() as MyApplication
+        // The app's one network observer is made first, so that it is there to hear the loss.
         (app.generatedComponent() as AppComponentImpl).provideNetworkStateObserverProvider.get()
         loseNetwork()
         println("start: offline, launching ${launcher.component?.className}")

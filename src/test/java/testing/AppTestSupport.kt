@@ -1,6 +1,8 @@
 package testing
 
 import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +18,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 /**
  * The image-server stand-in with the sample images, and the app pointed at it, for one test.
@@ -43,6 +46,23 @@ fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(20)
     }
+}
+
+/** The device has no network: every network callback registered so far hears that it is lost. */
+fun loseNetwork() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+}
+
+/** Waits for the app to start a chooser (a share), passing over other started activities; null if none came. */
+fun nextChooser(seconds: Int = 15): Intent? {
+    var started: Intent? = null
+    idleUntil(seconds) {
+        var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        while (next != null && next.action != Intent.ACTION_CHOOSER) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        started = next; started != null
+    }
+    return started
 }
 
 fun appPrefs() = RuntimeEnvironment.getApplication().getSharedPreferences("_813_wall_unicorn_prefs", Context.MODE_PRIVATE)

@@ -1,6 +1,7 @@
 package alr.wallpapers.viewmodel
 
 import alr.core.utils.network.status.NetworkObserver
+import testing.loseNetwork
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
@@ -62,11 +63,6 @@ class WallpaperViewModelTest {
 
     private fun store(vararg rows: WallpaperEntity) = runBlocking { dao.insertAll(rows.toList()) }
 
-    private fun goOffline() {
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
-    }
-
     /** Runs the main looper until [done] holds. */
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 20_000
@@ -95,7 +91,7 @@ class WallpaperViewModelTest {
     @Test
     fun offlineTheListsHoldOnlyRowsWithACachedThumbnail() {
         store(*Array(6) { testWallpaper("w$it", cachedThumbUri = if (it % 2 == 0) "/files/$it.png" else null) })
-        goOffline()
+        loseNetwork()
         val vm = viewModel()
         val wallpapers = await({ vm.wallpapers.value }) { it.isNotEmpty() }
         assertEquals(listOf("w0", "w2", "w4"), wallpapers.map { it.wallpaper!!.imageId }.sorted())
@@ -106,7 +102,7 @@ class WallpaperViewModelTest {
     @Test
     fun offlineWithNoCachedThumbnailHomeHasNoRowsSoItShowsTheOfflineMessage() {
         store(testWallpaper("w0"))
-        goOffline()
+        loseNetwork()
         val vm = viewModel()
         assertEquals(emptyList<Any>(), await({ vm.homeItems.value }) { it != null })
     }

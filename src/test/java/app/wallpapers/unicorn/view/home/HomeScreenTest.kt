@@ -5,6 +5,7 @@ import testing.ImageServerRule
 import testing.appPrefs
 import testing.current
 import testing.idleUntil
+import testing.loseNetwork
 import testing.navHost
 import testing.startFromWelcome
 import android.app.UiModeManager
@@ -103,8 +104,7 @@ class HomeScreenTest {
     @Test
     fun offlineTheMessageOpensTheMemoryGameWhereEveryPairFoundShowsTheMovesAndRestartDealsAgain() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        loseNetwork()
         val activity = controller.start().postCreate(null).resume().visible().get()
         val binding = home(activity).binding
         idleUntil(5) { binding.offlineMessageLayout.visibility == View.VISIBLE }

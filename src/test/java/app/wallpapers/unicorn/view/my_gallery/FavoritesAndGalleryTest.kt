@@ -2,6 +2,7 @@ package app.wallpapers.unicorn.view.my_gallery
 
 import org.junit.Rule
 import testing.ImageServerRule
+import testing.nextChooser
 import testing.appPrefs
 import testing.current
 import testing.idleUntil
@@ -52,8 +53,6 @@ class FavoritesAndGalleryTest {
     private fun tab(activity: MainActivity, id: Int) {
         activity.binding.bottomNavigationView.findViewById<View>(id).performClick()
         idleUntil(5) { navHost(activity).navController.currentDestination?.id == id }
-        println("TAB via bottom nav reached: " + (navHost(activity).navController.currentDestination?.id == id) + " enabled=" + activity.binding.bottomNavigationView.menu.findItem(id)?.isEnabled)
-        if (navHost(activity).navController.currentDestination?.id != id) navHost(activity).navController.navigate(id)
         idleUntil(5) { current(activity).javaClass.simpleName.contains(if (id == Ids.favoritesFragment) "Favorites" else "Gallery") }
     }
 
@@ -101,12 +100,7 @@ class FavoritesAndGalleryTest {
         val card = rv.findViewHolderForAdapterPosition(0)!!.itemView
 
         card.findViewById<View>(Ids.btnShare).performClick()
-        var started: Intent? = null
-        idleUntil(15) {
-            var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            while (next != null && next.action != Intent.ACTION_CHOOSER) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            started = next; started != null
-        }
+        val started = nextChooser()
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
         gallery.onResume()
 

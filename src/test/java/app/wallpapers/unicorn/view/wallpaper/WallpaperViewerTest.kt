@@ -5,6 +5,8 @@ import testing.ImageServerRule
 import testing.appPrefs
 import testing.current
 import testing.idleUntil
+import testing.loseNetwork
+import testing.nextChooser
 import testing.navHost
 import testing.startFromWelcome
 import androidx.core.content.FileProvider
@@ -58,16 +60,13 @@ class WallpaperViewerTest {
         idleUntil { (rv.adapter?.itemCount ?: 0) > position && rv.findViewHolderForAdapterPosition(position) != null }
         @Suppress("UNCHECKED_CAST")
         val id = ((rv.adapter as androidx.recyclerview.widget.ListAdapter<HomeItems, *>).currentList[position]).wallpaper!!.imageId
-        println("clicking " + id)
         idleUntil {
             if (rv.findViewHolderForAdapterPosition(position) == null) { rv.scrollToPosition(position); shadowOf(Looper.getMainLooper()).idle() }
             val h = rv.findViewHolderForAdapterPosition(position)
-            println("click attempt " + h + " dest=" + navHost(activity).navController.currentDestination?.id)
             h?.itemView?.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             navHost(activity).navController.currentDestination?.id == Ids.wallpaperFragment
         }
-        println("at viewer: " + current(activity))
         val viewer = current(activity) as WallpaperFragment
         idleUntil { viewer.wallpaperAdapter.itemCount > 0 && pageOf(viewer)?.getCurrentEntity()?.imageId == id }
         return viewer to id
@@ -79,9 +78,6 @@ class WallpaperViewerTest {
         if (pos < 0) return null
         return viewer.binding.recyclerView.findViewHolderForAdapterPosition(pos) as? FullScreenAdapter.FullScreenImageViewHolder
     }
-
-    private fun imageBinding(holder: FullScreenAdapter.FullScreenImageViewHolder) =
-        app.ui.binding.ImageItemBinding::class.java.let { holder.itemView }
 
     @Test
     fun openedFromHomeShowsThatWallpaperAndSwipesToTheNextAndToAnAdPage() {
@@ -110,13 +106,6 @@ class WallpaperViewerTest {
         idleUntil { chipFav.hasOnClickListeners() }
         assertEquals(activity.getString(Strings.chipFavoriteAdd), chipFav.text.toString())
         chipFav.performClick()
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(50)
-            val rv = viewer.binding.recyclerView
-            println("FAV? " + viewer.viewModel.favorites.value.map { it.wallpaper?.imageId } + " cur=" + viewer.viewModel.wallpapers.value.firstOrNull { it.wallpaper?.imageId == id }?.wallpaper?.isFavorite +
-              " adapter=" + viewer.wallpaperAdapter.currentList.firstOrNull { it.wallpaper?.imageId == id }?.wallpaper?.isFavorite +
-              " holders=" + (0 until rv.childCount).map { val v = rv.getChildAt(it); (rv.getChildViewHolder(v) as? FullScreenAdapter.FullScreenImageViewHolder)?.getCurrentEntity()?.imageId + ":" + v.findViewById<com.google.android.material.chip.Chip>(Ids.chipAddFavorite)?.text })
-        }
         idleUntil(10) { pageOf(viewer)?.itemView?.findViewById<com.google.android.material.chip.Chip>(Ids.chipAddFavorite)?.text == activity.getString(Strings.chipFavoriteRemove) }
         assertEquals(activity.getString(Strings.chipFavoriteRemove), pageOf(viewer)!!.itemView.findViewById<com.google.android.material.chip.Chip>(Ids.chipAddFavorite).text.toString())
         assertTrue(viewer.viewModel.favorites.value.any { it.wallpaper?.imageId == id })
@@ -129,16 +118,10 @@ class WallpaperViewerTest {
         assertEquals(1, dm.requestCount)
         val entity = viewer.viewModel.currentWallpaper.value!!
         val request = (0L..20L).firstNotNullOf { dm.getRequest(it) }
-        println("download uri " + shadowOf(request).uri)
         assertEquals(Uri.parse(entity.originalResUrl), shadowOf(request).uri)
 
         page2.findViewById<View>(Ids.chipShare).performClick()
-        var started: Intent? = null
-        idleUntil(15) {
-            var next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            while (next != null && next.action != Intent.ACTION_CHOOSER) next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            started = next; started != null
-        }
+        val started = nextChooser()
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
         @Suppress("DEPRECATION")
         val send = started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -152,8 +135,7 @@ class WallpaperViewerTest {
     fun offlineWarningCardShowsAndCloses() {
         val activity = startFromWelcome()
         val (viewer, _) = openFromHome(activity)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        loseNetwork()
         shadowOf(Looper.getMainLooper()).idle()
         viewer.notifyCurrentItem()
         idleUntil(5) { pageOf(viewer)?.itemView?.findViewById<View>(Ids.cardOfflineWarning)?.visibility == View.VISIBLE }
