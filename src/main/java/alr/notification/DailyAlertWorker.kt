@@ -74,6 +74,9 @@ class DailyAlertWorker @AssistedInject constructor(
         /** The unique name of the scheduled daily work. */
         const val WORK_NAME = "daily_alert"
 
+        /** The same-day one-off alert's own name: a unique name holds one kind of work only. */
+        const val ONE_OFF_WORK_NAME = "daily_alert_today"
+
         /** The id of the daily alert notification: each alert replaces the last. */
         private const val NOTIFICATION_ID = 813
 

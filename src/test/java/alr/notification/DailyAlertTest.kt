@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.core.data.local.room.repository.WallpaperRepository
 import app.di.factories.WallpaperDatabaseFactory
 import app.prefs.SharedPrefsHandler
 import app.res2.Ids
@@ -20,6 +21,9 @@ import cloudflare.ImagesServer
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import java.util.Calendar
+import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -93,11 +97,41 @@ class DailyAlertTest {
     }
 
     @Test
+    fun theAlertsRandomPickIsNeverAHeaderRow() {
+        val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(app).getWallpaperDao()
+        runBlocking { dao.insertAll(listOf(testWallpaper("w1"), testWallpaper("h1", fileName = "header.1.png"))) }
+        val repository = WallpaperRepository(dao, Dispatchers.IO)
+        runBlocking(Dispatchers.IO) { repeat(40) { assertEquals("w1", repository.getRandomWallpaper().value!!.imageId) } }
+    }
+
+    private fun scheduledNames() = listOf(DailyAlertWorker.WORK_NAME, DailyAlertWorker.ONE_OFF_WORK_NAME)
+        .filter { WorkManager.getInstance(app).getWorkInfosForUniqueWork(it).get().isNotEmpty() }
+
+    @Test
     fun grantedNotificationsScheduleTheDailyWork() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
-        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork(DailyAlertWorker.WORK_NAME).get().isNotEmpty())
+        assertEquals(1, scheduledNames().size)
         assertTrue(SharedPrefsHandler(app).isDailyAlertEnabled())
+    }
+
+    @Test
+    fun bootAfterASameDayScheduleLeavesTheDailyWorkScheduled() {
+        // A time zone where it is now five o'clock, before the alert's ten o'clock.
+        val offset = ((5 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)) + 24) % 24
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+03d:00".format(if (offset > 14) offset - 24 else offset)))
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+            assertEquals(listOf(DailyAlertWorker.ONE_OFF_WORK_NAME), scheduledNames())
+            DailyAlertBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+            val specs = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao()
+            val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork(DailyAlertWorker.WORK_NAME).get()
+            assertTrue(runBlocking(Dispatchers.IO) { daily.any { specs.getWorkSpec(it.id.toString())!!.isPeriodic } })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -51,17 +51,29 @@ class NetworkObserver(context: Context) {
     val isOnline: Boolean get() = _networkState.value.isOnline()
     val isWifi: Boolean get() = _networkState.value == NetworkStatus.WifiState
 
+    private var registered = false
+
     init {
+        register()
+    }
+
+    /**
+     * Registers the callback unless it is registered already: MainActivity calls it on each
+     * start, after an earlier stop has unregistered it.
+     */
+    fun register() {
+        if (registered) return
+        registered = true
         // Callbacks fire only for networks that offer internet capability.
         val builder = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         connectivityManager?.registerNetworkCallback(builder.build(), networkCallback)
     }
 
     /**
-     * Call this once, when the observer is no longer needed. The callback stays registered from
-     * init until then.
+     * The callback stays registered from init, or the last register, until then.
      */
     fun unregister() {
+        registered = false
         connectivityManager?.unregisterNetworkCallback(networkCallback)
     }
 

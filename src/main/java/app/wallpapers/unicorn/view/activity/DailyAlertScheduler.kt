@@ -41,7 +41,7 @@ object DailyAlertScheduler {
             val alertWorker = builder
                 .setInitialDelay(secondsToNext, TimeUnit.MILLISECONDS)
                 .build()
-            activity.workManager.enqueueUniqueWork(DailyAlertWorker.WORK_NAME, ExistingWorkPolicy.REPLACE, Collections.singletonList(alertWorker))
+            activity.workManager.enqueueUniqueWork(DailyAlertWorker.ONE_OFF_WORK_NAME, ExistingWorkPolicy.REPLACE, Collections.singletonList(alertWorker))
         } else {
             val builder = PeriodicWorkRequest.Builder(DailyAlertWorker::class.java, 24, TimeUnit.HOURS)
             val dailyWorkRequest = builder

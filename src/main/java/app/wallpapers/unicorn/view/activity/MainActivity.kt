@@ -110,6 +110,11 @@ class MainActivity : InjectingMainActivity() {
         adMobInlineHandler.pauseAds()
     }
 
+    override fun onStart() {
+        super.onStart()
+        networkObserver.register()
+    }
+
     override fun onResume() {
         super.onResume()
         // The ads handler is re-attached on every resume so it holds the current activity

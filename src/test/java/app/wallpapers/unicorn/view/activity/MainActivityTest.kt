@@ -1,5 +1,6 @@
 package app.wallpapers.unicorn.view.activity
 
+import alr.core.utils.network.status.NetworkStatus
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import scroll.ScrollDirection
 import scroll.ScrollState
+import testing.loseNetwork
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -127,5 +129,14 @@ class MainActivityTest {
         for (counter in listOf("img_swipes", "ad_inter_show", "img_download", "img_shares", "img_fav", "time_spent")) {
             assertTrue(counter, report.contains("$counter="))
         }
+    }
+
+    @Test
+    fun afterAStopAndARestartALostNetworkIsSeen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent()).setup()
+        idle()
+        controller.pause().stop().restart().resume()
+        loseNetwork()
+        assertEquals(NetworkStatus.Offline, controller.get().networkObserver.state.value)
     }
 }

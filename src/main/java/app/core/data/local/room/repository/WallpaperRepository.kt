@@ -94,10 +94,12 @@ class WallpaperRepository(
 
     /**
      * Each call reads the DAO again and replaces the shared value, so earlier callers holding the
-     * returned flow see the new pick too.
+     * returned flow see the new pick too. The app-bar "header" rows are drawn again: they are no
+     * wallpapers and never reach the visible list.
      */
     fun getRandomWallpaper(): StateFlow<WallpaperEntity?> {
-        _randomWallpaper.value = dao.getRandomWallpaper()
+        _randomWallpaper.value = generateSequence { dao.getRandomWallpaper() }.take(100)
+            .firstOrNull { !it.fileName.startsWith("header", ignoreCase = true) }
         return _randomWallpaper.asStateFlow()
     }
 
