@@ -15,10 +15,10 @@ class NativeAdListener(private val h: AdMobNativeHandler, private val tag: Strin
     }
     override fun onAdImpression() {
         super.onAdImpression()
-        StatsHandler.bannerImpressions()
+        StatsHandler.onBannerImpression()
     }
     override fun onAdClicked() {
         super.onAdClicked()
-        StatsHandler.bannerClicks()
+        StatsHandler.onBannerClicked()
     }
 }

@@ -193,22 +193,11 @@ public final class ActionsOnSession {
      * enters as 62.
      */
     public final int hashCode() {
-        return Integer.hashCode(this.timeSpent)
-                + util.StringUtils.combineHash(this.imgSetAsLock,
-                util.StringUtils.combineHash(this.imgSetAsWall,
-                        util.StringUtils.combineHash(this.imgSetIntention,
-                                util.StringUtils.combineHash(this.imgFav,
-                                        util.StringUtils.combineHash(this.imgShares,
-                                                util.StringUtils.combineHash(this.imgDownload,
-                                                        util.StringUtils.combineHash(this.adInlineClick,
-                                                                util.StringUtils.combineHash(this.adInlineShow,
-                                                                        util.StringUtils.combineHash(this.adNativeClick,
-                                                                                util.StringUtils.combineHash(this.adNativeShow,
-                                                                                        util.StringUtils.combineHash(this.adInterClick,
-                                                                                                util.StringUtils.combineHash(this.adInterShow,
-                                                                                                        util.StringUtils.combineHash(this.adSwipes,
-                                                                                                                Integer.hashCode(this.imgSwipes) * 31,
-                                                                                                                31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        int result = Integer.hashCode(this.imgSwipes) * 31;
+        for (int field : new int[] {this.adSwipes, this.adInterShow, this.adInterClick, this.adNativeShow, this.adNativeClick, this.adInlineShow, this.adInlineClick, this.imgDownload, this.imgShares, this.imgFav, this.imgSetIntention, this.imgSetAsWall, this.imgSetAsLock}) {
+            result = (result + Integer.hashCode(field)) * 31;
+        }
+        return Integer.hashCode(this.timeSpent) + result;
     }
 
     /**
@@ -232,13 +221,13 @@ public final class ActionsOnSession {
         int timeSpent = this.timeSpent;
         // The last label in each call belongs to the first value of the next call. Moving or
         // renaming a field therefore means editing two adjacent calls.
-        StringBuilder builder = util.StringUtils.startBuilder(imgSwipes, adSwipes, "ActionsOnSession(imgSwipes=", ", adSwipes=", ", adInterShow=");
-        com.google.firebase.remoteconfig.b_2.j(builder, adInterShow, ", adInterClick=", adInterClick, ", adNativeShow=");
-        com.google.firebase.remoteconfig.b_2.j(builder, adNativeShow, ", adNativeClick=", adNativeClick, ", adInlineShow=");
-        com.google.firebase.remoteconfig.b_2.j(builder, adInlineShow, ", adInlineClick=", adInlineClick, ", imgDownload=");
-        com.google.firebase.remoteconfig.b_2.j(builder, imgDownload, ", imgShares=", imgShares, ", imgFav=");
-        com.google.firebase.remoteconfig.b_2.j(builder, imgFav, ", imgSetIntention=", imgSetIntention, ", imgSetAsWall=");
-        com.google.firebase.remoteconfig.b_2.j(builder, imgSetAsWall, ", imgSetAsLock=", imgSetAsLock, ", timeSpent=");
-        return com.google.firebase.remoteconfig.b_2.h(builder, timeSpent, ")");
+        StringBuilder builder = new StringBuilder("ActionsOnSession(imgSwipes=").append(imgSwipes).append(", adSwipes=").append(adSwipes).append(", adInterShow=");
+        builder.append(adInterShow).append(", adInterClick=").append(adInterClick).append(", adNativeShow=");
+        builder.append(adNativeShow).append(", adNativeClick=").append(adNativeClick).append(", adInlineShow=");
+        builder.append(adInlineShow).append(", adInlineClick=").append(adInlineClick).append(", imgDownload=");
+        builder.append(imgDownload).append(", imgShares=").append(imgShares).append(", imgFav=");
+        builder.append(imgFav).append(", imgSetIntention=").append(imgSetIntention).append(", imgSetAsWall=");
+        builder.append(imgSetAsWall).append(", imgSetAsLock=").append(imgSetAsLock).append(", timeSpent=");
+        return builder.append(timeSpent).append(")").toString();
     }
 }

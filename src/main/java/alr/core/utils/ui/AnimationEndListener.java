@@ -2,17 +2,17 @@ package alr.core.utils.ui;
 
 import android.animation.Animator;
 
-import L1.a_2;
-import app.wallpapers.unicorn.view.home.HomeButtonAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards only the end of an animation; cancel, repeat and start are ignored, so a cancelled
  * animation may still reach onAnimationEnd.
  */
 public final class AnimationEndListener implements Animator.AnimatorListener {
-    final a_2 onEnd;
+    final Function0<Unit> onEnd;
 
-    public AnimationEndListener(HomeButtonAction action) {
+    public AnimationEndListener(Function0<Unit> action) {
         this.onEnd = action;
     }
 

@@ -1,9 +1,11 @@
 package alr.core.utils.ui;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,25 +20,21 @@ public final class UiUtils {
     private static final long FADE_DURATION = 300;
 
     /** Fades the view's alpha to 0, then runs doOnAfterAnimation. */
-    public static void hideWithFade(View view, Function0<Unit> doOnAfterAnimation) {
-        ValueAnimator animator = fade(view, 0f);
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                doOnAfterAnimation.invoke();
-            }
-        });
+    public static void hideWithFade(ShimmerFrameLayout view, Function0<Unit> doOnAfterAnimation) {
+        ValueAnimator animator = fade(view, 0f, 0);
+        animator.addListener(new AnimationEndListener(doOnAfterAnimation));
         animator.start();
     }
 
     /** Fades the view's alpha to 1. */
-    public static void showWithFade(View view) {
-        fade(view, 1f).start();
+    public static void showWithFade(RecyclerView view) {
+        fade(view, 1f, 1).start();
     }
 
-    private static ValueAnimator fade(View view, float to) {
+    /** kind is AlphaUpdateListener's: 0 for the shimmer, 1 for the list. */
+    private static ValueAnimator fade(View view, float to, int kind) {
         ValueAnimator animator = ValueAnimator.ofFloat(view.getAlpha(), to).setDuration(FADE_DURATION);
-        animator.addUpdateListener(a -> view.setAlpha((Float) a.getAnimatedValue()));
+        animator.addUpdateListener(new AlphaUpdateListener(view, kind));
         return animator;
     }
 }

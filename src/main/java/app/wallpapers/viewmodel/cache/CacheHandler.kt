@@ -24,6 +24,7 @@ class CacheHandler(private val repository: WallpaperRepository) {
      */
     private val _wallpapersToCache = MutableSharedFlow<List<WallpaperEntity>>(1)
     val wallpapersToCache = _wallpapersToCache.asSharedFlow()
+    val mutableWallpapersToCache get() = _wallpapersToCache
 
     private val _cacheWorkIsDone = MutableStateFlow<Boolean>(false)
     val cacheWorkIsDone: StateFlow<Boolean> = _cacheWorkIsDone.asStateFlow()
@@ -60,9 +61,7 @@ class CacheHandler(private val repository: WallpaperRepository) {
      * Hands the stored wallpapers to the cache, without the app-bar "header" images.
      */
     suspend fun loadWallpapers() {
-        repository.rawEntity.collect { list ->
-            _wallpapersToCache.emit(list.filterNot { it.fileName.contains("header", ignoreCase = true) })
-        }
+        repository.rawEntity.collect(HeaderFilterCollector(this))
     }
 
     /**

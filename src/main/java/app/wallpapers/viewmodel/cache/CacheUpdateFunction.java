@@ -1,10 +1,11 @@
 package app.wallpapers.viewmodel.cache;
 
-import L1.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-public final class CacheUpdateFunction implements p_2 {
+public final class CacheUpdateFunction implements Function2<Object, Object, Unit> {
     public final CacheViewModel cache;
     public final List items;
 
@@ -14,15 +15,16 @@ public final class CacheUpdateFunction implements p_2 {
     }
 
     @Override
-    public final Object invoke(Object accessArg,
+    public final Unit invoke(Object accessArg,
                                Object sizeArg) {
         // Both arguments must be non-null, a Boolean and an Integer; otherwise the cast or
         // unboxing throws.
         boolean hasFullAccess = ((Boolean) accessArg).booleanValue();
         int thumbSize = (Integer) sizeArg;
-        return CacheViewModel.saveBatch(this.cache,
+        this.cache.saveBatch(
                 this.items,
                 hasFullAccess
         );
+        return Unit.INSTANCE;
     }
 }

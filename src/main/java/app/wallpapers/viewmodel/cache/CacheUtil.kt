@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import logging.Logger
 import app.ui.state.DownloadState
+import app.wallpapers.unicorn.view.view_holders.DrawableResultCallback
 import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -71,7 +72,7 @@ class CacheUtil(internal val context: Context, private val ioDispatcher: Corouti
         }
     }
 
-    fun reportCounts(list: List<WallpaperEntity>, callback: (Int, Int) -> Unit) {
+    fun reportCounts(list: List<WallpaperEntity>, callback: DrawableResultCallback) {
         log.i("list size: ${list.size}")
         val countSuccess = list.count {
             it.cachedThumbUri != null
@@ -83,7 +84,7 @@ class CacheUtil(internal val context: Context, private val ioDispatcher: Corouti
         callback.invoke(countSuccess, countFailure)
     }
 
-    fun reportCacheState(update: (Boolean, Int) -> Unit) {
+    fun reportCacheState(update: CacheUpdateFunction) {
         log.i()
         val fileCount = context.filesDir.listFiles(PngFileFilter())
         // listFiles returns null when the directory can't be listed. That case counts as an empty

@@ -2,6 +2,7 @@ package app.wallpapers.viewmodel.cache
 
 import alr.core.utils.network.status.NetworkObserver
 import androidx.lifecycle.ViewModel
+import app.wallpapers.unicorn.view.view_holders.DrawableResultCallback
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -38,7 +39,7 @@ class CacheViewModel(
     }
 
     fun saveBatch(entityList: List<WallpaperEntity>, hasMore: Boolean) {
-        cacheUtil.reportCounts(entityList) { cached, _ -> processBatch(hasMore, entityList, cached) }
+        cacheUtil.reportCounts(entityList, DrawableResultCallback(this@CacheViewModel, entityList, hasMore))
     }
 
     fun processBatch(hasMore: Boolean, entityList: List<WallpaperEntity>, batchFromFlow: Int) {
@@ -81,7 +82,7 @@ class CacheViewModel(
     }
 
     internal fun cacheWallpapers(entityList: List<WallpaperEntity>) {
-        cacheUtil.reportCacheState { isFileCacheEmpty, _ -> saveBatch(entityList, isFileCacheEmpty) }
+        cacheUtil.reportCacheState(CacheUpdateFunction(this@CacheViewModel, entityList))
     }
 
     /**

@@ -1,12 +1,16 @@
 package app.wallpapers.viewmodel.cache;
 
-import B1.w_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class HeaderFilterCollector<T> implements kotlinx.coroutines.flow.f_2 {
+import wallpaper.WallpaperEntity;
+
+public final class HeaderFilterCollector implements FlowCollector<List<WallpaperEntity>> {
     final CacheHandler cacheHandler;
 
     public HeaderFilterCollector(CacheHandler cacheHandler) {
@@ -15,17 +19,15 @@ public final class HeaderFilterCollector<T> implements kotlinx.coroutines.flow.f
     }
 
     @Override
-    public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
-        // The value must be a List of j.a_2. Any other element type fails the cast.
-        Iterator iterator = ((Iterable) (List) value).iterator();
-        ArrayList filtered = new ArrayList();
+    public final Object emit(List<WallpaperEntity> value, Continuation<? super Unit> continuation) {
+        Iterator<WallpaperEntity> iterator = value.iterator();
+        ArrayList<WallpaperEntity> filtered = new ArrayList<>();
 
         // drops every item whose source contains "header", ignoring case
         while (iterator.hasNext()) {
-            Object elem = iterator.next();
-            j.a_2 item = ((j.a_2) elem);
-            String imgSrc = item.f();
-            if (!kotlin.text.m_2.t0(imgSrc,
+            WallpaperEntity elem = iterator.next();
+            String imgSrc = elem.getFileName();
+            if (!kotlin.text.StringsKt.contains(imgSrc,
                     "header",
                     true
             )) {
@@ -34,10 +36,10 @@ public final class HeaderFilterCollector<T> implements kotlinx.coroutines.flow.f
                 filtered.add(elem);
             }
         }
-        Object emitted = CacheHandler.getMutableWallpapersToCache(cacheHandler).emit(filtered, continuation);
+        Object emitted = cacheHandler.getMutableWallpapersToCache().emit(filtered, continuation);
         // Passes the suspension marker through when the downstream emit suspends; otherwise
-        // returns w_2.INSTANCE.
-        return emitted != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? w_2.INSTANCE : emitted;
+        // returns Unit.INSTANCE.
+        return emitted != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : emitted;
 
     }
 }

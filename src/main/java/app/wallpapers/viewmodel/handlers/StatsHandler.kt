@@ -1,5 +1,6 @@
 package app.wallpapers.viewmodel.handlers
 
+import app.ui.state.ActionsOnSession
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,37 +11,30 @@ import kotlinx.coroutines.flow.update
  */
 object StatsHandler {
 
-    data class SessionStats(
-        val imgSwipes: Int = 0,
-        val adSwipes: Int = 0,
-        val adInterShow: Int = 0,
-        val adInterClick: Int = 0,
-        val adInlineShow: Int = 0,
-        val adInlineClick: Int = 0,
-        val imgDownload: Int = 0,
-        val imgShares: Int = 0,
-        val imgFav: Int = 0,
-        val imgSetIntention: Int = 0,
-        val imgSetAsWall: Int = 0,
-        val imgSetAsLock: Int = 0,
-        val timeSpent: Int = 0,
+    /** The Kotlin copy of the Java counters, one named argument a counter, the rest as they are. */
+    private fun ActionsOnSession.copy(
+        imgSwipes: Int = this.imgSwipes, adSwipes: Int = this.adSwipes, adInterShow: Int = this.adInterShow,
+        adInterClick: Int = this.adInterClick, adInlineShow: Int = this.adInlineShow, adInlineClick: Int = this.adInlineClick,
+        imgDownload: Int = this.imgDownload, imgShares: Int = this.imgShares, imgFav: Int = this.imgFav,
+        imgSetAsWall: Int = this.imgSetAsWall, imgSetAsLock: Int = this.imgSetAsLock, timeSpent: Int = this.timeSpent,
+    ) = ActionsOnSession(
+        imgSwipes, adSwipes, adInterShow, adInterClick, adNativeShow, adNativeClick, adInlineShow, adInlineClick,
+        imgDownload, imgShares, imgFav, imgSetIntention, imgSetAsWall, imgSetAsLock, timeSpent,
     )
 
     /** logSpentTime is called every this many seconds. */
     private const val SPENT_TIME_STEP = 3
 
-    private val stats = MutableStateFlow(SessionStats())
+    private val stats = MutableStateFlow(ActionsOnSession())
 
-    fun statsFlow(): StateFlow<SessionStats> = stats.asStateFlow()
+    fun statsFlow(): StateFlow<ActionsOnSession> = stats.asStateFlow()
 
     fun logImageSwipe() = stats.update { it.copy(imgSwipes = it.imgSwipes + 1) }
     fun logAdsSwipe() = stats.update { it.copy(adSwipes = it.adSwipes + 1) }
     fun interstitialImpressions() = stats.update { it.copy(adInterShow = it.adInterShow + 1) }
     fun onInterstitialClicked() = stats.update { it.copy(adInterClick = it.adInterClick + 1) }
     fun onBannerImpression() = stats.update { it.copy(adInlineShow = it.adInlineShow + 1) }
-    fun bannerImpressions() = onBannerImpression()
     fun onBannerClicked() = stats.update { it.copy(adInlineClick = it.adInlineClick + 1) }
-    fun bannerClicks() = onBannerClicked()
     fun recordDownloadStarted() = stats.update { it.copy(imgDownload = it.imgDownload + 1) }
     fun incrementM() = stats.update { it.copy(imgShares = it.imgShares + 1) }
     fun incrementJ() = stats.update { it.copy(imgFav = it.imgFav + 1) }

@@ -3,21 +3,20 @@ package app.wallpapers.unicorn.view.activity
 import app.core.custom.extensions.hide
 import app.core.custom.extensions.show
 import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragment2
-import alr.wallpapers.unicorn.view.wallpaper.WallpaperDetailFragment
+import app.wallpapers.unicorn.view.wallpaper.WallpaperDetailFragment
 import androidx.navigation.fragment.findNavController
-import kotlinx.coroutines.g0_2
 import wallpaper.WallpaperEntity
 
 // One callback object per [kind]; each kind expects its own receiver and argument type.
 class ActivityCallbacks(
     private val kind: Int,
     private val receiver: Any
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     /**
      * The cast of p1 and of receiver must match kind; a mismatched pair throws ClassCastException
      * at call time, not at construction.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 // Kind 0 drives the activity's loading overlay; true shows it, false hides it.
@@ -30,7 +29,7 @@ class ActivityCallbacks(
             1 -> {
                 val isLoading = p1 as Boolean
                 with(receiver as MyGalleryFragment2) {
-                    setLoadingState(isLoading)
+                    loadingCardVisibility(isLoading)
                 }
                 return Unit
             }
@@ -39,14 +38,13 @@ class ActivityCallbacks(
                 // model receives the state as the entity holds it.
                 val toggledFavoriteWallpaper = p1 as WallpaperEntity
                 with(receiver as WallpaperDetailFragment) {
-                    wallpaperViewModel.toggleFavorite(toggledFavoriteWallpaper.imageId, toggledFavoriteWallpaper.isFavorite)
+                    viewModel.onFavoriteClick(toggledFavoriteWallpaper.imageId, toggledFavoriteWallpaper.isFavorite)
                 }
                 return Unit
             }
             3 -> {
                 val wallpaper = p1 as WallpaperEntity
                 with(receiver as WallpaperDetailFragment) {
-                    handleWallpaper(wallpaper)
                 }
                 return Unit
             }
@@ -60,7 +58,6 @@ class ActivityCallbacks(
             5 -> {
                 val file = p1 as WallpaperEntity
                 with(receiver as WallpaperDetailFragment) {
-                    handleDownload(file)
                 }
                 return Unit
             }
@@ -69,23 +66,20 @@ class ActivityCallbacks(
                 // receiver.
                 val file = p1 as WallpaperEntity
                 with(receiver as WallpaperDetailFragment) {
-                    findNavController().E()
+                    findNavController().navigateUp()
                 }
                 return Unit
             }
             7 -> {
                 val enabled = p1 as Boolean
                 with(receiver as WallpaperDetailFragment) {
-                    setButtonsEnabled(enabled)
                 }
                 return Unit
             }
             else -> {
                 // Any kind other than 0 through 7 lands here and requires a Throwable argument.
                 val error = p1 as Throwable
-                with(receiver as g0_2) {
-                    b(error)
-                }
+
                 return Unit
             }
         }

@@ -95,9 +95,7 @@ open class BaseMainActivity : BaseActivity() {
         collectFlow(UiStateHolder.showMyGalleryDownloadTip) { GalleryDownloadObserver(this)(it) }
         // Kind 0 makes ad loading toggle this activity's loading overlay; appOpenAdManager must
         // already be initialized.
-        adsHandler = AdHandler(adMobViewModel, appOpenAdManager, sharedViewModel) { isLoading ->
-            if (isLoading) binding.loadingContainer.show() else binding.loadingContainer.hide()
-        }
+        adsHandler = AdHandler(adMobViewModel, appOpenAdManager, sharedViewModel, ActivityCallbacks(0, this))
         // Each observer gets its own coroutine so that one suspending collector does not block the
         // others.
         lifecycleScope.launch(Dispatchers.Main) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import quotes.OfflineQuotes
 import app.ui.state.AppBarState
 import app.ui.state.NavDestination
-import scroll.attachScrollListener
+import kotlin.jvm.internal.Ref
 import ui.clearRecyclerView
 
 /**
@@ -87,15 +87,11 @@ fun HomeFragment.observeDatabaseWork() {
             binding.recyclerView.adapter = homeAdapter
             binding.recyclerView.setHasFixedSize(false)
             val recyclerView = binding.recyclerView
-            // Declared before the launch so the coroutine body can refer to its own job.
-            var scrollJob: Job? = null
             // Once STARTED, attaches the grid's scroll reports to the view model; the job then
             // cancels itself, the listener stays on the list.
-            scrollJob = viewLifecycleOwner.lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    scrollJob?.cancel()
-                    recyclerView.attachScrollListener(HomeEventHandler(this@observeDatabaseWork, 0))
-                }
+            val scrollJob = Ref.ObjectRef<Job?>()
+            scrollJob.element = viewLifecycleOwner.lifecycleScope.launch {
+                ScrollStateCoroutine(this@observeDatabaseWork, recyclerView, scrollJob)
             }
             viewLifecycleOwner.collectFlow(viewModel.homeItems.filterNotNull()) { wallpapers ->
                 log.v("Observed wallpapers update. Item count: ${wallpapers.size}")

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import scroll.attachScrollHandler
+import scroll.attachScrollListener
 
 suspend inline fun ScrollStateCoroutine(
     fragment: HomeFragmentBase,
@@ -17,8 +17,7 @@ suspend inline fun ScrollStateCoroutine(
     fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Cancels any earlier scroll job first so two handlers never run at once.
         scrollJob.element?.cancel(null)
-        attachScrollHandler(
-            recyclerView,
+        recyclerView.attachScrollListener(
             HomeEventHandler(fragment, 0)
         )
     }

@@ -29,8 +29,8 @@ public final class CardClickListener implements View.OnClickListener {
                 // return true before its card listener gets the card.
                 if (!theCard.isFlipped()) {
                     if (!theCard.isMatched()) {
-                        if (((Boolean) MemoryBoardAdapter.getIsCardFlippingAllowed((MemoryBoardAdapter) this.second).invoke()).booleanValue()) {
-                            MemoryBoardAdapter.getCardClickListener((MemoryBoardAdapter) this.second).invoke(theCard);
+                        if (((MemoryBoardAdapter) this.second).isCardFlippingAllowed().invoke().booleanValue()) {
+                            ((MemoryBoardAdapter) this.second).getCardClickListener().invoke(theCard);
                         }
                     }
                 }
@@ -38,7 +38,7 @@ public final class CardClickListener implements View.OnClickListener {
             // Any nonzero tag takes first as a BaseImageViewHolder and second as a
             // WallpaperEntity.
             default:
-                BaseImageViewHolder.onToggleBottomActions((BaseImageViewHolder) this.first, (WallpaperEntity) this.second);
+                ((BaseImageViewHolder) this.first).onToggleBottomActions((WallpaperEntity) this.second);
         }
     }
 }

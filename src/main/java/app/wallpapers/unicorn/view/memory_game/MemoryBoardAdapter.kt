@@ -14,8 +14,8 @@ import app.res2.Layouts
  * список CardEntity в RecyclerView, при клике вызывая [cardClickListener].
  */
 class MemoryBoardAdapter(
-    private val cardClickListener: (CardEntity) -> Unit,
-    private val isCardFlippingAllowed: () -> Boolean
+    val cardClickListener: (CardEntity) -> Unit,
+    val isCardFlippingAllowed: () -> Boolean
 ) : ListAdapter<CardEntity, MemoryBoardAdapter.CardViewHolder>(DiffCallback) {
 
     companion object {

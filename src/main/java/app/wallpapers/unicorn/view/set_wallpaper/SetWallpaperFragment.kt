@@ -22,6 +22,7 @@ import com.google.android.material.transition.platform.MaterialContainerTransfor
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.custom.extensions.collectFlow
 import app.core.custom.extensions.fadeOut
+import app.ads.handlers.ViewClickHandler
 import app.core.custom.extensions.setGone
 import app.core.custom.extensions.setOnClickAction
 import app.core.custom.extensions.setFlowValue
@@ -48,7 +49,7 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
     private var _binding: TutorialBinding? = null
     private val log = Logger(true, "SetWallpaperFragment")
     private val fragmentArgs: SetWallpaperFragmentArgs by navArgs()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    internal val sharedViewModel: SharedViewModel by activityViewModels()
 
     @Inject
     lateinit var screenDimensionsUtil: ScreenDimensionsUtil
@@ -174,10 +175,7 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
             }
             // The close handler gets both this fragment and the binding, so it can act on the tips
             // card and the fragment.
-            btnCloseTips.setOnClickAction {
-                sharedViewModel.hideTips()
-                cardTips.setGone()
-            }
+            btnCloseTips.setOnClickAction(ViewClickHandler(1, this@SetWallpaperFragment, this))
         }
     }
 

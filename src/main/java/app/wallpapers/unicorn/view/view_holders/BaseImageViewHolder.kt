@@ -1,8 +1,10 @@
 package app.wallpapers.unicorn.view.view_holders
 
+import app.ads.handlers.ViewClickHandler
 import app.core.custom.extensions.setGone
 import app.core.custom.extensions.setOnClickAction
 import app.core.custom.extensions.setVisible
+import app.wallpapers.unicorn.view.memory_game.CardClickListener
 import app.wallpapers.unicorn.view.set_wallpaper.AlphaUpdateListener
 import app.wallpapers.viewmodel.SharedViewModel
 import android.animation.ValueAnimator
@@ -99,7 +101,7 @@ open class BaseImageViewHolder(
         }
 
         // Set an OnClickListener to handle the close button click
-        binding.btnCloseOfflineWarning.setOnClickAction { onOfflineWarningClosed() }
+        binding.btnCloseOfflineWarning.setOnClickAction(ViewClickHandler(2, binding, this))
 
         // Disable the chips if there is no internet connection
         val chipDownload = binding.chipDownload
@@ -169,21 +171,21 @@ open class BaseImageViewHolder(
         // Bind the click listener for the "Share" chip
         val chipShare = binding.chipShare
         // Each control gets its own integer code, so one listener type can serve all of them.
-        chipShare.setOnClickAction { onShareCallback(item) }
+        chipShare.setOnClickAction(ViewHolderFactory(this, item, 0))
 
         // Bind the click listener for the "Download" chip
         val chipDownload = binding.chipDownload
-        chipDownload.setOnClickAction { onDownloadCallback(item) }
+        chipDownload.setOnClickAction(ViewHolderFactory(this, item, 1))
 
         // Bind the click listener for the "Favorites" chip
         val chipAddFavorite = binding.chipAddFavorite
-        chipAddFavorite.setOnClickAction { onFavoriteCallback(item) }
+        chipAddFavorite.setOnClickAction(ViewHolderFactory(this, item, 2))
 
         // Bind the click listener for the "Back" button
-        backBtn.setOnClickAction { onBackCallback(item) }
+        backBtn.setOnClickAction(ViewHolderFactory(this, item, 3))
 
         // Bind overlay toggle click
-        binding.imageView.setOnClickListener { onToggleBottomActions(item) }
+        binding.imageView.setOnClickListener(CardClickListener(1, this, item))
     }
 
     fun resetFavoriteAction() {

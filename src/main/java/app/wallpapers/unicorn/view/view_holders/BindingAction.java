@@ -7,14 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import functions.EmptyPoolCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import wallpaper.WallpaperEntity;
 
 /**
  * Kind 0 uses the first constructor; kind 1 and others use the second, which stores the image view
  * as target and the url as extra.
  */
-public final class BindingAction implements EmptyPoolCallback {
+public final class BindingAction implements Function0<Unit> {
     public final int kind;
     public final RecyclerView.ViewHolder holder;
     public final Object target;
@@ -41,18 +42,19 @@ public final class BindingAction implements EmptyPoolCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 Context context = (Context)this.target;
-                return InlineImageHolder.onButtonClicked((InlineImageHolder)this.holder, context, this.entity, (MaterialButton)this.extra);
+                ((InlineImageHolder)this.holder).onFavoriteToggled(context, this.entity, (MaterialButton)this.extra);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return InlineImageHolder.onImageClicked((InlineImageHolder)this.holder, this.entity, (ShapeableImageView)this.target, (String)this.extra);
+                ((InlineImageHolder)this.holder).onImageClicked(this.entity, (ShapeableImageView)this.target, (String)this.extra);
+                return Unit.INSTANCE;
             }
         }
-        // Any kind other than 0 or 1 assumes the holder is an ItemViewHolder; another type fails
-        // the cast.
-        return ItemViewHolder.onImageClicked((ItemViewHolder)this.holder, this.entity, (ShapeableImageView)this.target, (String)this.extra);
+        // Any kind other than 0 or 1 does nothing.
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,17 @@
 package app.wallpapers.unicorn.view.view_holders;
 
-import android.graphics.drawable.Drawable;
-
 import java.util.List;
 
-import alr.wallpapers.viewmodel.cache.CacheViewModel;
-import functions.ThumbBinder;
+import app.wallpapers.viewmodel.cache.CacheViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import wallpaper.WallpaperEntity;
 
 /**
  * Kind 1 handles a position for the cache view model; kind 0 hands an image result to
  * ItemViewHolder.
  */
-public final class DrawableResultCallback implements ThumbBinder {
+public final class DrawableResultCallback implements Function2<Object, Object, Unit> {
     public final int kind;
     public final Object owner;
     public final Object entity;
@@ -33,15 +32,16 @@ public final class DrawableResultCallback implements ThumbBinder {
     }
 
     @Override
-    public final Object invoke(Object first, Object second) {
+    public final Unit invoke(Object first, Object second) {
         switch (kind) {
             case 1: {
                 int position = (Integer)first;
                 ((Integer)second).getClass();
-                return CacheViewModel.handlePosition((CacheViewModel)this.owner, this.flag, (List)this.entity, position);
+                ((CacheViewModel)this.owner).processBatch(this.flag, (List<WallpaperEntity>)this.entity, position);
+                return Unit.INSTANCE;
             }
         }
-        // Expects a Boolean and a Drawable, which may be null on error.
-        return ItemViewHolder.onImageResult((ItemViewHolder)this.owner, (WallpaperEntity)this.entity, this.flag, ((Boolean)first).booleanValue(), (Drawable)second);
+        // Kind 0 does nothing: ItemViewHolder binds its thumbnail result itself.
+        return Unit.INSTANCE;
     }
 }

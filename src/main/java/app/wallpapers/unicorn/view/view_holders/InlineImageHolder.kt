@@ -104,16 +104,16 @@ open class InlineImageHolder(
                 .build()
             imageLoader.enqueue(request)
 
-            binding.btnShare.setOnClickAction { onShareClicked(currentItem) }
-            binding.btnFavorite.setOnClickAction { onFavoriteToggled(applicationContext, currentItem, binding.btnFavorite) }
-            binding.btnSet.setOnClickAction { onSetClicked(currentItem) }
+            binding.btnShare.setOnClickAction(ViewHolderAction(this, currentItem, 0))
+            binding.btnFavorite.setOnClickAction(BindingAction(this, applicationContext, currentItem, binding.btnFavorite))
+            binding.btnSet.setOnClickAction(ViewHolderAction(this, currentItem, 1))
             // The transition name is the same imageId passed to onImage, which lets the
             // shared-element transition match this view.
             binding.imageView.transitionName = imageId
             val imageView = binding.imageView
-            imageView.setOnClickAction {
-                onImageClicked(currentItem, imageView, imageId)
-            }
+            imageView.setOnClickAction(
+                BindingAction(this, currentItem, imageView, imageId, 1)
+            )
 
             // The icon reflects isFavorite at bind time. It changes only when the item is bound
             // again.

@@ -1,12 +1,13 @@
 package app.wallpapers.unicorn.view.view_holders;
 
-import functions.EmptyPoolCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import wallpaper.WallpaperEntity;
 
 /**
  * Kind 0 runs the primary action; every other value runs the secondary one.
  */
-public final class ViewHolderAction implements EmptyPoolCallback {
+public final class ViewHolderAction implements Function0<Unit> {
     public final int kind;
     public final InlineImageHolder owner;
     public final WallpaperEntity entity;
@@ -18,12 +19,14 @@ public final class ViewHolderAction implements EmptyPoolCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
-                return InlineImageHolder.primaryAction(this.owner, this.entity);
+                this.owner.onShareClicked(this.entity);
+                return Unit.INSTANCE;
             }
         }
-        return InlineImageHolder.secondaryAction(this.owner, this.entity);
+        this.owner.onSetClicked(this.entity);
+        return Unit.INSTANCE;
     }
 }

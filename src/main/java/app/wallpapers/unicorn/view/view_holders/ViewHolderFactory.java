@@ -1,12 +1,13 @@
 package app.wallpapers.unicorn.view.view_holders;
 
-import functions.EmptyPoolCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import wallpaper.WallpaperEntity;
 
 /**
  * Kind 0 to 2 choose the first three actions; any other value runs the fourth.
  */
-public final class ViewHolderFactory implements EmptyPoolCallback {
+public final class ViewHolderFactory implements Function0<Unit> {
     public final int kind;
     public final BaseImageViewHolder owner;
     public final WallpaperEntity entity;
@@ -18,18 +19,22 @@ public final class ViewHolderFactory implements EmptyPoolCallback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
-                return BaseImageViewHolder.primaryAction(this.owner, this.entity);
+                this.owner.onShareCallback(this.entity);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return BaseImageViewHolder.secondaryAction(this.owner, this.entity);
+                this.owner.onDownloadCallback(this.entity);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return BaseImageViewHolder.tertiaryAction(this.owner, this.entity);
+                this.owner.onFavoriteCallback(this.entity);
+                return Unit.INSTANCE;
             }
         }
-        return BaseImageViewHolder.quaternaryAction(this.owner, this.entity);
+        this.owner.onBackCallback(this.entity);
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ class DownloadClickContinuation(
     private val entity: WallpaperEntity
 ) {
     suspend fun invokeSuspend() {
-        fragment.viewModel.downloadWallpaper(entity.originalResUrl, entity.imageId)
+        fragment.viewModel.startDownload(entity.originalResUrl, entity.imageId)
         // The job is cancelled only after the download call has returned, and it is then cleared
         // so a later click can start a new download.
         fragment.downloadJob?.cancel(null)

@@ -12,7 +12,7 @@ class ShareClickContinuation(
     suspend fun invokeSuspend() {
         // Waits 600 ms before sharing, so cancelling the job within that window drops the share.
         delay(600L)
-        fragment.shareUtil.shareImage(imageUrl)
+        fragment.shareUtil?.shareImage(imageUrl)
         fragment.shareJob?.cancel(null)
         fragment.clearShareJob()
     }

@@ -23,7 +23,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DownloadingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.res2.Layouts
@@ -48,11 +47,11 @@ open class WallpaperDetailFragment : HiltFragment() {
     internal val binding get() = _binding!!
     internal lateinit var wallpaperAdapter: WallpaperAdapter
 
-    private var shareUtil: ShareUtil? = null
+    internal var shareUtil: ShareUtil? = null
 
     private var alreadyScrolled = false
-    private var downloadJob: Job? = null
-    private var shareJob: Job? = null
+    internal var downloadJob: Job? = null
+    internal var shareJob: Job? = null
 
 
     private fun touchLog() {
@@ -62,8 +61,6 @@ open class WallpaperDetailFragment : HiltFragment() {
     private fun onFavorite(entity: WallpaperEntity) = viewModel.onFavoriteClick(entity.imageId, entity.isFavorite)
 
     private fun onShare(entity: WallpaperEntity) = startShare(entity)
-
-    private fun onSetAsWallpaper(entity: WallpaperEntity, view: View) = navigateToDetail(entity, view)
 
     private fun onImage(entity: WallpaperEntity) = touchLog()
 
@@ -79,27 +76,11 @@ open class WallpaperDetailFragment : HiltFragment() {
 
     private fun loadingCardVisibility(isVisible: Boolean) = setLoadingVisible(isVisible)
 
-    private suspend fun downloadClick(entity: WallpaperEntity) {
-        viewModel.startDownload(entity.originalResUrl, entity.imageId)
-        // The job is cancelled only after the download call has returned, and it is then cleared
-        // so a later click can start a new download.
-        downloadJob?.cancel(null)
-        clearDownloadJob()
-    }
-
-    private suspend fun shareClick(action: String) {
-        // Waits 600 ms before sharing, so cancelling the job within that window drops the share.
-        delay(600L)
-        shareUtil?.shareImage(action)
-        shareJob?.cancel(null)
-        clearShareJob()
-    }
-
-    private fun clearDownloadJob() {
+    internal fun clearDownloadJob() {
         downloadJob = null
     }
 
-    private fun clearShareJob() {
+    internal fun clearShareJob() {
         shareJob = null
     }
 
@@ -118,11 +99,11 @@ open class WallpaperDetailFragment : HiltFragment() {
         // The job lives in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.
         downloadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            downloadClick(entity)
+            DownloadClickContinuation(this@WallpaperDetailFragment, entity).invokeSuspend()
         }
     }
 
-    private fun navigateToDetail(entity: WallpaperEntity, view: View) {
+    internal fun navigateToDetail(entity: WallpaperEntity, view: View) {
         log.d("navigate to detail " + entity.imageId + " ??")
         // The view's transition name and the extras key are the same image id, so the shared
         // element transition pairs them.
@@ -149,7 +130,7 @@ open class WallpaperDetailFragment : HiltFragment() {
         setLoadingVisible(true)
         shareJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // The highest resolution URL is what the share receives.
-            shareClick(action = transName)
+            ShareClickContinuation(this@WallpaperDetailFragment, transName).invokeSuspend()
         }
     }
 
@@ -157,7 +138,7 @@ open class WallpaperDetailFragment : HiltFragment() {
         val wallCallbacks = ImgFullScreenCallback(
             onFavorite = ::onFavorite,
             onShare = ::onShare,
-            onSetAsWallpaper = ::onSetAsWallpaper,
+            onSetAsWallpaper = ItemClickReference(this),
             onImage = ::onImage,
             onDownload = ::onDownload,
             onBackButton = ::onBackButton

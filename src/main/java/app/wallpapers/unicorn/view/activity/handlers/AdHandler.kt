@@ -8,7 +8,6 @@ import app.wallpapers.viewmodel.SharedViewModel
 import androidx.appcompat.app.AppCompatActivity
 import logging.Logger
 import lifecycle.ForegroundTracker
-import app.ui.state.AdEvent
 import app.res2.ColorResources
 
 class AdHandler(
@@ -17,7 +16,7 @@ class AdHandler(
     private val sharedVm: SharedViewModel,
     private val interCallback: (Boolean) -> Unit
 ) {
-    private val log = Logger(false, AdHandler::class.java.simpleName)
+    val log = Logger(false, AdHandler::class.java.simpleName)
 
     fun onAdStateChanged(state: AdState) {
         log.d()
@@ -64,17 +63,15 @@ class AdHandler(
     }
 
     suspend fun observeAdState() {
-        adMobViewModel.interstitialState.collect { onAdStateChanged(it) }
+        adMobViewModel.interstitialState.collect(InterStateCollector(this))
     }
 
     suspend fun observeSharedState(activity: AppCompatActivity) {
-        sharedVm.swipeCount.collect {
-            if (it is AdEvent.OnImageCountEvent && it.count == 10) attachActivity(activity)
-        }
+        sharedVm.swipeCount.collect(ShowInterErrorCollector(this, activity))
     }
 
     suspend fun observeBottomNavState(activity: AppCompatActivity) {
-        sharedVm.requestInterstitial.collect { if (it) attachActivity(activity) }
+        sharedVm.requestInterstitial.collect(ShowInterBoolCollector(this, activity))
     }
 
     fun showAppOpenOnResume(activity: MainActivity) {

@@ -1,33 +1,29 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import B1.w_2;
+import kotlin.Unit;
 
-import alr.ads.admob.AdState;
-import kotlin.coroutines.d_2;
-import kotlinx.coroutines.flow.f_2;
+import app.ads.admob.AdState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import logging.Logger;
 
 import java.util.Objects;
 
-public final class InterStateCollector<T> implements f_2 {
-    final MainAdsHandler handler;
+public final class InterStateCollector implements FlowCollector<AdState> {
+    final AdHandler handler;
 
-    public InterStateCollector(MainAdsHandler adHandler) {
+    public InterStateCollector(AdHandler adHandler) {
         this.handler = adHandler;
     }
 
     @Override
-    public Object emit(Object obj, d_2 continuation) {
-        return emit((AdState) obj, continuation);
-    }
-
-    public final Object emit(AdState adState, d_2 continuation) {
-        Logger log = MainAdsHandler.getLog(this.handler);
+    public final Object emit(AdState adState, Continuation<? super Unit> continuation) {
+        Logger log = this.handler.getLog();
         // Result discarded; the logger call is reduced to a null check.
         Objects.toString(adState);
         log.getClass();
         // Each emitted ad state is handed to the handler immediately.
-        MainAdsHandler.onAdStateChanged(this.handler, adState);
-        return w_2.INSTANCE;
+        this.handler.onAdStateChanged(adState);
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,27 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import B1.w_2;
+import kotlin.Unit;
 
-import kotlin.coroutines.d_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ReviewFlowCollector<T> implements f_2 {
-    final ReviewHandler prompter;
+public final class ReviewFlowCollector implements FlowCollector<Boolean> {
+    final ReviewPrompter prompter;
 
-    public ReviewFlowCollector(ReviewHandler reviewHandler) {
+    public ReviewFlowCollector(ReviewPrompter reviewHandler) {
         this.prompter = reviewHandler;
     }
 
     @Override
-    public Object emit(Object obj, d_2 continuation) {
-        return emit(((Boolean)obj).booleanValue(), continuation);
-    }
-
-    public final Object emit(boolean show, d_2 continuation) {
+    public final Object emit(Boolean show, Continuation<? super Unit> continuation) {
         // Launches the review only when requested and the earlier review-info task succeeded;
         // otherwise does nothing.
         if (show) {
-            if (ReviewHandler.isTaskSuccessful(this.prompter)) {
-                ReviewHandler reviewHandler = this.prompter;
-                ReviewHandler.launchReviewFlow(reviewHandler);
+            if (this.prompter.isTaskSuccessful()) {
+                ReviewPrompter reviewHandler = this.prompter;
+                reviewHandler.launchReviewFlow();
             }
         }
-        return w_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class ReviewPrompter(
 ) {
     private val log = Logger(true, ReviewPrompter::class.java.simpleName)
     private lateinit var reviewInfo: ReviewInfo
-    private var isTaskSuccessful: Boolean = false
+    var isTaskSuccessful: Boolean = false
 
 
     val reviewManager: ReviewManager by lazy { createReviewManager() }
@@ -59,7 +59,7 @@ class ReviewPrompter(
     suspend fun observeReviewTrigger() {
         // Suspends for as long as the collecting coroutine lives; call from a lifecycle-scoped
         // coroutine.
-        sharedViewModel.reviewRequest.collect { show -> if (show && isTaskSuccessful) launchReviewFlow() }
+        sharedViewModel.reviewRequest.collect(ReviewFlowCollector(this))
     }
 
 

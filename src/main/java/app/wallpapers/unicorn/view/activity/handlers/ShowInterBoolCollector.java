@@ -1,32 +1,28 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import B1.w_2;
+import kotlin.Unit;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.coroutines.d_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ShowInterBoolCollector<T> implements f_2 {
-    final i_2 activity;
-    final MainAdsHandler handler;
+public final class ShowInterBoolCollector implements FlowCollector<Boolean> {
+    final AppCompatActivity activity;
+    final AdHandler handler;
 
-    public ShowInterBoolCollector(MainAdsHandler adHandler, i_2 activity) {
+    public ShowInterBoolCollector(AdHandler adHandler, AppCompatActivity activity) {
         this.handler = adHandler;
         this.activity = activity;
     }
 
     @Override
-    public Object emit(Object obj, d_2 continuation) {
-        return emit(((Boolean)obj).booleanValue(), continuation);
-    }
-
-    public final Object emit(boolean show, d_2 continuation) {
-        MainAdsHandler.getLog(this.handler).getClass();
+    public final Object emit(Boolean show, Continuation<? super Unit> continuation) {
+        this.handler.getLog().getClass();
         // A false value is logged and ignored.
         if (show) {
-            MainAdsHandler.attachActivity(this.handler, this.activity);
+            this.handler.attachActivity(this.activity);
         }
-        return w_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

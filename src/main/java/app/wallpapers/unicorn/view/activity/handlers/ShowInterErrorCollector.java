@@ -1,41 +1,37 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import B1.w_2;
+import kotlin.Unit;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.coroutines.d_2;
-import kotlinx.coroutines.flow.f_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import logging.Logger;
 import app.ui.state.AdEvent;
 
 import java.util.Objects;
 
-public final class ShowInterErrorCollector<T> implements f_2 {
-    final i_2 activity;
-    final MainAdsHandler handler;
+public final class ShowInterErrorCollector implements FlowCollector<AdEvent> {
+    final AppCompatActivity activity;
+    final AdHandler handler;
 
-    public ShowInterErrorCollector(MainAdsHandler adHandler, i_2 activity) {
+    public ShowInterErrorCollector(AdHandler adHandler, AppCompatActivity activity) {
         this.handler = adHandler;
         this.activity = activity;
     }
 
     @Override
-    public Object emit(Object obj, d_2 continuation) {
-        return emit((AdEvent) obj, continuation);
-    }
-
-    public final Object emit(AdEvent adEvent, d_2 continuation) {
-        Logger log = MainAdsHandler.getLog(this.handler);
+    public final Object emit(AdEvent adEvent, Continuation<? super Unit> continuation) {
+        Logger log = this.handler.getLog();
         Objects.toString(adEvent);
         log.getClass();
         // Reacts only to an image-count event whose count is exactly 10; any other count or event
         // is only logged.
         if ((adEvent instanceof AdEvent.OnImageCountEvent) && ((AdEvent.OnImageCountEvent)adEvent).getCount() == 10) {
-            MainAdsHandler.getLog(this.handler).getClass();
+            this.handler.getLog().getClass();
             // Hands the activity to the handler when the count reaches 10.
-            MainAdsHandler.attachActivity(this.handler, this.activity);
+            this.handler.attachActivity(this.activity);
         }
-        return w_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
