@@ -1,10 +1,12 @@
 package ui
 
 import android.content.Context
+import app.core.data.remote.cloudflare.CloudflareLambda
 import app.res2.ColorResources
 import app.res2.Dimens
 import app.res2.Drawables
 import app.res2.Strings
+import app.wallpapers.unicorn.view.activity.handlers.ActionThunk
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonHighlightAnimation
@@ -21,7 +23,7 @@ fun Context.createBalloon(
     highlightAnimation: BalloonHighlightAnimation = BalloonHighlightAnimation.SHAKE,
     arrowSize: Int = 10,
     textMargin: Int = 24,
-    onClick: () -> Unit = {},
+    onClick: CloudflareLambda = CloudflareLambda(3),
     configure: Balloon.Builder.() -> Unit = {},
 ): Balloon {
 
@@ -48,7 +50,7 @@ fun Context.createBalloon(
         .setIconSpace(textMargin)
         .setCornerRadiusResource(cornerRadius)
         .setText(text)
-        .setOnBalloonDismissListener(onClick)
+        .setOnBalloonDismissListener(ActionThunk(onClick, 2))
         .apply(configure)
         .build()
 }

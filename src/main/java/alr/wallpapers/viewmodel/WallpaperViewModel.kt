@@ -1,5 +1,6 @@
 package alr.wallpapers.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.custom.extensions.collectSharedFlowInViewModel
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import scroll.ScrollDirection
@@ -37,6 +39,20 @@ class WallpaperViewModel constructor(
     val myGallery: StateFlow<List<WallpaperWithAds>> = useCases.myGallery.myGallery
     val downloadState: Flow<DownloadState> = downloadManager.downloadCompletedFlow.filterNotNull()
     val currentWallpaper: StateFlow<WallpaperEntity?> = localHandler.current
+
+    /** What the set-wallpaper screen shows: the picture's uri, loading until it is drawn, and a message if any. */
+    data class ImageState(val wallpaperUri: Uri, val isLoading: Boolean, val text: String? = null)
+
+    private val drawnImage = MutableStateFlow<Uri?>(null)
+
+    /** The current wallpaper's picture, its downloaded copy first; a picture not drawn yet is loading. */
+    val imageFlow: Flow<ImageState> = combine(currentWallpaper.filterNotNull(), drawnImage) { wallpaper, drawn ->
+        val uri = Uri.parse(wallpaper.downloadedUri ?: wallpaper.highestResUrl)
+        ImageState(uri, isLoading = uri != drawn)
+    }
+
+    /** The set-wallpaper screen has drawn [uri]. */
+    fun onImageDrawn(uri: Uri?) = drawnImage.setFlowValue(uri)
     val dbWorkDone: StateFlow<Boolean> = localHandler.dbWorkDone
     /**
      * Stays IDLE until the first Scrolling state arrives.

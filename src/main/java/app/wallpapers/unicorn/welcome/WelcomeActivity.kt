@@ -66,6 +66,11 @@ class WelcomeActivity : HiltWelcomeActivity() {
         windowInsetsController.hide(WindowInsetsCompat.Type.statusBars())
         this.log.logD("onCreate called")
 
+        // This job is neither kept nor awaited, so MainActivity may open before the cache clear
+        // finishes.
+        lifecycleScope.launch(Dispatchers.Main) {
+            cacheVm.clearCache()
+        }
         log.logD("Launching remote job and logging is $remoteJob")
         // Held so onPrivacyDone can wait for the remote data before opening MainActivity; it ends
         // itself once the data is stored.

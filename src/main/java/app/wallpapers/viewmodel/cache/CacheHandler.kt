@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapLatest
 import wallpaper.WallpaperEntity
@@ -52,6 +53,9 @@ class CacheHandler(private val repository: WallpaperRepository) {
         log.i()
         _cacheWorkIsDone.setFlowValue(true)
     }
+
+    /** The thumbnail files that the stored wallpapers point to. */
+    suspend fun cachedThumbUris() = repository.rawEntity.first().mapNotNull { it.cachedThumbUri }.toSet()
 
     suspend fun saveWallpaper(imageId: String, uri: String) {
         repository.updateCachedThumbUri(imageId, uri)

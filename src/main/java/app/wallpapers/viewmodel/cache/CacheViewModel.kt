@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger
 import wallpaper.WallpaperEntity
 
@@ -92,6 +93,17 @@ class CacheViewModel(
     override fun onCleared() {
         collectJob?.cancel()
         timeoutJob?.cancel()
+    }
+
+    /**
+     * Deletes the saved thumbnails that no stored wallpaper points to any more: each save writes a
+     * new file, so replaced ones pile up. The files taken before the list is read are the only
+     * candidates, and the ones in use stay, so an offline start still shows them.
+     */
+    suspend fun clearCache() = withContext(Dispatchers.IO) {
+        val saved = cacheUtil.context.filesDir.listFiles(PngFileFilter()) ?: return@withContext
+        val inUse = cacheHandler.cachedThumbUris()
+        saved.filter { it.absolutePath !in inUse }.forEach { it.delete() }
     }
 
     fun getState(): StateFlow<Boolean> {

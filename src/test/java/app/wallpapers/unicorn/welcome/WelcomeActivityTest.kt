@@ -63,6 +63,7 @@ class WelcomeActivityTest {
 
     @Test
     fun acceptStoresThePrivacyFlagsAndOpensMainWithTheWallpapersStored() {
+        val stale = File(RuntimeEnvironment.getApplication().filesDir, "stale.png").apply { writeText("x") }
         val activity = launch()
         val binding = activity.binding
         idleUntil { binding.privacyContainer.visibility == View.VISIBLE }
@@ -79,6 +80,7 @@ class WelcomeActivityTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(activity).getWallpaperDao()
         assertEquals(18, runBlocking { dao.rawEntitiesBySeed(1).first() }.size)
+        assertFalse(stale.exists())
     }
 
     @Test

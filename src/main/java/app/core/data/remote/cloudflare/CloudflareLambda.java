@@ -1,12 +1,13 @@
 package app.core.data.remote.cloudflare;
 
-import B1.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * index is fixed at construction and picks the action; indices other than 0 and 1 do nothing and
- * return w_2.INSTANCE.
+ * return Unit.INSTANCE.
  */
-public final class CloudflareLambda implements L1.a_2 {
+public final class CloudflareLambda implements Function0<Object> {
            public final int index;
 
            public CloudflareLambda(int index) {
@@ -18,15 +19,14 @@ public final class CloudflareLambda implements L1.a_2 {
                switch (this.index) {
                    case 0:
                        // A new object is built on each call, with nothing cached.
-                       return new com.google.gson.k_2().a();
+                       return new com.google.gson.GsonBuilder().create();
                    case 1:
-                       int stableFlag = app.wallpapers.unicorn.view.activity.MainActivityDownloads.$stable;
                        app.wallpapers.unicorn.view.activity.handlers.UiStateHolder.INSTANCE.dismissDownloadConfirmation();
-                       return w_2.INSTANCE;
+                       return Unit.INSTANCE;
                    case 2:
-                       return w_2.INSTANCE;
+                       return Unit.INSTANCE;
                    default:
-                       return w_2.INSTANCE;
+                       return Unit.INSTANCE;
                }
            }
        }

@@ -1,5 +1,7 @@
 package app.wallpapers.unicorn.view.favorites
 
+import app.wallpapers.unicorn.view.memory_game.CardEntity
+import app.wallpapers.unicorn.view.memory_game.MemoryGameFragment
 import androidx.fragment.app.Fragment
 import scroll.ScrollDirection
 import scroll.ScrollListenerConfigBuilder
@@ -18,14 +20,16 @@ class FavoritesActionHandler(fragment: Fragment, private val kind: Int) : (Any?)
                 // rather than adding to them.
                 val builder = value as ScrollListenerConfigBuilder
                 val favorites = fragment as FavoritesFragmentBase
-                builder.reset()
+                builder.clear()
                 builder.onScrollUp(FavoritesActionHandler(favorites, 1))
                 builder.onScrollDown(FavoritesActionHandler(favorites, 2))
+                builder.onScrollChanged(FavoritesEventHandler(0, builder, favorites))
+                builder.onIdle(FavoritesNavigationAction(favorites, 1))
             }
             // The value is cast to Int, so a non-Int value throws a ClassCastException.
             1 -> (fragment as FavoritesFragmentBase).viewModel.updateScrollState(ScrollState.Scrolling(ScrollDirection.UP, value as Int))
             2 -> (fragment as FavoritesFragmentBase).viewModel.updateScrollState(ScrollState.Scrolling(ScrollDirection.DOWN, value as Int))
-            else -> Unit
+            else -> (fragment as MemoryGameFragment).viewModel.flipCard(value as CardEntity)
         }
     }
 }

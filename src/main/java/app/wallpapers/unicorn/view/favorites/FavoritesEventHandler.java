@@ -2,24 +2,18 @@ package app.wallpapers.unicorn.view.favorites;
 
 import app.wallpapers.unicorn.view.home.HomeFragmentBase;
 import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragment2;
-import app.wallpapers.viewmodel.WallpaperViewModel;
 
-import callbacks.ValueCallback;
-import grid.GridEvent;
-import grid.ListenerBinder;
-import grid.ScrollDirection;
-import logging.Logger;
-import units.UnitValue;
-
-import java.util.List;
-
-import kotlinx.coroutines.k0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import scroll.ScrollDirection;
+import scroll.ScrollListenerConfigBuilder;
+import scroll.ScrollState;
 
 /**
  * Callback with one argument that switches on caseIndex; receiver and target hold different types
  * per case and are cast without checks.
  */
-public final class FavoritesEventHandler implements ValueCallback {
+public final class FavoritesEventHandler implements Function1<Object, Unit> {
 
     public final int caseIndex;
     public final Object receiver;
@@ -32,50 +26,34 @@ public final class FavoritesEventHandler implements ValueCallback {
     }
 
     @Override
-    public final Object invoke(final Object p0) {
+    public final Unit invoke(final Object p0) {
         int caseIndex = this.caseIndex;
         Object receiver = this.receiver;
         Object target = this.target;
         switch (caseIndex) {
             // Cases 0 to 2 do the same work for favorites, home and gallery fragments: wrap the
-            // direction with the binder's id and dispatch it.
+            // direction with the builder's threshold and dispatch it.
             case 0: {
                 ScrollDirection direction = (ScrollDirection) p0;
-                GridEvent.DirectionScroll event = new GridEvent.DirectionScroll(direction, ((ListenerBinder) receiver).getId());
-                ((FavoritesFragmentBase) target).getViewModel().dispatch(event);
-                return UnitValue.INSTANCE;
+                ScrollState.ThresholdReached event = new ScrollState.ThresholdReached(direction, ((ScrollListenerConfigBuilder) receiver).getThreshold());
+                ((FavoritesFragmentBase) target).getViewModel().updateScrollState(event);
+                return Unit.INSTANCE;
             }
             case 1: {
                 ScrollDirection direction = (ScrollDirection) p0;
-                GridEvent.DirectionScroll event = new GridEvent.DirectionScroll(direction, ((ListenerBinder) receiver).getId());
-                ((HomeFragmentBase) target).getViewModel().dispatch(event);
-                return UnitValue.INSTANCE;
+                ScrollState.ThresholdReached event = new ScrollState.ThresholdReached(direction, ((ScrollListenerConfigBuilder) receiver).getThreshold());
+                ((HomeFragmentBase) target).getViewModel().updateScrollState(event);
+                return Unit.INSTANCE;
             }
             case 2: {
                 ScrollDirection direction = (ScrollDirection) p0;
-                GridEvent.DirectionScroll event = new GridEvent.DirectionScroll(direction, ((ListenerBinder) receiver).getId());
-                ((MyGalleryFragment2) target).getViewModel().dispatch(event);
-                return UnitValue.INSTANCE;
+                ScrollState.ThresholdReached event = new ScrollState.ThresholdReached(direction, ((ScrollListenerConfigBuilder) receiver).getThreshold());
+                ((MyGalleryFragment2) target).getViewModel().updateScrollState(event);
+                return Unit.INSTANCE;
             }
-            // Every index above 2 treats receiver as the view model and p0 as a Long; a wrong type
-            // fails with ClassCastException.
+            // Every index above 2 does nothing.
             default: {
-                ((Long) p0).getClass();
-                WallpaperViewModel viewModel = (WallpaperViewModel) receiver;
-                Logger logger = WallpaperViewModel.getLogger(viewModel);
-                ((List) target).size();
-                logger.getClass();
-                // refresh the source, then cancel any running swipe and ads jobs
-                WallpaperViewModel.getWallpaperSource(viewModel).refresh();
-                k0_2 swipeJob = WallpaperViewModel.getSwipeJob(viewModel);
-                if (swipeJob != null) {
-                    swipeJob.c(null);
-                }
-                k0_2 adsJob = WallpaperViewModel.getAdsJob(viewModel);
-                if (adsJob != null) {
-                    adsJob.c(null);
-                }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

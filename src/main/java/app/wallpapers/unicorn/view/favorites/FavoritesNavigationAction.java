@@ -1,15 +1,18 @@
 package app.wallpapers.unicorn.view.favorites;
 
-import callbacks.EmptyPoolCallback;
-import grid.GridEvent;
-import resources.ResourceIds;
-import units.UnitValue;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import app.res2.Ids;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import scroll.ScrollState;
 
 /**
  * Callback with no argument whose behaviour is chosen by caseIndex, so one class serves several
  * call sites.
  */
-public final class FavoritesNavigationAction implements EmptyPoolCallback {
+public final class FavoritesNavigationAction implements Function0<Unit> {
 
     public final FavoritesFragmentBase fragment;
     public final int caseIndex;
@@ -20,21 +23,20 @@ public final class FavoritesNavigationAction implements EmptyPoolCallback {
     }
 
     @Override
-    public final Object invoke() {
-        // Case 0 navigates from favorites to home; every other index dispatches a grid click to
+    public final Unit invoke() {
+        // Case 0 navigates from favorites to home; every other index reports the grid idle to
         // the fragment's view model.
         switch (this.caseIndex) {
             case 0:
-                androidx.navigation.m_2 navController = androidx.navigation.fragment.c_2.a(this.fragment);
-                FavoritesDirections.Companion.getClass();
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 // Navigation goes through the controller found from this fragment, so the fragment
                 // must still be attached when this runs.
-                navController.C(new androidx.navigation.a_2(ResourceIds.favoritesToHome));
-                return UnitValue.INSTANCE;
+                navController.navigate(new ActionOnlyNavDirections(Ids.favoritesToHome));
+                return Unit.INSTANCE;
             default:
                 FavoritesFragmentBase favoritesFragmentBase = this.fragment;
-                favoritesFragmentBase.getViewModel().dispatch(GridEvent.Click.INSTANCE);
-                return UnitValue.INSTANCE;
+                favoritesFragmentBase.getViewModel().updateScrollState(ScrollState.Idle.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 

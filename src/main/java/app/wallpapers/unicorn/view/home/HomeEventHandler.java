@@ -1,5 +1,7 @@
 package app.wallpapers.unicorn.view.home;
 
+import app.wallpapers.unicorn.view.favorites.FavoritesEventHandler;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import scroll.ScrollDirection;
@@ -29,8 +31,13 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
             case 0: {
                 // wires the grid's scroll, direction and click callbacks to this fragment
                 ScrollListenerConfigBuilder binder = (ScrollListenerConfigBuilder) p0;
+                // Old listeners are cleared first so a repeated bind does not leave stale handlers
+                // attached.
+                binder.clear();
                 binder.onScrollUp(new HomeEventHandler(fragment, 1));
                 binder.onScrollDown(new HomeEventHandler(fragment, 2));
+                // Reuses FavoritesEventHandler case 1, which casts the target to HomeFragmentBase.
+                binder.setOnDirection(new FavoritesEventHandler(1, binder, fragment));
                 binder.onIdle(new HomeNavigationAction(fragment, 1));
                 return Unit.INSTANCE;
             }

@@ -93,6 +93,17 @@ fun HomeFragment.observeDatabaseWork() {
             scrollJob.element = viewLifecycleOwner.lifecycleScope.launch {
                 ScrollStateCoroutine(this@observeDatabaseWork, recyclerView, scrollJob)
             }
+            // Declared before the launch so the coroutine body can refer to its own job.
+            var firstInlineAdJob: Job? = null
+            // The job cancels itself once its work is done
+            firstInlineAdJob = viewLifecycleOwner.lifecycleScope.launch {
+                val adPosition = HomeFragmentScrollManager.awaitFirstInlineAd(
+                    fragment = this@observeDatabaseWork,
+                    recyclerView = recyclerView
+                )
+                log.v("RecyclerView setup complete. First Inline ad at position: $adPosition")
+                firstInlineAdJob?.cancel()
+            }
             viewLifecycleOwner.collectFlow(viewModel.homeItems.filterNotNull()) { wallpapers ->
                 log.v("Observed wallpapers update. Item count: ${wallpapers.size}")
                 // An empty list while disconnected shows the offline message and keeps the previous

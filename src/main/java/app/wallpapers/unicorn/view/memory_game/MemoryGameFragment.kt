@@ -26,7 +26,7 @@ class MemoryGameFragment : MemoryGameFragmentBase() {
     /**
      * Activity-scoped, so the game state outlives this fragment when it is left and reopened.
      */
-    private val viewModel: MemoryGameViewModel by activityViewModels()
+    internal val viewModel: MemoryGameViewModel by activityViewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     private lateinit var binding: EndGameBinding

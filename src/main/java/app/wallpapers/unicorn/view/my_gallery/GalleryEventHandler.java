@@ -3,12 +3,14 @@ package app.wallpapers.unicorn.view.my_gallery;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import app.wallpapers.unicorn.view.activity.handlers.ActionThunk;
+import app.wallpapers.unicorn.view.favorites.FavoritesEventHandler;
 import scroll.ScrollDirection;
 import scroll.ScrollListenerConfigBuilder;
 import scroll.ScrollState;
 
 /**
- * The tag decides the type of obj. Tag 0 expects a ScrollListenerScope, and the other tags expect
+ * The tag decides the type of obj. Tag 0 expects the scroll listener builder, and the other tags expect
  * an Integer.
  */
 public final class GalleryEventHandler implements Function1<Object, Unit> {
@@ -28,11 +30,13 @@ public final class GalleryEventHandler implements Function1<Object, Unit> {
         switch (theTag) {
             case 0: {
                 ScrollListenerConfigBuilder scopeWrapper = (ScrollListenerConfigBuilder) obj;
-                scopeWrapper.reset();
+                scopeWrapper.clear();
                 // The up and down handlers are created with tags 1 and 2. Swapping the tags would
                 // report the opposite direction.
                 scopeWrapper.onScrollUp(new GalleryEventHandler(fragment, 1));
                 scopeWrapper.onScrollDown(new GalleryEventHandler(fragment, 2));
+                scopeWrapper.onScrollIdle(new FavoritesEventHandler(2, scopeWrapper, fragment));
+                scopeWrapper.onScrollStart(new ActionThunk(fragment, 1));
 
                 unit = Unit.INSTANCE;
                 break;

@@ -40,7 +40,6 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -116,16 +115,26 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
             * Load the selected wallpaper thumbnail
             *
             * */
-            viewLifecycleOwner.collectFlow(wallpaperViewModel.currentWallpaper.filterNotNull()) { value ->
-                // The URI is kept from every emission, even one with no wallpaper loaded yet.
-                wallUri = Uri.parse(value.downloadedUri ?: value.highestResUrl)
-                binding.imageView.load(wallUri) {
+            viewLifecycleOwner.collectFlow(wallpaperViewModel.imageFlow) { value ->
+                value.text?.let {
+                    Snackbar.make(
+                        requireView().rootView,
+                        it,
+                        Snackbar.LENGTH_SHORT
+                    ).show()
+                }
+                if (value.isLoading) binding.progressIndicator.show()
+                else binding.progressIndicator.hide()
+                // The URI is kept from every emission, even one still loading.
+                wallUri = value.wallpaperUri
+                binding.imageView.load(value.wallpaperUri) {
                     // The set buttons are bound only after a bitmap has decoded, so a tap before
                     // that has nothing to act on; every successful load replaces the bitmap and
                     // binds the listeners again.
                     listener(onSuccess = { _, result ->
                         _finalBitMap.value = result.drawable.toBitmap()
                         bindClickListeners()
+                        wallpaperViewModel.onImageDrawn(value.wallpaperUri)
                     })
                     // Software bitmaps are required because toBitmap() on the result and the
                     // Canvas drawing in renderBitmapToView both read the pixels, which a hardware

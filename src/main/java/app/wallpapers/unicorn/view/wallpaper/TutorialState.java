@@ -1,12 +1,14 @@
 package app.wallpapers.unicorn.view.wallpaper;
 
+import tutorial.SeenState;
+
 public abstract class TutorialState {
 
-    private g.a_2 state;
+    private SeenState state;
     private TutorialItem tutorialItem;
 
     public static final class Ready extends TutorialState {
-        public Ready(g.a_2 state) {
+        public Ready(SeenState state) {
             super(state);
         }
     }
@@ -14,7 +16,7 @@ public abstract class TutorialState {
     /**
      * Every state starts with no tutorial item, whatever the subclass.
      */
-    public TutorialState(g.a_2 state) {
+    public TutorialState(SeenState state) {
         this.state = state;
         this.tutorialItem = null;
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
@@ -48,6 +49,12 @@ open class WallpaperDetailFragment : HiltFragment() {
     internal lateinit var wallpaperAdapter: WallpaperAdapter
 
     internal var shareUtil: ShareUtil? = null
+
+    /**
+     * Scoped to this fragment, unlike the activity-scoped view models above, so it is recreated
+     * with each fragment instance.
+     */
+    private val wallpaperFragVM: TutorialViewModel by viewModels(ownerProducer = { this })
 
     private var alreadyScrolled = false
     internal var downloadJob: Job? = null

@@ -159,6 +159,9 @@ class WallpaperViewerTest {
         val b = set.binding
         idleUntil { b.imageView.drawable != null && b.btnSetAsHomeScreen.hasOnClickListeners() }
         assertNotNull(b.imageView.drawable)
+        // The indicator showed while the picture loaded (it starts gone) and is hidden once drawn.
+        idleUntil(5) { b.progressIndicator.visibility == View.INVISIBLE }
+        assertEquals(View.INVISIBLE, b.progressIndicator.visibility)
         assertEquals(View.VISIBLE, b.cardTips.visibility)
         b.btnSetAsHomeScreen.performClick()
         assertEquals(View.VISIBLE, b.feedbackCardView.visibility)
