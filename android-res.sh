@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android resource/AAR step for the Maven build (run by exec-maven-plugin in generate-sources).
 #  0. copies src/main/java into $T/generated-sources/main (the compile source root), leaving out
-#     the paths listed in build-excludes.txt (files that don't compile yet);
+#     the paths listed in build-excludes.txt (library copies and compiled lambdas kept out for good);
 #  1. unzips every AAR that maven-dependency-plugin copied to $T/aars (all scopes, transitive),
 #     and extracts each classes.jar (+ libs/*.jar) into $T/classes, which is on every classpath;
 #  2. makes the AAR res/ dirs digestible for Debian's aapt2 2.19 + API 29 framework-res,

@@ -1,3 +1,4 @@
+// Stand-in for the Cloudflare Images server (its API can't be reached here): lists and serves a folder of images.
 package cloudflare;
 
 import com.sun.net.httpserver.HttpExchange;

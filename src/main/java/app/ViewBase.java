@@ -1,7 +1,5 @@
 package app;
 
-import app.supply.ComponentMarker;
-import app.ui.OfflineDialogFragment_GeneratedInjector;
 import app.wallpapers.unicorn.view.favorites.FavoritesCompatInjector;
 import app.wallpapers.unicorn.view.favorites.FavoritesFragmentInjector;
 import app.wallpapers.unicorn.view.home.HomeCompatFragmentInjector;
@@ -11,13 +9,17 @@ import app.wallpapers.unicorn.view.my_gallery.GalleryComponent;
 import app.wallpapers.unicorn.view.my_gallery.GalleryFragmentComponent;
 import app.wallpapers.unicorn.view.set_wallpaper.SetWallpaperInjector;
 import app.wallpapers.unicorn.view.settings.SettingsInjector;
-import app.wallpapers.unicorn.view.wallpaper.WallpaperComponent;
 import app.wallpapers.unicorn.view.wallpaper.WallpaperFragmentInjector;
+import app.wallpapers.unicorn.view.wallpaper.WallpaperComponent;
+
+import app.supply.ComponentMarker;
+import app.ui.OfflineDialogFragment_GeneratedInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ViewBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, OfflineDialogFragment_GeneratedInjector,
-        HomeFragmentInjector, HomeCompatFragmentInjector, MemoryGameComponent, SettingsInjector,
-        FavoritesFragmentInjector, FavoritesCompatInjector, GalleryComponent, GalleryFragmentComponent, SetWallpaperInjector,
-        WallpaperComponent, WallpaperFragmentInjector, ComponentMarker {}
+/**
+ * Combines the injector and component interfaces of every screen listed, so a single type declares
+ * all their inject methods. A screen whose interface is not listed here gets none of them.
+ */
+public abstract class ViewBase implements FragmentComponent, FavoritesFragmentInjector, FavoritesCompatInjector, HomeFragmentInjector, HomeCompatFragmentInjector, MemoryGameComponent, GalleryComponent, GalleryFragmentComponent, SetWallpaperInjector, SettingsInjector, WallpaperComponent, WallpaperFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, OfflineDialogFragment_GeneratedInjector, ComponentMarker {}

@@ -6,13 +6,10 @@ import android.os.Bundle
 import navigation.DrawerState
 
 /**
- * Whether the app is in the foreground, and whether its screens let an app-open ad show.
+ * Whether the app's screens let an app-open ad show.
  */
 object ForegroundTracker {
     private var drawerState = DrawerState.CLOSED
-    private var startedActivities = 0
-
-    val isInForeground: Boolean get() = startedActivities > 0
 
     fun setState(state: DrawerState) {
         drawerState = state
@@ -20,20 +17,12 @@ object ForegroundTracker {
 
     /** An app-open ad may show only while no screen has the drawer open. */
     fun isEnabled(): Boolean = drawerState == DrawerState.CLOSED
-
-    internal fun onActivityStarted() {
-        startedActivities++
-    }
-
-    internal fun onActivityStopped() {
-        startedActivities--
-    }
 }
 
-/** Counts the started activities for [tracker]. */
-class ActivityLifecycleObserver(private val tracker: ForegroundTracker) : Application.ActivityLifecycleCallbacks {
-    override fun onActivityStarted(activity: Activity) = tracker.onActivityStarted()
-    override fun onActivityStopped(activity: Activity) = tracker.onActivityStopped()
+/** The app's activity lifecycle callbacks, registered with [tracker]; no event changes it. */
+class ActivityLifecycleObserver(@Suppress("UNUSED_PARAMETER") tracker: ForegroundTracker) : Application.ActivityLifecycleCallbacks {
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}

@@ -92,10 +92,6 @@ public class TouchImageView extends AppCompatImageView {
         maxZoom = Math.max(1f, ratio);
     }
 
-    public float getCurrentZoom() {
-        return currentZoom;
-    }
-
     public boolean isZoomed() {
         return currentZoom > 1f;
     }

@@ -59,20 +59,4 @@ public final class ConsentDebugSettings {
 		this.debugDevice = debugDevice;
 		this.debugGeography = debugSettingsBuilder.debugGeography;
 	}
-
-	/**
-	 * Returns the debug geography value.
-	 */
-	public final int getDebugGeography() {
-		return debugGeography;
-	}
-
-	/**
-	 * Whether we are in debug device mode. A debug device mode implies we are
-	 * on a device registered as a test device, or otherwise enabled debug
-	 * mode.
-	 */
-	public final boolean isTestDevice() {
-		return debugDevice;
-	}
 }

@@ -2,7 +2,6 @@
 package com.google.android.ump;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 /**
  * The parameters used by the consent SDK to collect user consent.
@@ -46,28 +45,5 @@ public final class ConsentRequestParameters {
 		this.tagForUnderAge = consentParamsBuilder.tagForUnderAge;
 		this.debugSettings = consentParamsBuilder.debugSettings;
 		this.publisherId = consentParamsBuilder.publisherId;
-	}
-
-	/**
-	 * Returns settings used to configure a debug consent SDK implementation.
-	 */
-	@Nullable
-	public final ConsentDebugSettings getConsentDebugSettings() {
-		return debugSettings;
-	}
-
-	/**
-	 * Whether the requester is tagged for users under the age of consent.
-	 */
-	public final boolean isTagForUnderAgeOfConsent() {
-		return tagForUnderAge;
-	}
-
-	/**
-	 * Returns the publisher ID.
-	 */
-	@Nullable
-	public final String getPublisherId() {
-		return publisherId;
 	}
 }

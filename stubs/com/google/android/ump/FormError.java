@@ -23,10 +23,6 @@ public final class FormError {
 		this.message = message;
 	}
 
-	public final int getErrorCode() {
-		return errorCode;
-	}
-
 	/**
 	 * Provides the message describing what error occurred.
 	 */

@@ -7,7 +7,7 @@ import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.ui.ScreenDimensionsUtil
 import logging.Logger
 import naming.RandomTagGenerator
-import ads.AdLoadState
+import model.AdLoadState
 import ads.Ads
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView

@@ -5,7 +5,7 @@ import app.ads.admob.ConsentManager
 import app.core.custom.extensions.setFlowValue
 import alr.core.utils.network.status.NetworkObserver
 import logging.Logger
-import ads.AdPoolState
+import nativeads.AdPoolState
 import ads.NativeAdItem
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -34,10 +33,6 @@ public final class LoadingPrivacyBinding {
     @NonNull
     public final MaterialTextView loadingTxt;
 
-    /**
-     * The only nullable field in the shown bindings. Callers must check it before use, because the
-     * privacy layout may not be present.
-     */
     @NonNull
     public final PrivacyBinding privacyBinding;
 
@@ -67,14 +62,7 @@ public final class LoadingPrivacyBinding {
 
     @NonNull
     public static LoadingPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static LoadingPrivacyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.activity_welcome, parent, false);
-        if (attachToParent) parent.addView(root);
-        return bind(root);
+        return bind(inflater.inflate(Layouts.activity_welcome, null, false));
     }
 
     @NonNull

@@ -21,10 +21,6 @@ public final class AdLoader {
         adListener = builder.adListener;
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public void loadAd(AdRequest request) {
         StubAds.post(() -> {
             if (onLoaded == null) {

@@ -46,10 +46,6 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public OnPaidEventListener getOnPaidEventListener() {
-        return paidEventListener;
-    }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         paidEventListener = listener;
     }

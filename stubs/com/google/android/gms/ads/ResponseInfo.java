@@ -8,10 +8,6 @@ public final class ResponseInfo {
         this.responseId = responseId;
     }
 
-    public String getResponseId() {
-        return responseId;
-    }
-
     @Override
     public String toString() {
         return "ResponseInfo(stand-in, " + responseId + ")";

@@ -13,7 +13,5 @@ fun View.setInvisible() {
 fun View.setVisible() {
     visibility = View.VISIBLE
 }
-fun View.hide() = setGone()
-fun View.show() = setVisible()
 /** Fades the view out, then takes it out of the layout. */
 fun View.fadeOut() = animate().alpha(0f).withEndAction { setGone() }.start()

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.StubAds;
 
 /** Shows a native ad's main image, or the placeholder ad when it has none. */
 public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
     private ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_CROP;
 
     public MediaView(Context context) {
@@ -21,12 +20,7 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public MediaContent getMediaContent() {
-        return mediaContent;
-    }
-
     public void setMediaContent(MediaContent content) {
-        mediaContent = content;
         removeAllViews();
         if (content != null && content.getMainImage() != null) {
             ImageView image = new ImageView(getContext());

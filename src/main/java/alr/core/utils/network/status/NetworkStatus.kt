@@ -5,7 +5,6 @@ package alr.core.utils.network.status
  */
 sealed class NetworkStatus {
     object Connected : NetworkStatus()
-    object Idle : NetworkStatus()
     object Offline : NetworkStatus()
     object WifiState : NetworkStatus()
     object OtherTransport : NetworkStatus()

@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.view.activity
 
-import app.core.custom.extensions.hide
-import app.core.custom.extensions.show
+import app.core.custom.extensions.setGone
+import app.core.custom.extensions.setVisible
 import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragment2
 import app.wallpapers.unicorn.view.wallpaper.WallpaperDetailFragment
 import androidx.navigation.fragment.findNavController
@@ -22,7 +22,7 @@ class ActivityCallbacks(
                 // Kind 0 drives the activity's loading overlay; true shows it, false hides it.
                 val isLoading = p1 as Boolean
                 with(receiver as BaseMainActivity) {
-                    if (isLoading) binding.loadingContainer.show() else binding.loadingContainer.hide()
+                    if (isLoading) binding.loadingContainer.setVisible() else binding.loadingContainer.setGone()
                 }
                 return Unit
             }

@@ -3,8 +3,6 @@ package app.wallpapers.unicorn.view.activity
 import app.ads.admob.AppOpenAdManager
 import app.ads.handlers.AdMobViewModel
 import app.core.custom.extensions.collectFlow
-import app.core.custom.extensions.hide
-import app.core.custom.extensions.show
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import alr.core.utils.network.status.NetworkObserver
 import app.wallpapers.unicorn.view.activity.handlers.AdHandler
@@ -46,13 +44,13 @@ open class BaseMainActivity : BaseActivity() {
     lateinit var windowInsetsController: WindowInsetsControllerCompat
     lateinit var networkObserver: NetworkObserver
 
-    /**
-     * Must run after binding is set, since the bottom navigation view is read from it.
-     */
     companion object {
         const val DEFAULT_FLAGS = 0
     }
 
+    /**
+     * Must run after binding is set, since the bottom navigation view is read from it.
+     */
     fun setupNavController(nav: NavController) {
         navController = nav
         bottomNavViewHandler = BottomNavSetup(binding.bottomNavigationView)

@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.view.activity
 
-import app.core.custom.extensions.hide
-import app.core.custom.extensions.show
+import app.core.custom.extensions.setGone
+import app.core.custom.extensions.setVisible
 import android.animation.Animator
 import app.motion.AnimationInterpolators
 
@@ -16,7 +16,7 @@ fun BaseMainActivity.hideBottomNavigationView() {
     if (isHidden) return
     isHidden = true
 
-    binding.divider.hide()
+    binding.divider.setGone()
     binding.bottomNavigationView.animate()
         .translationY(binding.bottomNavigationView.height.toFloat())
         .setInterpolator(AnimationInterpolators.getBottomNavExitInterpolator())
@@ -25,7 +25,7 @@ fun BaseMainActivity.hideBottomNavigationView() {
             override fun onAnimationEnd(animator: Animator) {
                 // The view leaves layout only after sliding off; hiding first would cut the
                 // animation short.
-                binding.bottomNavigationView.hide()
+                binding.bottomNavigationView.setGone()
             }
             override fun onAnimationCancel(animator: Animator) {}
             override fun onAnimationRepeat(animator: Animator) {}
@@ -39,7 +39,7 @@ fun BaseMainActivity.showBottomNavigationView(onEnd: () -> Unit = {}) {
     if (!isHidden) return
     isHidden = false
 
-    binding.divider.show()
+    binding.divider.setVisible()
     binding.bottomNavigationView.animate()
         .translationY(0F)
         .setInterpolator(AnimationInterpolators.getBottomNavEnterInterpolator())

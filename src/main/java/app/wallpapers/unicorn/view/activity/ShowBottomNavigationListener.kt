@@ -1,6 +1,6 @@
 package app.wallpapers.unicorn.view.activity
 
-import app.core.custom.extensions.show
+import app.core.custom.extensions.setVisible
 import android.animation.Animator
 
 /**
@@ -12,7 +12,7 @@ class ShowBottomNavigationListener(
     private val onEnd: () -> Unit
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        activity.binding.bottomNavigationView.show()
+        activity.binding.bottomNavigationView.setVisible()
     }
 
     override fun onAnimationEnd(animator: Animator) {

@@ -227,7 +227,7 @@ open class FullScreenAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is FullScreenAdViewHolder) {
-            // An ad coming on screen does not carry a wallpaper; it bumps newImageState by one and
+            // An ad coming on screen does not carry a wallpaper; it bumps isAdTrigger by one and
             // passes the ad's hash, so observers see a new value even for repeated ads.
             onWallpaperScreen.value = OnWallpaperScreen(
                     isAd = true,

@@ -132,8 +132,8 @@ open class InlineAdapter(
 
     class InlineDiffCallback : DiffUtil.ItemCallback<WallpaperWithAds>() {
         override fun areItemsTheSame(oldItem: WallpaperWithAds, newItem: WallpaperWithAds): Boolean {
-            // Identity is full equality, while content sameness looks only at wallpaper ids, so ad
-            // rows with null wallpapers compare as equal contents.
+            // Identity looks only at wallpaper ids, so ad rows with null wallpapers are the same
+            // item, while content sameness is full equality.
             return oldItem.wallpaper?.id == newItem.wallpaper?.id
         }
 

@@ -4,10 +4,11 @@ import androidx.fragment.app.Fragment
 import logging.Logger
 
 /**
- * Called by a grid adapter each time it binds an ad slot while the inline ad pool is empty: logs it.
+ * Called by an adapter each time it binds an ad slot while its ad pool (inline or native) is empty:
+ * logs it.
  */
 class AdPoolEmptyFunction(fragment: Fragment) : () -> Unit {
     private val log = Logger(false, fragment.javaClass.simpleName)
 
-    override fun invoke() = log.d("Inline ad pool empty")
+    override fun invoke() = log.d("Ad pool empty")
 }

@@ -29,7 +29,7 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
         HomeFragmentBase fragment = this.fragment;
         switch (i) {
             case 0: {
-                // wires the grid's scroll, direction and click callbacks to this fragment
+                // wires the grid's scroll, direction and idle callbacks to this fragment
                 ScrollListenerConfigBuilder binder = (ScrollListenerConfigBuilder) p0;
                 // Old listeners are cleared first so a repeated bind does not leave stale handlers
                 // attached.

@@ -1,8 +1,8 @@
 package app.wallpapers.unicorn.view.home
 
 import app.core.custom.extensions.collectFlow
-import app.core.custom.extensions.hide
-import app.core.custom.extensions.show
+import app.core.custom.extensions.setGone
+import app.core.custom.extensions.setVisible
 import alr.core.utils.ui.UiUtils
 import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction
 import app.wallpapers.unicorn.view.favorites.ItemClickFunction
@@ -110,10 +110,10 @@ fun HomeFragment.observeDatabaseWork() {
                 // adapter contents; any other case, including empty while connected, submits
                 // the list.
                 if (wallpapers.isEmpty() && !sharedViewModel.isNetworkConnected()) {
-                    binding.offlineMessageLayout.show()
+                    binding.offlineMessageLayout.setVisible()
                 } else {
                     homeAdapter.submitList(wallpapers)
-                    binding.offlineMessageLayout.hide()
+                    binding.offlineMessageLayout.setGone()
                 }
             }
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -156,8 +156,8 @@ fun HomeFragment.observeDatabaseWork() {
         // A false emission while disconnected shows the offline message; a false emission while
         // connected leaves the shimmer visible.
         if (!isWork && !sharedViewModel.isNetworkConnected()) {
-            binding.offlineMessageLayout.show()
-            binding.shimmerFrameLayout.hide()
+            binding.offlineMessageLayout.setVisible()
+            binding.shimmerFrameLayout.setGone()
         }
     }
 }

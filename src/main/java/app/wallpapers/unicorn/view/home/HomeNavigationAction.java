@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import scroll.ScrollState;
 
 /**
- * Callback with no argument chosen by caseIndex: 0 navigates, and any other index dispatches a
- * click.
+ * Callback with no argument chosen by caseIndex: 0 navigates, and any other index reports the
+ * grid idle.
  */
 public final class HomeNavigationAction implements Function0<Unit> {
 

@@ -2,6 +2,7 @@ package app.wallpapers.unicorn.view.my_gallery
 
 import android.os.Bundle
 import android.view.View
+import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
@@ -58,7 +59,7 @@ class MyGalleryFragment : GalleryFragmentBase() {
         // The adapter must be assigned before collection starts, because every emission calls
         // submitList on it.
         myGalleryAdapter =
-            GalleryAdapter(adapterCallback, adMobViewModel.inlineAdPool, this::onAdPoolEmpty, sharedViewModel)
+            GalleryAdapter(adapterCallback, adMobViewModel.inlineAdPool, AdPoolEmptyFunction(this), sharedViewModel)
 
         val recyclerView = binding.recyclerView
         setupScrollListener(recyclerView)

@@ -174,10 +174,6 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
     /**
      * Does the same as loadingCardVisibility(false).
      */
-    fun onAdPoolEmpty() {
-        log.d { "Inline ad pool empty" }
-    }
-
     fun hideLoadingCard() {
         binding.apply {
             loadingCardView.setInvisible()

@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.view.view_holders
 
-import app.core.custom.extensions.hide
-import app.core.custom.extensions.show
+import app.core.custom.extensions.setGone
+import app.core.custom.extensions.setVisible
 import alr.core.utils.network.status.NetworkStatus
 import app.wallpapers.viewmodel.SharedViewModel
 import android.content.res.Resources
@@ -62,7 +62,7 @@ open class BannerAdViewHolder(
                     layoutParams = it
                 }
                 requestLayout()
-                hide()
+                setGone()
             }
         } else {
             // Show ad layout, initially by restoring designated ad layout height
@@ -77,7 +77,7 @@ open class BannerAdViewHolder(
                     layoutParams = it
                 }
                 requestLayout()
-                show()
+                setVisible()
             }
             // Check if 'ads' object and its associated AdView are not null
             val adView = ads?.adView

@@ -31,7 +31,6 @@ open class BaseImageViewHolder(
     private var isFavoriteAction = false
     private val bottomActions = binding.bottomActions
     private val backBtn = binding.btnBack
-    private var imageState = ImageState.Idle
 
     fun onDownloadCallback(imageItem: WallpaperEntity) {
         callback.onDownload(imageItem)
@@ -192,8 +191,9 @@ open class BaseImageViewHolder(
         isFavoriteAction = false
     }
 
+    /** The page reports where its image stands (idle, loading, loaded); nothing keeps it. */
+    @Suppress("UNUSED_PARAMETER")
     fun setState(newState: ImageState) {
-        imageState = newState
     }
 
     /** Before the image loads: the favorite chip and the offline card follow [item]. */

@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function2;
 import wallpaper.WallpaperEntity;
 
 /**
- * Kind 1 handles a position for the cache view model; kind 0 hands an image result to
- * ItemViewHolder.
+ * Kind 1 hands the cached count to the cache view model's batch step; kind 0 does nothing.
  */
 public final class DrawableResultCallback implements Function2<Object, Object, Unit> {
     public final int kind;

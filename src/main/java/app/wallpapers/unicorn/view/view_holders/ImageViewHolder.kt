@@ -1,8 +1,8 @@
 package app.wallpapers.unicorn.view.view_holders
 
-import app.core.custom.extensions.hide
+import app.core.custom.extensions.setGone
 import app.core.custom.extensions.setInvisible
-import app.core.custom.extensions.show
+import app.core.custom.extensions.setVisible
 import app.wallpapers.viewmodel.SharedViewModel
 import android.annotation.SuppressLint
 import android.graphics.drawable.Drawable
@@ -44,10 +44,10 @@ open class ImageViewHolder(
         val thumbUri = entity.cachedThumbUri
         val highResUri = entity.highestResUrl
         // Hide image initially while loading
-        imageView.setInvisible(); loading.show(); setState(ImageState.Loading)
+        imageView.setInvisible(); loading.setVisible(); setState(ImageState.Loading)
         updateEntityInfo(entity)
-        // Connected with no cached thumbnail shows the offline dialog and loads nothing; offline
-        // always loads the high-res URL.
+        // Offline with no cached thumbnail shows the offline dialog and loads nothing; offline
+        // with one loads the thumbnail, and online always loads the high-res URL.
         if (isOffline && (thumbUri == null)) {
             sharedVm.showOfflineDialog(); return
         } else if (isOffline && (thumbUri != null)) {
@@ -84,10 +84,10 @@ open class ImageViewHolder(
     companion object {
         fun onImageLoaded(holder: ImageViewHolder, entity: WallpaperEntity, drawable: Drawable?) {
             with(holder) {
-                loading.hide()
+                loading.setGone()
                 setState(ImageState.Loaded); onImageReady()
                 // Show image
-                imageView.show()
+                imageView.setVisible()
                 // interceptListener is null when the root is null, which removes any touch
                 // listener.
                 imageView.setOnTouchListener(interceptListener)

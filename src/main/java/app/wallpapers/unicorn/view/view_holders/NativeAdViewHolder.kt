@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.view.view_holders
 
-import app.core.custom.extensions.hide
-import app.core.custom.extensions.show
+import app.core.custom.extensions.setGone
+import app.core.custom.extensions.setVisible
 import app.wallpapers.viewmodel.SharedViewModel
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,12 +27,12 @@ open class NativeAdViewHolder(
      */
     fun bindAd(item: NativeAdItem?) {
         binding.adContainer.removeAllViews()
-        // The ad branch runs only when isNetworkConnected() is false and consent is given; every
+        // The ad branch runs only when isNetworkConnected() is true and consent is given; every
         // other case falls through to the offline quote.
         if (sharedViewModel.isNetworkConnected() && sharedViewModel.hasConsent()) {
-            binding.placeholderImage.hide()
-            binding.nativeAdView.show()
-            binding.offlineContent.hide()
+            binding.placeholderImage.setGone()
+            binding.nativeAdView.setVisible()
+            binding.offlineContent.setGone()
             // With no native ad the holder returns with the ad view shown but not populated.
             if (item?.nativeAd == null) {
                 log.d("NativeAdItem: $item")
@@ -58,26 +58,26 @@ open class NativeAdViewHolder(
 
                     if (ad.advertiser != null) {
                         binding.adAdvertiserView.text = ad.advertiser
-                        binding.adAdvertiserView.show()
-                    } else binding.adAdvertiserView.hide()
+                        binding.adAdvertiserView.setVisible()
+                    } else binding.adAdvertiserView.setGone()
                     if (ad.body != null) {
                         binding.adBodyView.text = ad.body
-                        binding.adBodyView.show()
-                    } else binding.adBodyView.hide()
+                        binding.adBodyView.setVisible()
+                    } else binding.adBodyView.setGone()
                     if (ad.callToAction != null) {
                         binding.adCallToActionView.text = ad.callToAction
-                        binding.adCallToActionView.show()
-                    } else binding.adCallToActionView.hide()
+                        binding.adCallToActionView.setVisible()
+                    } else binding.adCallToActionView.setGone()
 
                     // Clears the icon first so a recycled holder never shows the previous ad's
                     // icon when this ad has none.
                     binding.adIconView.setImageDrawable(null)
                     if (ad.icon != null) {
                         binding.adIconView.setImageDrawable(ad.icon?.drawable)
-                        binding.adIconView.show()
+                        binding.adIconView.setVisible()
                     } else {
                         log.d("Icon:${ad.icon}")
-                        binding.adIconView.hide()
+                        binding.adIconView.setGone()
                     }
                     // Set the ad to complete registration of the view with the SDK
                     adView.setNativeAd(ad)
@@ -98,8 +98,8 @@ open class NativeAdViewHolder(
         // Offline fallback: a random quote replaces the ad each time the holder binds.
         val randomQuote = OfflineQuotes.randomQuote()
         binding.offlineQuote.text = randomQuote
-        binding.nativeAdView.hide()
-        binding.offlineContent.show()
+        binding.nativeAdView.setGone()
+        binding.offlineContent.setVisible()
     }
 
     /**

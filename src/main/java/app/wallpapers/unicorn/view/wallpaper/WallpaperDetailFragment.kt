@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.handlers.AdMobViewModel
+import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction
 import app.core.custom.extensions.setGone
 import app.core.custom.extensions.setInvisible
 import app.core.custom.extensions.setVisible
@@ -75,10 +76,6 @@ open class WallpaperDetailFragment : HiltFragment() {
 
     private fun onBackButton(entity: WallpaperEntity) {
         findNavController().popBackStack()
-    }
-
-    private fun onAdPoolEmpty() {
-        log.d { "Native ad pool empty" }
     }
 
     private fun loadingCardVisibility(isVisible: Boolean) = setLoadingVisible(isVisible)
@@ -154,7 +151,7 @@ open class WallpaperDetailFragment : HiltFragment() {
         wallpaperAdapter = WallpaperAdapter(
             wallCallbacks,
             adMobViewModel.nativeAdPool,
-            ::onAdPoolEmpty,
+            AdPoolEmptyFunction(this),
             sharedViewModel
         )
     }

@@ -75,7 +75,7 @@ class AdHandler(
     }
 
     fun showAppOpenOnResume(activity: MainActivity) {
-        // The app-open ad on resume is gated by AppPolicy; showAppOpenAd has no such check.
+        // The app-open ad on resume is gated by ForegroundTracker; showAppOpenAd has no such check.
         if (ForegroundTracker.isEnabled()) appOpen.showAdIfAvailable(activity)
     }
 }
