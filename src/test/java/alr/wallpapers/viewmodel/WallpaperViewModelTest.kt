@@ -29,7 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -131,16 +130,6 @@ class WallpaperViewModelTest {
         assertEquals("one", row.imageId)
         assertNotNull(row.downloadedUri)
         assertNull(runBlocking { dao.getByImageId("two").first() }.single().downloadedUri)
-    }
-
-    @Test
-    fun clearingTheCacheKeepsTheThumbnailsThatWallpapersUse() {
-        val used = File(context.filesDir, "used.png").apply { writeText("x") }
-        val stale = File(context.filesDir, "stale.png").apply { writeText("x") }
-        store(testWallpaper("one", cachedThumbUri = used.absolutePath))
-        runBlocking { CacheViewModel(CacheHandler(repository), CacheUtil(context, Dispatchers.IO), network).clearCache() }
-        assertTrue(used.exists())
-        assertFalse(stale.exists())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.wallpapers.unicorn.view.activity
 
 import android.view.View
+import app.core.data.remote.cloudflare.CloudflareLambda
 import androidx.core.content.ContextCompat
 import com.skydoves.balloon.BalloonCenterAlign
 import kotlinx.coroutines.delay
@@ -20,7 +21,8 @@ class GalleryDownloadObserver(
         // short delay before showing the balloon
         delay(400L)
 
-        val balloon = activity.createBalloon {
+        // Dismissing the balloon clears the tip, so the next download shows it again.
+        val balloon = activity.createBalloon(onClick = CloudflareLambda(1)) {
             setArrowSize(ArrowsConstants.ZERO)
             setLayout(R.layout.layout_directional_balloon)
             setTextColor(ContextCompat.getColor(activity, R.color.light_200))

@@ -17,6 +17,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.res2.Strings
+import app.di.factories.WallpaperDatabaseFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import app.wallpapers.unicorn.view.memory_game.CardEntity
 import app.wallpapers.unicorn.view.memory_game.MemoryGameState
 import app.wallpapers.unicorn.view.memory_game.MemoryGameViewModel
@@ -99,6 +103,20 @@ class HomeScreenTest {
         home(activity).binding.settingsBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Ids.settingsFragment, navHost(activity).navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anOfflineStartAfterAnOnlineOneShowsTheThumbnailsItCached() {
+        startFromWelcome()
+        val dao = WallpaperDatabaseFactory.provideWallpaperDatabase(RuntimeEnvironment.getApplication()).getWallpaperDao()
+        fun cached() = runBlocking(Dispatchers.IO) { dao.rawEntitiesBySeed(1).first() }.mapNotNull { it.cachedThumbUri }
+        idleUntil { cached().isNotEmpty() }
+        loseNetwork()
+        val binding = home(startFromWelcome()).binding
+        idleUntil { (binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(binding.recyclerView.adapter!!.itemCount > 0)
+        assertEquals(View.GONE, binding.offlineMessageLayout.visibility)
+        assertTrue(cached().all { File(it).exists() })
     }
 
     @Test

@@ -34,7 +34,9 @@ import cloudflare.ImagesServer
 import java.io.File
 import java.time.Duration
 import org.junit.After
+import app.wallpapers.unicorn.view.activity.handlers.UiStateHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -119,6 +121,14 @@ class WallpaperViewerTest {
         val entity = viewer.viewModel.currentWallpaper.value!!
         val request = (0L..20L).firstNotNullOf { dm.getRequest(it) }
         assertEquals(Uri.parse(entity.originalResUrl), shadowOf(request).uri)
+        // Once downloaded, the "go to gallery" balloon shows; its dismissal clears the tip for the next one.
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        val downloadId = (0L..20L).first { dm.getRequest(it) != null }
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId))
+        idleUntil(5) { UiStateHolder.showMyGalleryDownloadTip.value }
+        assertTrue(UiStateHolder.showMyGalleryDownloadTip.value)
+        idleUntil(15) { !UiStateHolder.showMyGalleryDownloadTip.value }
+        assertFalse(UiStateHolder.showMyGalleryDownloadTip.value)
 
         page2.findViewById<View>(Ids.chipShare).performClick()
         val started = nextChooser()
