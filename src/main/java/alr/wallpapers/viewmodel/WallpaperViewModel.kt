@@ -41,18 +41,19 @@ class WallpaperViewModel constructor(
     val currentWallpaper: StateFlow<WallpaperEntity?> = localHandler.current
 
     /** What the set-wallpaper screen shows: the picture's uri, loading until it is drawn, and a message if any. */
-    data class ImageState(val wallpaperUri: Uri, val isLoading: Boolean, val text: String? = null)
+    data class WallpaperImage(val wallpaperUri: Uri, val isLoading: Boolean, val text: String? = null)
 
     private val drawnImage = MutableStateFlow<Uri?>(null)
 
     /** The current wallpaper's picture, its downloaded copy first; a picture not drawn yet is loading. */
-    val imageFlow: Flow<ImageState> = combine(currentWallpaper.filterNotNull(), drawnImage) { wallpaper, drawn ->
+    val imageFlow: Flow<WallpaperImage> = combine(currentWallpaper.filterNotNull(), drawnImage) { wallpaper, drawn ->
         val uri = Uri.parse(wallpaper.downloadedUri ?: wallpaper.highestResUrl)
-        ImageState(uri, isLoading = uri != drawn)
+        WallpaperImage(uri, isLoading = uri != drawn)
     }
 
     /** The set-wallpaper screen has drawn [uri]. */
     fun onImageDrawn(uri: Uri?) = drawnImage.setFlowValue(uri)
+
     val dbWorkDone: StateFlow<Boolean> = localHandler.dbWorkDone
     /**
      * Stays IDLE until the first Scrolling state arrives.

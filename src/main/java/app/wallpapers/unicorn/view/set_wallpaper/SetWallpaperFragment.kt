@@ -125,7 +125,7 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
                 }
                 if (value.isLoading) binding.progressIndicator.show()
                 else binding.progressIndicator.hide()
-                // The URI is kept from every emission, even one still loading.
+                // The URI is kept from every emission, even one with no wallpaper loaded yet.
                 wallUri = value.wallpaperUri
                 binding.imageView.load(value.wallpaperUri) {
                     // The set buttons are bound only after a bitmap has decoded, so a tap before

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.handlers.AdMobViewModel
+import app.wallpapers.unicorn.view.activity.ActivityCallbacks
 import app.wallpapers.unicorn.view.favorites.AdPoolEmptyFunction
 import app.core.custom.extensions.setGone
 import app.core.custom.extensions.setInvisible
@@ -66,17 +67,11 @@ open class WallpaperDetailFragment : HiltFragment() {
         log.d("touchLog")
     }
 
-    private fun onFavorite(entity: WallpaperEntity) = viewModel.onFavoriteClick(entity.imageId, entity.isFavorite)
-
     private fun onShare(entity: WallpaperEntity) = startShare(entity)
 
     private fun onImage(entity: WallpaperEntity) = touchLog()
 
     private fun onDownload(entity: WallpaperEntity) = startDownload(entity)
-
-    private fun onBackButton(entity: WallpaperEntity) {
-        findNavController().popBackStack()
-    }
 
     private fun loadingCardVisibility(isVisible: Boolean) = setLoadingVisible(isVisible)
 
@@ -140,12 +135,12 @@ open class WallpaperDetailFragment : HiltFragment() {
 
     internal fun setupAdapter() {
         val wallCallbacks = ImgFullScreenCallback(
-            onFavorite = ::onFavorite,
+            onFavorite = ActivityCallbacks(2, this),
             onShare = ::onShare,
             onSetAsWallpaper = ItemClickReference(this),
             onImage = ::onImage,
             onDownload = ::onDownload,
-            onBackButton = ::onBackButton
+            onBackButton = ActivityCallbacks(6, this)
         )
 
         wallpaperAdapter = WallpaperAdapter(

@@ -153,6 +153,10 @@ class WallpaperViewerTest {
         assertEquals(View.VISIBLE, card.visibility)
         pageOf(viewer)!!.itemView.findViewById<View>(Ids.btnCloseOfflineWarning).performClick()
         assertEquals(View.GONE, card.visibility)
+        // The page's back button leaves the viewer for Home.
+        pageOf(viewer)!!.itemView.findViewById<View>(Ids.btnBack).performClick()
+        idleUntil(5) { navHost(activity).navController.currentDestination?.id == Ids.homeFragment }
+        assertEquals(Ids.homeFragment, navHost(activity).navController.currentDestination?.id)
     }
 
     @Test
