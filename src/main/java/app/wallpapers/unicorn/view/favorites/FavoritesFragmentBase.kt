@@ -97,8 +97,8 @@ open class FavoritesFragmentBase : HiltFavoritesFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // This cancels the launching job itself, so no later restart re-runs the block;
                 // the short delay comes first.
-                scrollJob?.cancel()
                 delay(100)
+                scrollJob?.cancel()
                 view.attachScrollListener(FavoritesActionHandler(this@FavoritesFragmentBase, 0))
             }
         }

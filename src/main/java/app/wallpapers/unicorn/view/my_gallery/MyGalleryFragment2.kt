@@ -145,9 +145,9 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
         var scrollJob: Job? = null
         scrollJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                scrollJob?.cancel()
-
                 delay(100)
+
+                scrollJob?.cancel()
 
                 view.attachScrollListener(
                     GalleryEventHandler(this@MyGalleryFragment2, 0)

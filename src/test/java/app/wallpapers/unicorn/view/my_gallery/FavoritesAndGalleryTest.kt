@@ -26,6 +26,9 @@ import app.wallpapers.unicorn.welcome.WelcomeActivity
 import cloudflare.ImagesServer
 import java.io.File
 import java.time.Duration
+import scroll.ScrollDirection
+import androidx.recyclerview.widget.RecyclerView
+import wallpaper.WallpaperEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +83,41 @@ class FavoritesAndGalleryTest {
         assertEquals(entity.imageId, viewer.wallpaperAdapter.currentList.single().wallpaper!!.imageId)
     }
 
+    /** Downloads [rows] one after another, each finished through DownloadManager's broadcast. */
+    private fun download(activity: MainActivity, rows: List<WallpaperEntity>) {
+        val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        for (row in rows) {
+            activity.wallpaperViewModel.startDownload(row.originalResUrl, row.imageId)
+            val id = (0L..40L).last { shadowOf(dm).getRequest(it) != null }
+            shadowOf(shadowOf(dm).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+            activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            idleUntil(5) { activity.wallpaperViewModel.myGallery.value.any { it.wallpaper?.imageId == row.imageId } }
+        }
+    }
+
+    /** Scrolls [rv] down, then up, checking the direction the main screen's bottom bar follows. */
+    private fun scrollDownAndUp(activity: MainActivity, rv: RecyclerView) {
+        idleUntil { (rv.adapter?.itemCount ?: 0) >= 4 && rv.findViewHolderForAdapterPosition(0) != null }
+        rv.scrollBy(0, 300)
+        idleUntil(2) { activity.wallpaperViewModel.scrollState.value == ScrollDirection.DOWN }
+        assertEquals(ScrollDirection.DOWN, activity.wallpaperViewModel.scrollState.value)
+        rv.scrollBy(0, -100)
+        idleUntil(2) { activity.wallpaperViewModel.scrollState.value == ScrollDirection.UP }
+        assertEquals(ScrollDirection.UP, activity.wallpaperViewModel.scrollState.value)
+    }
+
+    @Test
+    fun scrollingTheFavoritesAndMyGalleryListsReportsTheDirection() {
+        val activity = startWithWallpapers()
+        val rows = activity.wallpaperViewModel.wallpapers.value.mapNotNull { it.wallpaper }
+        rows.forEach { activity.wallpaperViewModel.onFavoriteClick(it.imageId, it.isFavorite) }
+        download(activity, rows.take(4))
+        tab(activity, Ids.favoritesFragment)
+        scrollDownAndUp(activity, (current(activity) as FavoritesFragment).binding.recyclerView)
+        tab(activity, Ids.myGalleryFragment)
+        scrollDownAndUp(activity, (current(activity) as MyGalleryFragment).binding.recyclerView)
+    }
+
     @Test
     fun aDownloadedWallpaperShowsInMyGalleryWithShareFavoriteAndSet() {
         val activity = startWithWallpapers()
@@ -89,11 +127,7 @@ class FavoritesAndGalleryTest {
         assertEquals(View.VISIBLE, gallery.binding.emptyCard.visibility)
 
         val entity = activity.wallpaperViewModel.wallpapers.value.first { it.wallpaper != null }.wallpaper!!
-        activity.wallpaperViewModel.startDownload(entity.originalResUrl, entity.imageId)
-        val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val id = (0L..20L).first { shadowOf(dm).getRequest(it) != null }
-        shadowOf(shadowOf(dm).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
-        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        download(activity, listOf(entity))
         val rv = gallery.binding.recyclerView
         idleUntil { rv.adapter?.itemCount ?: 0 > 0 && rv.findViewHolderForAdapterPosition(0) != null }
         assertEquals(View.GONE, gallery.binding.emptyCard.visibility)
