@@ -5,7 +5,6 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import cloudflare.ImagesServer
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
@@ -31,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import testing.idleUntil
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,14 +49,6 @@ class DailyAlertTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(600) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theWorkerPostsANotificationWithARandomWallpaperThatOpensIt() {
         val folder = Files.createTempDirectory("alert").toFile()
@@ -70,7 +61,7 @@ class DailyAlertTest {
             WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(DailyAlertWorker::class.java))
 
             val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            idleUntil { manager.allNotifications.isNotEmpty() }
+            idleUntil(120) { manager.allNotifications.isNotEmpty() }
             val notification = manager.allNotifications.single()
             assertNotNull(notification.extras.get(NotificationCompat.EXTRA_PICTURE))
             val opened = shadowOf(notification.contentIntent).savedIntent
@@ -139,7 +130,7 @@ class DailyAlertTest {
         runBlocking { WallpaperDatabaseFactory.provideWallpaperDatabase(app).getWallpaperDao().insertAll(listOf(testWallpaper("w1"), testWallpaper("w2"))) }
         val intent = Intent().putExtra("IMAGE_ID", "w2").putExtra("NAV_TO", "WallpaperFragment")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idleUntil { main.wallpaperViewModel.currentWallpaper.value != null }
+        idleUntil(120) { main.wallpaperViewModel.currentWallpaper.value != null }
         val host = main.supportFragmentManager.findFragmentById(Ids.fragmentContainerView) as NavHostFragment
         assertEquals(Ids.wallpaperFragment, host.navController.currentDestination!!.id)
         assertEquals("w2", main.wallpaperViewModel.currentWallpaper.value!!.imageId)
