@@ -30,8 +30,6 @@ class DownloadController(private val context: Context) {
     private val _downloadCompletedFlow = MutableStateFlow<DownloadState?>(null)
     val downloadCompletedFlow: StateFlow<DownloadState?> = _downloadCompletedFlow.asStateFlow()
 
-    private var currentImageId: String = ""
-
     // Maps download IDs to their corresponding .jpg filenames for traceability in the completion callback
     private val downloadIds = mutableMapOf<Long, String>()
 
@@ -81,7 +79,7 @@ class DownloadController(private val context: Context) {
                     log.i { "Downloaded file in local storage at - $localUri" }
                     // successful download, provide the local uri of downloaded file
                     // Success stays current until the next startDownload, so collectors see it.
-                    _downloadCompletedFlow.value = DownloadState.Success(currentImageId, imageId, localUri)
+                    _downloadCompletedFlow.value = DownloadState.Success(imageId.removeSuffix(".jpg"), imageId, localUri)
                 } else {
                     // download failed, provide info on the error
                     val failureCodeIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON)
@@ -91,7 +89,7 @@ class DownloadController(private val context: Context) {
                     val failureReason = "Error code: $failureCode"
                     // Failure is not followed by Idle, so the Failure value stays current until
                     // the next startDownload.
-                    _downloadCompletedFlow.value = DownloadState.Failure(currentImageId, imageId, failureReason)
+                    _downloadCompletedFlow.value = DownloadState.Failure(imageId.removeSuffix(".jpg"), imageId, failureReason)
                 }
             }
         } ?: log.e { "*DOWNLOAD* DownloadManager returned null cursor" }
@@ -108,9 +106,6 @@ class DownloadController(private val context: Context) {
     fun startDownload(url: String, imageId: String) {
         log.i { "*DOWNLOAD* Attempting to download image from the URL: $url" }
         StatsHandler.recordDownloadStarted()
-        // This is overwritten on every call. With two downloads queued, both completions report
-        // the later imageId.
-        currentImageId = imageId
         // emit downloading state to ui
         _downloadCompletedFlow.value = DownloadState.Downloading(imageId)
         val request = DownloadManager.Request(url.toUri()).apply {

@@ -1,8 +1,8 @@
 package app.wallpapers.download
 
 /**
- * Downloading is emitted on start. Success and Failure carry the current image ID plus the ".jpg"
- * file name, and stay current until the next download.
+ * Downloading is emitted on start. Success and Failure carry the image ID of the download that
+ * ended plus its ".jpg" file name, and stay current until the next download.
  */
 sealed class DownloadState {
     data class Downloading(val imageId: String) : DownloadState()

@@ -121,6 +121,7 @@ class WallpaperViewModelTest {
         store(testWallpaper("one"), testWallpaper("two"))
         val vm = viewModel()
         vm.startDownload("http://127.0.0.1:1/one", "one")
+        vm.startDownload("http://127.0.0.1:1/two", "two")
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val id = (0L..9L).first { shadowOf(manager).getRequest(it) != null }
         shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL)

@@ -52,7 +52,7 @@ class MemoryBoardAdapter(
 
             // Both branches turn the card edge-on to 90 degrees, then switch the face in the end
             // action, so the change is hidden while the card is edge-on.
-            if (card.isFlipped) {
+            if (card.isFlipped || card.isMatched) {
                 // «Повернуть» к передней стороне
                 binding.cardView.animate()
                     .rotationY(90f)
@@ -75,9 +75,9 @@ class MemoryBoardAdapter(
 
             // Клик по карточке
             binding.root.setOnClickListener {
-                // Checked at click time, so the game state when tapped decides whether a flip is
-                // accepted, not the state at bind time.
-                if (isCardFlippingAllowed()) {
+                // Face-up and matched cards ignore clicks. The game state is checked at click
+                // time, so the state when tapped decides whether a flip is accepted.
+                if (!card.isFlipped && !card.isMatched && isCardFlippingAllowed()) {
                     cardClickListener(card)
                 }
             }

@@ -64,10 +64,10 @@ open class ImageViewHolder(
 
     fun loadImage(entity: WallpaperEntity, uri: String?) {
         // The listener holds the entity passed in; if the holder is rebound before loading ends,
-        // the older result can still be applied.
+        // the older result is dropped.
         val request = ImageRequest.Builder(myContext).data(uri).crossfade(true)
             .listener(
-                onSuccess = { _, result -> onImageLoaded(this, entity, result.drawable) },
+                onSuccess = { _, result -> if (currentEntity === entity) onImageLoaded(this, entity, result.drawable) },
                 onError = { _, _ ->
                     log.d("Image load failed: $uri")
                     sharedVm.showOfflineDialog()

@@ -94,13 +94,12 @@ open class InlineImageHolder(
                         log.d("onError: $finalUriString $result")
                     }
                     override fun onStart(request: ImageRequest) {}
-                    // The request has no target, so the loaded drawable reaches the image view
-                    // only through this callback.
-                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-                        binding.imageView.setImageDrawable(result.drawable)
-                    }
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {}
 
                 })
+                // The image view is the target: it shows the placeholder, and binding it again
+                // cancels the earlier request.
+                .target(binding.imageView)
                 .build()
             imageLoader.enqueue(request)
 

@@ -28,7 +28,8 @@ open class ItemViewHolder(
     fun bind(wallpaper: WallpaperEntity?) {
 
         // The root click only logs. The image click that opens the wallpaper is set after a
-        // thumbnail loads.
+        // thumbnail loads; until then the last wallpaper's click is cleared.
+        binding.imageView.setOnClickListener(null)
         binding.root.setOnClickAction {
             log.e { "root click, wallpaper: $wallpaper" }
         }
@@ -70,6 +71,7 @@ open class ItemViewHolder(
             .crossfade(300)
             .scale(Scale.FIT)
             .listener(listener)
+            .target(binding.imageView)
             .build()
 
         imageLoader.enqueue(request)

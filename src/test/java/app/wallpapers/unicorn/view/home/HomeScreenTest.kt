@@ -143,6 +143,8 @@ class HomeScreenTest {
             board.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             idleUntil(2) { vm.gameState.value is MemoryGameState.Playing || vm.gameState.value is MemoryGameState.Win }
         }
+        // A face-up card tapped again is not a pair with itself.
+        tap(cards[0]); idleUntil(1) { false }; tap(cards[0])
         cards.groupBy { it.pairId }.values.forEach { (a, b) -> tap(a); tap(b) }
         val endCard = game.findViewById<View>(Ids.endGameCard)
         assertEquals(View.VISIBLE, endCard.visibility)
