@@ -34,6 +34,7 @@ import app.wallpapers.viewmodel.SharedViewModel
 import alr.wallpapers.viewmodel.WallpaperViewModel
 import app.wallpapers.viewmodel.handlers.StatsHandler
 import logging.Logger
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -216,10 +217,13 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
             // The job is tied to the view lifecycle, so leaving the screen cancels the wallpaper
             // write and requireContext() is not reached after detach.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                WallpaperManager.getInstance(requireContext())
-                    .setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
-                // The feedback card is hidden only when setBitmap returns; if it throws, the card
-                // stays visible.
+                try {
+                    WallpaperManager.getInstance(requireContext())
+                        .setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+                } catch (e: IOException) {
+                    log.e("Error applying wallpaper", e)
+                }
+                // The feedback card is hidden when setBitmap returns or fails.
                 _feedBackState.setFlowValue(false)
             }
         } else log.d("bitmap null")
@@ -237,8 +241,12 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
             _feedBackState.setFlowValue(true)
             val scaledBitmap = renderBitmapToView(bitmap)
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                WallpaperManager.getInstance(requireContext())
-                    .setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_LOCK)
+                try {
+                    WallpaperManager.getInstance(requireContext())
+                        .setBitmap(scaledBitmap, null, true, WallpaperManager.FLAG_LOCK)
+                } catch (e: IOException) {
+                    log.e("Error applying wallpaper", e)
+                }
                 _feedBackState.setFlowValue(false)
             }
         } else log.d("bitmap null")

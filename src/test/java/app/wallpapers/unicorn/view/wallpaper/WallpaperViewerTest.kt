@@ -16,6 +16,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.graphics.Bitmap
+import android.graphics.Rect
+import java.io.IOException
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWallpaperManager
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -159,10 +166,8 @@ class WallpaperViewerTest {
         assertEquals(Ids.homeFragment, navHost(activity).navController.currentDestination?.id)
     }
 
-    @Test
-    fun setWallpaperScreen() {
-        val activity = startFromWelcome()
-        val (viewer, id) = openFromHome(activity)
+    private fun openSetScreen(activity: MainActivity): SetWallpaperFragment {
+        val (viewer, _) = openFromHome(activity)
         val page = pageOf(viewer)!!.itemView
         idleUntil { page.findViewById<View>(Ids.cardSetWallpaper).hasOnClickListeners() }
         page.findViewById<View>(Ids.cardSetWallpaper).performClick()
@@ -170,8 +175,14 @@ class WallpaperViewerTest {
         assertEquals(Ids.setWallpaperFragment, navHost(activity).navController.currentDestination?.id)
         idleUntil(5) { current(activity) is SetWallpaperFragment }
         val set = current(activity) as SetWallpaperFragment
-        val b = set.binding
-        idleUntil { b.imageView.drawable != null && b.btnSetAsHomeScreen.hasOnClickListeners() }
+        idleUntil { set.binding.imageView.drawable != null && set.binding.btnSetAsHomeScreen.hasOnClickListeners() }
+        return set
+    }
+
+    @Test
+    fun setWallpaperScreen() {
+        val activity = startFromWelcome()
+        val b = openSetScreen(activity).binding
         assertNotNull(b.imageView.drawable)
         // The indicator showed while the picture loaded (it starts gone) and is hidden once drawn.
         idleUntil(5) { b.progressIndicator.visibility == View.INVISIBLE }
@@ -196,4 +207,22 @@ class WallpaperViewerTest {
         assertEquals(View.GONE, b.cardTips.visibility)
         assertTrue(SharedPrefsHandler(activity).isTutorialDone())
     }
+
+    @Test
+    @Config(shadows = [FailingWallpaperManager::class])
+    fun aFailedWallpaperWriteHidesTheFeedbackCard() {
+        val b = openSetScreen(startFromWelcome()).binding
+        b.btnSetAsHomeScreen.performClick()
+        assertEquals(View.VISIBLE, b.feedbackCardView.visibility)
+        idleUntil(5) { b.feedbackCardView.visibility == View.GONE }
+        assertEquals(View.GONE, b.feedbackCardView.visibility)
+    }
+}
+
+/** The wallpaper write fails as on a full disk. */
+@Implements(WallpaperManager::class)
+class FailingWallpaperManager : ShadowWallpaperManager() {
+    @Implementation
+    override fun setBitmap(fullImage: Bitmap?, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int =
+        throw IOException("No space left on device")
 }
