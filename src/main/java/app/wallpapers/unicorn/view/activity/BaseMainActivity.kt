@@ -43,6 +43,8 @@ open class BaseMainActivity : BaseActivity() {
     lateinit var appOpenAdManager: AppOpenAdManager
     lateinit var windowInsetsController: WindowInsetsControllerCompat
     lateinit var networkObserver: NetworkObserver
+    /** Whether the bottom bar is hidden; each activity starts with it shown. */
+    internal var isHidden = false
 
     companion object {
         const val DEFAULT_FLAGS = 0

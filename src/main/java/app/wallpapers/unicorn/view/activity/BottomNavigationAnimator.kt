@@ -6,10 +6,9 @@ import android.animation.Animator
 import app.motion.AnimationInterpolators
 
 // Animates bottom navigation visibility.
-private var isHidden = false
 
 /**
- * The shared hidden flag makes repeated hide calls no-ops, so an animation is not restarted
+ * The activity's hidden flag makes repeated hide calls no-ops, so an animation is not restarted
  * midway.
  */
 fun BaseMainActivity.hideBottomNavigationView() {

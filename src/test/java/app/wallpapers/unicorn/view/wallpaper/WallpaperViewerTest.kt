@@ -107,6 +107,18 @@ class WallpaperViewerTest {
     }
 
     @Test
+    fun theBottomBarStaysHiddenWhenTheViewerIsRecreated() {
+        startFromWelcome()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openFromHome(controller.get())
+        idleUntil(5) { controller.get().binding.bottomNavigationView.visibility == View.GONE }
+        controller.recreate()
+        idleUntil(2) { false }
+        assertEquals(Ids.wallpaperFragment, navHost(controller.get()).navController.currentDestination?.id)
+        assertEquals(View.GONE, controller.get().binding.bottomNavigationView.visibility)
+    }
+
+    @Test
     fun favoriteDownloadAndShareChips() {
         val activity = startFromWelcome()
         val (viewer, id) = openFromHome(activity)
