@@ -11,6 +11,13 @@ import app.ads.admob.ConsentManager
 import app.ads.handlers.AdMobInlineHandler
 import app.ads.handlers.AdMobInterHandler
 import app.ads.handlers.AdMobNativeHandler
+import model.AdLoadState
+import nativeads.AdPoolState
+import app.ads.handlers.AdViewListener
+import app.ads.handlers.NativeAdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +83,7 @@ class AdsTest {
     }
 
     @Test
-    fun thePoolsStayEmptyWithoutConsent() {
+    fun thePoolsStayEmptyWithoutConsentAndFillOnceItIsGiven() {
         val consent = ConsentManager(app)
         val network = NetworkObserver(app)
         val inline = AdMobInlineHandler(ScreenDimensionsUtil(activity()), app, consent, network)
@@ -86,6 +93,38 @@ class AdsTest {
         idle(10)
         assertTrue(inline.adPool.value.isEmpty())
         assertTrue(native.adPool.value.isEmpty())
+        consent.gatherConsent(Robolectric.buildActivity(Activity::class.java).setup().get()) {}
+        idle(10)
+        assertTrue(inline.adPool.value.size >= 4)
+        assertTrue(native.adPool.value.size >= 4)
+        scope.cancel()
+    }
+
+    @Test
+    fun afterAFailedLoadOrOnceReleasedThePoolsFillAgain() {
+        val consent = consentGathered()
+        val network = NetworkObserver(app)
+        val inline = AdMobInlineHandler(ScreenDimensionsUtil(activity()), app, consent, network)
+        val native = AdMobNativeHandler(app, consent, network)
+        // A request is out (LOADING) and fails.
+        (AdMobInlineHandler::class.java.getDeclaredField("_state").apply { isAccessible = true }.get(inline) as MutableStateFlow<AdLoadState>).value = AdLoadState.LOADING
+        (AdMobNativeHandler::class.java.getDeclaredField("_state").apply { isAccessible = true }.get(native) as MutableStateFlow<AdPoolState>).value = AdPoolState.LOADING
+        AdViewListener({ _, _ -> }, AdView(app), "t", inline).onAdFailedToLoad(LoadAdError(3, "No fill", "t"))
+        NativeAdListener(native, "t").onAdFailedToLoad(LoadAdError(3, "No fill", "t"))
+        scope.launch { inline.fillPool() }
+        scope.launch { native.fillPool() }
+        idle(10)
+        assertTrue(inline.adPool.value.size >= 4)
+        assertTrue(native.adPool.value.size >= 4)
+
+        inline.destroyAds()
+        native.release()
+        assertTrue(inline.adPool.value.isEmpty() && native.adPool.value.isEmpty())
+        scope.launch { inline.fillPool() }
+        scope.launch { native.fillPool() }
+        idle(10)
+        assertTrue(inline.adPool.value.size >= 4)
+        assertTrue(native.adPool.value.size >= 4)
         scope.cancel()
     }
 

@@ -48,6 +48,8 @@ class AdMobInlineHandler(
         val isOffline = !network.state.value.isOnline()
         // Failures while offline do not count, so only 5 online failures stop fillPool.
         if (!isOffline) failCount++
+        // The next pass of fillPool may request again.
+        _state.setFlowValue(AdLoadState.IDLE)
         log.e("${e.message}")
     }
 
@@ -58,9 +60,8 @@ class AdMobInlineHandler(
         delay(1000) // Control the loop speed
         while (true) {
             // A new request starts only while the state is not LOADING. addLoadedAd moves it to
-            // LOADED.
+            // LOADED, a failure back to IDLE.
             if (_state.value != AdLoadState.LOADING) {
-                _state.setFlowValue(AdLoadState.LOADING)
 
                 log.d("Pool size: ${myAdPoolHolder.size}")
 
@@ -68,6 +69,8 @@ class AdMobInlineHandler(
                 if (consent.canRequestAds()) {
                     val isOffline = !network.state.value.isOnline()
                     if (!isOffline) {
+                        // Only a request sent is LOADING.
+                        _state.setFlowValue(AdLoadState.LOADING)
                         val adView = AdView(context)
                         adView.setAdSize(screenUtils.getAdaptiveBannerSize())
                         adView.adUnitId = "YOUR_BANNER_AD_UNIT_ID"
@@ -85,7 +88,7 @@ class AdMobInlineHandler(
 
     fun destroyAds() {
         for (tad in myAdPoolHolder) { tad.adView?.destroy() }
-        for (tad in _adPool.value) { tad.adView?.destroy() }
+        myAdPoolHolder.clear()
         _adPool.value = emptyList()
     }
 

@@ -44,9 +44,10 @@ class AdMobNativeHandler (
         do {
             // A pass made while a request is LOADING sends nothing and only waits.
             if (_state.value != AdPoolState.LOADING){
-                _state.setFlowValue(AdPoolState.LOADING)
                 log.d("do while size before search is,: ${myAdPoolHolder.size}")
+                // Only a request sent is LOADING; a failure sets it back to IDLE.
                 if (consent.canRequestAds() && network.state.value.isOnline()){
+                    _state.setFlowValue(AdPoolState.LOADING)
                     // The same tag goes to the listener and to the loaded item, so both carry it.
                     val tag = RandomTagGenerator.generateTag()
                     val adLoader = AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000003")
@@ -78,11 +79,11 @@ class AdMobNativeHandler (
     }
 
     /**
-     * Destroys every ad held in either list and publishes an empty pool.
+     * Destroys every pooled ad, empties the pool and publishes it empty.
      */
     fun release() {
         myAdPoolHolder.forEach { it.nativeAd?.destroy() }
-        _adPool.value.forEach {it.nativeAd?.destroy()}
+        myAdPoolHolder.clear()
         _adPool.value = emptyList()
     }
 
@@ -100,6 +101,7 @@ class AdMobNativeHandler (
         }
         fun onAdFailedToLoad(h: AdMobNativeHandler, e: LoadAdError){
             if (h.network.state.value.isOnline()) h.failCount++
+            h._state.setFlowValue(AdPoolState.IDLE)
             h.log.d(e.message)
         }
     }
