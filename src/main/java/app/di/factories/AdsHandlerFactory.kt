@@ -12,12 +12,24 @@ import kotlinx.coroutines.CoroutineScope
  * Builds an AdMobInterHandler; unlike the inline and native handlers, this one is given the
  * external coroutine scope.
  */
-class AdsHandlerFactory : Factory<AdMobInterHandler> {
+class AdsHandlerFactory(
+    appContextProvider: InstanceProvider<Context>,
+    externalScopeProvider: InstanceProvider<CoroutineScope>,
+    consentProvider: InstanceProvider<ConsentManager>,
+    networkObserverProvider: InstanceProvider<NetworkObserver>,
+) : Factory<AdMobInterHandler> {
 
     private lateinit var appContextProvider: InstanceProvider<Context>
     private lateinit var externalScopeProvider: InstanceProvider<CoroutineScope>
     private lateinit var consentProvider: InstanceProvider<ConsentManager>
     private lateinit var networkObserverProvider: InstanceProvider<NetworkObserver>
+
+    init {
+        this.appContextProvider = appContextProvider
+        this.externalScopeProvider = externalScopeProvider
+        this.consentProvider = consentProvider
+        this.networkObserverProvider = networkObserverProvider
+    }
 
     companion object {
         @JvmStatic

@@ -11,12 +11,24 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Produces an AdMobNativeHandler despite the class name; every get() builds a new instance.
  */
-class ConsentHandlerFactory: Factory<AdMobNativeHandler> {
+class ConsentHandlerFactory(
+    appContextProvider: InstanceProvider<Context>,
+    externalScopeProvider: InstanceProvider<CoroutineScope>,
+    consentProvider: InstanceProvider<ConsentManager>,
+    networkObserverProvider: InstanceProvider<NetworkObserver>,
+) : Factory<AdMobNativeHandler> {
 
     private lateinit var appContextProvider: InstanceProvider<Context>
     private lateinit var externalScopeProvider: InstanceProvider<CoroutineScope>
     private lateinit var consentProvider: InstanceProvider<ConsentManager>
     private lateinit var networkObserverProvider: InstanceProvider<NetworkObserver>
+
+    init {
+        this.appContextProvider = appContextProvider
+        this.externalScopeProvider = externalScopeProvider
+        this.consentProvider = consentProvider
+        this.networkObserverProvider = networkObserverProvider
+    }
 
     companion object {
         @JvmStatic

@@ -13,13 +13,27 @@ import kotlinx.coroutines.CoroutineScope
  * Builds an AdMobInlineHandler from providers; each get() call makes a new handler, as nothing is
  * cached here.
  */
-class ScreenAdsHandlerFactory : Factory<AdMobInlineHandler> {
+class ScreenAdsHandlerFactory(
+    screenDimensionsUtilProvider: InstanceProvider<ScreenDimensionsUtil>,
+    appContextProvider: InstanceProvider<Context>,
+    externalScopeProvider: InstanceProvider<CoroutineScope>,
+    consentProvider: InstanceProvider<ConsentManager>,
+    networkObserverProvider: InstanceProvider<NetworkObserver>,
+) : Factory<AdMobInlineHandler> {
 
     private lateinit var screenDimensionsUtilProvider: InstanceProvider<ScreenDimensionsUtil>
     private lateinit var appContextProvider: InstanceProvider<Context>
     private lateinit var externalScopeProvider: InstanceProvider<CoroutineScope>
     private lateinit var consentProvider: InstanceProvider<ConsentManager>
     private lateinit var networkObserverProvider: InstanceProvider<NetworkObserver>
+
+    init {
+        this.screenDimensionsUtilProvider = screenDimensionsUtilProvider
+        this.appContextProvider = appContextProvider
+        this.externalScopeProvider = externalScopeProvider
+        this.consentProvider = consentProvider
+        this.networkObserverProvider = networkObserverProvider
+    }
 
     companion object {
         @JvmStatic
@@ -34,8 +48,7 @@ class ScreenAdsHandlerFactory : Factory<AdMobInlineHandler> {
     }
 
     /**
-     * Providers are lateinit; calling get() before they are assigned throws
-     * UninitializedPropertyAccessException.
+     * Providers are lateinit, assigned by the constructor.
      */
     override fun get(): AdMobInlineHandler = createScreenAdsHandler(
         screenDimensionsUtilProvider.get(),

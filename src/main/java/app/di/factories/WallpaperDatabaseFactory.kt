@@ -6,9 +6,15 @@ import alr.core.data.local.room.db.WallpaperDatabase
 import dagger.internal.Factory
 import javax.inject.Provider as InstanceProvider
 
-class WallpaperDatabaseFactory : Factory<WallpaperDatabase> {
+class WallpaperDatabaseFactory(
+    appContextProvider: InstanceProvider<Context>,
+) : Factory<WallpaperDatabase> {
 
     private lateinit var appContextProvider: InstanceProvider<Context>
+
+    init {
+        this.appContextProvider = appContextProvider
+    }
 
     companion object{
         @JvmStatic

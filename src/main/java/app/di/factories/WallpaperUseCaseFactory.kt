@@ -14,7 +14,14 @@ import javax.inject.Provider as InstanceProvider
  * Bundles the six wallpaper use cases into a single UseCases object, resolving each provider on
  * every get().
  */
-class WallpaperUseCaseFactory : Factory<UseCases> {
+class WallpaperUseCaseFactory(
+    homeProvider: InstanceProvider<UseCaseHome>,
+    myGalleryProvider: InstanceProvider<UseCaseMyGallery>,
+    favoritesProvider: InstanceProvider<UseCaseFavorites>,
+    wallpaperProvider: InstanceProvider<UseCaseWallpaper>,
+    alertProvider: InstanceProvider<UseCaseAlert>,
+    appBarProvider: InstanceProvider<UseCaseAppBar>,
+) : Factory<UseCases> {
 
     private lateinit var homeProvider: InstanceProvider<UseCaseHome>
     private lateinit var myGalleryProvider: InstanceProvider<UseCaseMyGallery>
@@ -22,6 +29,15 @@ class WallpaperUseCaseFactory : Factory<UseCases> {
     private lateinit var wallpaperProvider: InstanceProvider<UseCaseWallpaper>
     private lateinit var alertProvider: InstanceProvider<UseCaseAlert>
     private lateinit var appBarProvider: InstanceProvider<UseCaseAppBar>
+
+    init {
+        this.homeProvider = homeProvider
+        this.myGalleryProvider = myGalleryProvider
+        this.favoritesProvider = favoritesProvider
+        this.wallpaperProvider = wallpaperProvider
+        this.alertProvider = alertProvider
+        this.appBarProvider = appBarProvider
+    }
 
     companion object {
         @JvmStatic

@@ -5,13 +5,13 @@ fun renderGameState(fragment: MemoryGameFragment, state: MemoryGameState) {
     when (state) {
         MemoryGameState.Waiting -> {}
         is MemoryGameState.Playing -> {
-            fragment.showEndGameCard()
+            fragment.hideEndGameCard()
             fragment.adapter.submitList(state.board)
         }
 
         is MemoryGameState.Checking -> {}
         is MemoryGameState.Win -> {
-            fragment.showMoveCount(state.moveCount)
+            fragment.showMoveCountEndGame(state.moveCount)
         }
     }
 }
