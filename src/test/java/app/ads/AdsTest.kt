@@ -66,15 +66,22 @@ class AdsTest {
         assertTrue(consent.isPrivacyOptionsRequired())
     }
 
-    @Test
-    fun theInlineAndNativePoolsFillWithConsentAndNetwork() {
-        val consent = consentGathered()
+    private fun pools(consent: ConsentManager): Pair<AdMobInlineHandler, AdMobNativeHandler> {
         val network = NetworkObserver(app)
-        val inline = AdMobInlineHandler(ScreenDimensionsUtil(activity()), app, consent, network)
-        val native = AdMobNativeHandler(app, consent, network)
+        return AdMobInlineHandler(ScreenDimensionsUtil(activity()), app, consent, network) to AdMobNativeHandler(app, consent, network)
+    }
+
+    /** Runs the fill loops of both pools for ten seconds. */
+    private fun fill(inline: AdMobInlineHandler, native: AdMobNativeHandler) {
         scope.launch { inline.fillPool() }
         scope.launch { native.fillPool() }
         idle(10)
+    }
+
+    @Test
+    fun theInlineAndNativePoolsFillWithConsentAndNetwork() {
+        val (inline, native) = pools(consentGathered())
+        fill(inline, native)
         assertTrue(inline.adPool.value.size >= 4)
         assertTrue(inline.adPool.value.all { it.adView != null })
         assertTrue(native.adPool.value.size >= 4)
@@ -85,12 +92,8 @@ class AdsTest {
     @Test
     fun thePoolsStayEmptyWithoutConsentAndFillOnceItIsGiven() {
         val consent = ConsentManager(app)
-        val network = NetworkObserver(app)
-        val inline = AdMobInlineHandler(ScreenDimensionsUtil(activity()), app, consent, network)
-        val native = AdMobNativeHandler(app, consent, network)
-        scope.launch { inline.fillPool() }
-        scope.launch { native.fillPool() }
-        idle(10)
+        val (inline, native) = pools(consent)
+        fill(inline, native)
         assertTrue(inline.adPool.value.isEmpty())
         assertTrue(native.adPool.value.isEmpty())
         consent.gatherConsent(Robolectric.buildActivity(Activity::class.java).setup().get()) {}
@@ -102,27 +105,20 @@ class AdsTest {
 
     @Test
     fun afterAFailedLoadOrOnceReleasedThePoolsFillAgain() {
-        val consent = consentGathered()
-        val network = NetworkObserver(app)
-        val inline = AdMobInlineHandler(ScreenDimensionsUtil(activity()), app, consent, network)
-        val native = AdMobNativeHandler(app, consent, network)
+        val (inline, native) = pools(consentGathered())
         // A request is out (LOADING) and fails.
         (AdMobInlineHandler::class.java.getDeclaredField("_state").apply { isAccessible = true }.get(inline) as MutableStateFlow<AdLoadState>).value = AdLoadState.LOADING
         (AdMobNativeHandler::class.java.getDeclaredField("_state").apply { isAccessible = true }.get(native) as MutableStateFlow<AdPoolState>).value = AdPoolState.LOADING
         AdViewListener({ _, _ -> }, AdView(app), "t", inline).onAdFailedToLoad(LoadAdError(3, "No fill", "t"))
         NativeAdListener(native, "t").onAdFailedToLoad(LoadAdError(3, "No fill", "t"))
-        scope.launch { inline.fillPool() }
-        scope.launch { native.fillPool() }
-        idle(10)
+        fill(inline, native)
         assertTrue(inline.adPool.value.size >= 4)
         assertTrue(native.adPool.value.size >= 4)
 
         inline.destroyAds()
         native.release()
         assertTrue(inline.adPool.value.isEmpty() && native.adPool.value.isEmpty())
-        scope.launch { inline.fillPool() }
-        scope.launch { native.fillPool() }
-        idle(10)
+        fill(inline, native)
         assertTrue(inline.adPool.value.size >= 4)
         assertTrue(native.adPool.value.size >= 4)
         scope.cancel()
