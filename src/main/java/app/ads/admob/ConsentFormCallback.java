@@ -3,14 +3,14 @@ package app.ads.admob;
 import app.wallpapers.unicorn.view.settings.SettingsFragment;
 import app.wallpapers.unicorn.welcome.PrivacyHandler;
 
-import consent.form.ConsentForm;
-import consent.form.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Kind 0 shows the privacy prompt stored in the owner's b field. Any other kind passes the form
  * error to SettingsFragment.
  */
-public final class ConsentFormCallback implements ConsentForm.OnDismissListener {
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final int kind;
     public final Object owner;
 
@@ -20,7 +20,7 @@ public final class ConsentFormCallback implements ConsentForm.OnDismissListener 
     }
 
     @Override
-    public final void onDismissed(FormError formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         switch (kind) {
             case 0:
                 // formError is ignored on this branch. The prompt appears whether or not the form

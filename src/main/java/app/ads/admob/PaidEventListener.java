@@ -22,20 +22,20 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 
-import consent.form.ConsentForm;
-import consent.ConsentInformation;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 
-import events.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
-import model.Ads;
+import ads.Ads;
 
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.Date;
 import java.util.HashMap;
 
 // One class serves several callbacks; kind selects what the shared methods do.
-public final class PaidEventListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, NativeAd.OnNativeAdLoadedListener, OnPaidEventListener, SyncGuard.CriticalSection, m_2.a_2, Continuation {
+public final class PaidEventListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, NativeAd.OnNativeAdLoadedListener, OnPaidEventListener, SynchronizationGuard.CriticalSection, m_2.a_2, Continuation {
     /**
      * Selects a branch only in execute (3, or anything else) and then (6, 7, or anything else).
      * The other callbacks ignore it.
@@ -73,7 +73,7 @@ public final class PaidEventListener implements ConsentInformation.OnConsentInfo
                 int count = cursor.getInt(0);
                 String transportName = cursor.getString(1);
                 // Reports once per transport_name group, with that group's row count.
-                eventStore.d(count, DroppedEvent.Reason.MAX_RETRIES_REACHED, transportName);
+                eventStore.d(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName);
             }
         } finally {
             // The cursor is closed even if reporting throws. In that case the DELETE is never
@@ -102,18 +102,18 @@ public final class PaidEventListener implements ConsentInformation.OnConsentInfo
     @Override
     public void onConsentInfoUpdateSuccess() {
         ConsentFormCallback dismissListener = new ConsentFormCallback((androidx.privacysandbox.ads.adservices.java.internal.a_2)argument, 0);
-        ConsentForm.OnDismissListener listener = dismissListener;
+        ConsentForm.OnConsentFormDismissedListener listener = dismissListener;
         i_2 activity = (i_2) owner;
         // If ads can already be requested, no form is shown and the dismiss handler runs right
         // away with a null error.
         if (zza.zza(activity).zzb().canRequestAds()) {
-            dismissListener.onDismissed(null);
+            dismissListener.onConsentFormDismissed(null);
         } else {
             zzbn consentStore = zza.zza(activity).zzc();
             zzcr.zza();
             // Otherwise the consent store gets a form request, and the dismiss handler is passed
             // as a method reference.
-            consentStore.zzb(new zzbl(activity, dismissListener), listener::onDismissed);
+            consentStore.zzb(new zzbl(activity, dismissListener), listener::onConsentFormDismissed);
         }
     }
 

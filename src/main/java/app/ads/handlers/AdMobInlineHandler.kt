@@ -44,13 +44,13 @@ class AdMobInlineHandler(
     }
 
     // Failures while online count towards the retry limit.
-    internal fun handleLoadFailure(e: LoadAdError) {
+    internal fun handleLoadFailure(error: LoadAdError) {
         val isOffline = !network.state.value.isOnline()
         // Failures while offline do not count, so only 5 online failures stop fillPool.
         if (!isOffline) failCount++
         // The next pass of fillPool may request again.
         _state.setFlowValue(AdLoadState.IDLE)
-        log.e("${e.message}")
+        log.e("${error.message}")
     }
 
     suspend fun fillPool() {
@@ -87,18 +87,18 @@ class AdMobInlineHandler(
     }
 
     fun destroyAds() {
-        for (tad in myAdPoolHolder) { tad.adView?.destroy() }
+        for (ad in myAdPoolHolder) { ad.adView?.destroy() }
         myAdPoolHolder.clear()
         _adPool.value = emptyList()
     }
 
     fun pauseAds() {
-        for (tad in myAdPoolHolder) { tad.adView?.pause() }
-        for (tad in _adPool.value) { tad.adView?.pause() }
+        for (ad in myAdPoolHolder) { ad.adView?.pause() }
+        for (ad in _adPool.value) { ad.adView?.pause() }
     }
 
     fun resumeAds() {
-        for (tad in myAdPoolHolder) { tad.adView?.resume() }
-        for (tad in _adPool.value) { tad.adView?.resume() }
+        for (ad in myAdPoolHolder) { ad.adView?.resume() }
+        for (ad in _adPool.value) { ad.adView?.resume() }
     }
 }

@@ -154,41 +154,41 @@ class AdMobInterHandler(
          * Passes through CLOSED to IDLE before loadAd, so collectors see the close and the next
          * load starts from IDLE.
          */
-        fun onAdDismissed(h: AdMobInterHandler) {
-            h.myInterAd = null
-            h.log.d("Ad dismissed")
-            h.updateState(AdState.CLOSED)
-            h.updateState(AdState.IDLE)
-            h.loadAd()
+        fun onAdDismissed(handler: AdMobInterHandler) {
+            handler.myInterAd = null
+            handler.log.d("Ad dismissed")
+            handler.updateState(AdState.CLOSED)
+            handler.updateState(AdState.IDLE)
+            handler.loadAd()
         }
 
-        fun onAdFailedToLoad(h: AdMobInterHandler, e: LoadAdError) {
-            if (h.network.state.value.isOnline()) h.failCount++
-            h.myInterAd = null
-            h.updateState(AdState.FAILED_TO_LOAD)
-            h.log.d(e.message)
+        fun onAdFailedToLoad(handler: AdMobInterHandler, error: LoadAdError) {
+            if (handler.network.state.value.isOnline()) handler.failCount++
+            handler.myInterAd = null
+            handler.updateState(AdState.FAILED_TO_LOAD)
+            handler.log.d(error.message)
         }
 
-        fun onAdFailedToShow(h: AdMobInterHandler, e: AdError) {
-            h.myInterAd = null
-            h.log.d(e.message)
-            h.updateState(AdState.FAILED_TO_SHOW)
+        fun onAdFailedToShow(handler: AdMobInterHandler, error: AdError) {
+            handler.myInterAd = null
+            handler.log.d(error.message)
+            handler.updateState(AdState.FAILED_TO_SHOW)
         }
 
-        fun onAdLoaded(h: AdMobInterHandler, interAd: InterstitialAd) {
-            h.myInterAd = interAd
-            h.updateState(AdState.LOADED)
-            h.log.d("Ad loaded, ${h.myInterAd?.responseInfo}")
+        fun onAdLoaded(handler: AdMobInterHandler, interAd: InterstitialAd) {
+            handler.myInterAd = interAd
+            handler.updateState(AdState.LOADED)
+            handler.log.d("Ad loaded, ${handler.myInterAd?.responseInfo}")
         }
 
         /**
          * Incrementing showCount here switches all later loads to the subsequent-ad unit.
          */
-        fun onAdShowed(h: AdMobInterHandler) {
+        fun onAdShowed(handler: AdMobInterHandler) {
             StatsHandler.interstitialImpressions()
-            h.log.d("Ad showed")
-            h.showCount++
-            h.updateState(AdState.VISIBLE)
+            handler.log.d("Ad showed")
+            handler.showCount++
+            handler.updateState(AdState.VISIBLE)
         }
     }
 

@@ -90,19 +90,19 @@ class AdMobNativeHandler (
 
     companion object{
 
-        fun onNativeAdLoaded(h: AdMobNativeHandler, s: String, thisInlineAd: NativeAd){
+        fun onNativeAdLoaded(handler: AdMobNativeHandler, tag: String, nativeAd: NativeAd){
             // Each item is keyed by the ad's headline.
-            val item = NativeAdItem(nativeAd = thisInlineAd, tag = s, key = thisInlineAd.headline)
-            h.myAdPoolHolder.add(item)
+            val item = NativeAdItem(nativeAd = nativeAd, tag = tag, key = nativeAd.headline)
+            handler.myAdPoolHolder.add(item)
             // A snapshot is published, so later adds to the holder do not change a list that
             // collectors already hold.
-            h._adPool.value = h.myAdPoolHolder.toList()
-            h._state.setFlowValue(AdPoolState.LOADED)
+            handler._adPool.value = handler.myAdPoolHolder.toList()
+            handler._state.setFlowValue(AdPoolState.LOADED)
         }
-        fun onAdFailedToLoad(h: AdMobNativeHandler, e: LoadAdError){
-            if (h.network.state.value.isOnline()) h.failCount++
-            h._state.setFlowValue(AdPoolState.IDLE)
-            h.log.d(e.message)
+        fun onAdFailedToLoad(handler: AdMobNativeHandler, error: LoadAdError){
+            if (handler.network.state.value.isOnline()) handler.failCount++
+            handler._state.setFlowValue(AdPoolState.IDLE)
+            handler.log.d(error.message)
         }
     }
 }

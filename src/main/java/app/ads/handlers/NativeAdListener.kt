@@ -8,10 +8,10 @@ import app.wallpapers.viewmodel.handlers.StatsHandler
  * Load failures go to the handler. Impressions and clicks are counted as banner stats, not native
  * ones.
  */
-class NativeAdListener(private val h: AdMobNativeHandler, private val tag: String): AdListener(){
+class NativeAdListener(private val handler: AdMobNativeHandler, private val tag: String): AdListener(){
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-       AdMobNativeHandler.onAdFailedToLoad(h, loadAdError)
+       AdMobNativeHandler.onAdFailedToLoad(handler, loadAdError)
     }
     override fun onAdImpression() {
         super.onAdImpression()

@@ -1,8 +1,8 @@
 package app.ads.handlers
 
-import nativeads.NativeAdItem
+import ads.NativeAdItem
 
 /**
- * Only logs the list size; topicList is neither stored nor changed.
+ * Only logs the list size; nativeAds is neither stored nor changed.
  */
-fun observeInlineJob(viewModel: AdMobViewModel, topicList: List<NativeAdItem>) = viewModel.log.d("observe size: ${topicList.size}")
+fun observeInlineJob(viewModel: AdMobViewModel, nativeAds: List<NativeAdItem>) = viewModel.log.d("observe size: ${nativeAds.size}")

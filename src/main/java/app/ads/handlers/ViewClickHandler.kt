@@ -8,18 +8,18 @@ import app.wallpapers.unicorn.view.view_holders.BaseImageViewHolder
 // Shared click action; the kind selects which action runs on the two captured objects.
 class ViewClickHandler(
     private val kind: Int,
-    private val any: Any,
-    private val any2: Any
+    private val first: Any,
+    private val second: Any
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
             // Any kind paired with the wrong argument types throws ClassCastException at the cast.
             1 -> {
-                (any as SetWallpaperFragment).sharedViewModel.hideTips()
-                (any2 as TutorialBinding).cardTips.setGone()
+                (first as SetWallpaperFragment).sharedViewModel.hideTips()
+                (second as TutorialBinding).cardTips.setGone()
             }
             // kind 2 closes the offline warning of the holder; every other kind does nothing.
-            2 -> (any2 as BaseImageViewHolder).onOfflineWarningClosed()
+            2 -> (second as BaseImageViewHolder).onOfflineWarningClosed()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.datepicker.r_2;
 import com.google.android.material.search.SearchView;
 
-import functions.EmptyPoolCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 invokes owner as a callback and kind 1 passes it to r_2.e. Any other kind calls h on a
@@ -24,7 +24,7 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((EmptyPoolCallback) owner).invoke();
+                ((Function0<?>) owner).invoke();
                 return;
             case 1:
                 r_2.e((r_2) owner);

@@ -16,7 +16,7 @@ internal class CacheWorkLaunchBlock(private val activity: WelcomeActivity) {
     private class CacheWorkCollectBlock(private val activity: WelcomeActivity) {
 
         suspend fun run() {
-            activity.cacheVm.isCacheReady().collect(CacheWorkCollector(activity))
+            activity.cacheVm.getState().collect(CacheWorkCollector(activity))
         }
 
         private class CacheWorkCollector(private val activity: WelcomeActivity) : FlowCollector<Boolean> {

@@ -92,18 +92,18 @@ internal class PrivacyHandler(
     }
 
     /** Closes the app when the user confirms leaving. */
-    private class WelcomeDialogClickListener(project: PrivacyHandler) :
+    private class WelcomeDialogClickListener(handler: PrivacyHandler) :
         DialogInterface.OnClickListener {
         /**
          * Holds the handler so the click can reach its activity.
          */
-        private val project = project
+        private val handler = handler
 
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
             // finishAffinity closes this activity and those below it in the task, which leaves the
             // app.
-            project.activity.finishAffinity()
+            handler.activity.finishAffinity()
         }
     }
 }

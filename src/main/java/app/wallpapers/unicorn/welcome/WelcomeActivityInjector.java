@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.welcome;
 
 /**
- * HiltWelcomeActivity casts c() to this and calls it once per activity instance.
+ * HiltWelcomeActivity casts generatedComponent() to this and calls it once per activity instance.
  */
 public interface WelcomeActivityInjector {
     void injectActivity(WelcomeActivity activity);

@@ -18,7 +18,7 @@ internal class WelcomeCheckCoroutine(private val activity: WelcomeActivity) {
         (1..10).asFlow()
             .onStart { CacheTimerStartBlock(activity).run() }
             .catch { e -> CacheTimerErrorBlock(activity).run(e) }
-            .onEach { c -> CacheTimerDelayBlock(activity).run(c) }
+            .onEach { tick -> CacheTimerDelayBlock(activity).run(tick) }
             .takeWhile { CacheTimerFinishedPredicate(activity).test() }
             .collect(CacheTimerCollector(activity))
 

@@ -2,7 +2,7 @@ package app.wallpapers.unicorn.view.activity
 
 import app.core.custom.extensions.setGone
 import app.core.custom.extensions.setVisible
-import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragment2
+import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragmentBase
 import app.wallpapers.unicorn.view.wallpaper.WallpaperDetailFragment
 import androidx.navigation.fragment.findNavController
 import wallpaper.WallpaperEntity
@@ -28,7 +28,7 @@ class ActivityCallbacks(
             }
             1 -> {
                 val isLoading = p1 as Boolean
-                with(receiver as MyGalleryFragment2) {
+                with(receiver as MyGalleryFragmentBase) {
                     loadingCardVisibility(isLoading)
                 }
                 return Unit

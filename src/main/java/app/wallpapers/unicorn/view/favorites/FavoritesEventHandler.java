@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.view.favorites;
 
 import app.wallpapers.unicorn.view.home.HomeFragmentBase;
-import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragment2;
+import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragmentBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,29 +26,26 @@ public final class FavoritesEventHandler implements Function1<Object, Unit> {
     }
 
     @Override
-    public final Unit invoke(final Object p0) {
-        int caseIndex = this.caseIndex;
-        Object receiver = this.receiver;
-        Object target = this.target;
+    public final Unit invoke(final Object value) {
         switch (caseIndex) {
             // Cases 0 to 2 do the same work for favorites, home and gallery fragments: wrap the
             // direction with the builder's threshold and dispatch it.
             case 0: {
-                ScrollDirection direction = (ScrollDirection) p0;
+                ScrollDirection direction = (ScrollDirection) value;
                 ScrollState.ThresholdReached event = new ScrollState.ThresholdReached(direction, ((ScrollListenerConfigBuilder) receiver).getThreshold());
                 ((FavoritesFragmentBase) target).getViewModel().updateScrollState(event);
                 return Unit.INSTANCE;
             }
             case 1: {
-                ScrollDirection direction = (ScrollDirection) p0;
+                ScrollDirection direction = (ScrollDirection) value;
                 ScrollState.ThresholdReached event = new ScrollState.ThresholdReached(direction, ((ScrollListenerConfigBuilder) receiver).getThreshold());
                 ((HomeFragmentBase) target).getViewModel().updateScrollState(event);
                 return Unit.INSTANCE;
             }
             case 2: {
-                ScrollDirection direction = (ScrollDirection) p0;
+                ScrollDirection direction = (ScrollDirection) value;
                 ScrollState.ThresholdReached event = new ScrollState.ThresholdReached(direction, ((ScrollListenerConfigBuilder) receiver).getThreshold());
-                ((MyGalleryFragment2) target).getViewModel().updateScrollState(event);
+                ((MyGalleryFragmentBase) target).getViewModel().updateScrollState(event);
                 return Unit.INSTANCE;
             }
             // Every index above 2 does nothing.

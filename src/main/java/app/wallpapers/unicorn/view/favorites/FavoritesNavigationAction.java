@@ -17,9 +17,9 @@ public final class FavoritesNavigationAction implements Function0<Unit> {
     public final FavoritesFragmentBase fragment;
     public final int caseIndex;
 
-    public FavoritesNavigationAction(FavoritesFragmentBase favoritesFragmentBase, int i) {
-        this.caseIndex = i;
-        this.fragment = favoritesFragmentBase;
+    public FavoritesNavigationAction(FavoritesFragmentBase fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
     }
 
     @Override
@@ -34,8 +34,7 @@ public final class FavoritesNavigationAction implements Function0<Unit> {
                 navController.navigate(new ActionOnlyNavDirections(Ids.favoritesToHome));
                 return Unit.INSTANCE;
             default:
-                FavoritesFragmentBase favoritesFragmentBase = this.fragment;
-                favoritesFragmentBase.getViewModel().updateScrollState(ScrollState.Idle.INSTANCE);
+                this.fragment.getViewModel().updateScrollState(ScrollState.Idle.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

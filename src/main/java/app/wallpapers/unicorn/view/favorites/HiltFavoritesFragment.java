@@ -68,8 +68,7 @@ public abstract class HiltFavoritesFragment extends androidx.fragment.app.Fragme
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            ContextWrapper h = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentContext = h;
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -17,7 +17,7 @@ public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentContext2();
+        initCompatComponentContext();
         inject();
     }
 
@@ -27,7 +27,7 @@ public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase 
         // A retained fragment attached again to a different activity would keep the old component
         // context, so that case fails here.
         dagger.hilt.internal.Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentContext2();
+        initCompatComponentContext();
         inject();
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase 
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        initComponentContext2();
+        initCompatComponentContext();
         return this.componentContext;
     }
 
@@ -59,10 +59,9 @@ public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase 
     /**
      * Built only once, from the first context seen; later attaches reuse it.
      */
-    public final void initComponentContext2() {
+    public final void initCompatComponentContext() {
         if (this.componentContext == null) {
-            ContextWrapper h = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentContext = h;
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -11,26 +11,26 @@ import wallpaper.WallpaperEntity;
  */
 public final class CardClickListener implements View.OnClickListener {
 
-    public final int theTag;
+    public final int tag;
     public final Object first, second;
 
-    public CardClickListener(int theTag, Object first, Object second) {
-        this.theTag = theTag;
+    public CardClickListener(int tag, Object first, Object second) {
+        this.tag = tag;
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (theTag) {
+        switch (tag) {
             case 0:
-                CardEntity theCard = (CardEntity) this.first;
+                CardEntity card = (CardEntity) this.first;
                 // Face-up and matched cards ignore clicks. Otherwise the adapter's gate must
                 // return true before its card listener gets the card.
-                if (!theCard.isFlipped()) {
-                    if (!theCard.isMatched()) {
+                if (!card.isFlipped()) {
+                    if (!card.isMatched()) {
                         if (((MemoryBoardAdapter) this.second).isCardFlippingAllowed().invoke().booleanValue()) {
-                            ((MemoryBoardAdapter) this.second).getCardClickListener().invoke(theCard);
+                            ((MemoryBoardAdapter) this.second).getCardClickListener().invoke(card);
                         }
                     }
                 }

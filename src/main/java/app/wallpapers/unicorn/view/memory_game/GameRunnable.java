@@ -6,24 +6,24 @@ package app.wallpapers.unicorn.view.memory_game;
  */
 public final class GameRunnable implements Runnable {
 
-    public final int theTag;
-    public final MemoryBoardAdapter.CardViewHolder v;
+    public final int tag;
+    public final MemoryBoardAdapter.CardViewHolder holder;
 
-    public GameRunnable(MemoryBoardAdapter.CardViewHolder v, int theTag) {
-        this.theTag = theTag;
-        this.v = v;
+    public GameRunnable(MemoryBoardAdapter.CardViewHolder holder, int tag) {
+        this.tag = tag;
+        this.holder = holder;
     }
 
     // Tag 0 shows the card's front, any other tag its back.
     @Override
     public final void run() {
-        switch (theTag) {
+        switch (tag) {
             case 0: {
-                MemoryBoardAdapter.CardViewHolder.showCardFront(v);
+                MemoryBoardAdapter.CardViewHolder.showCardFront(holder);
                 break;
             }
             default: {
-                MemoryBoardAdapter.CardViewHolder.showCardBack(v);
+                MemoryBoardAdapter.CardViewHolder.showCardBack(holder);
                 break;
             }
         }

@@ -1,24 +1,24 @@
 package app.wallpapers.unicorn.view.memory_game;
 
-import core.Unit;
-import functions.EmptyPoolCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tag 0 tells the view model a check finished. Any other tag reports whether the game is Idle.
  */
-public final class GameStateCheck implements EmptyPoolCallback {
+public final class GameStateCheck implements Function0<Object> {
 
-    public final int theTag;
+    public final int tag;
     public final MemoryGameFragment fragment;
 
-    public GameStateCheck(MemoryGameFragment fragment, int theTag) {
-        this.theTag = theTag;
+    public GameStateCheck(MemoryGameFragment fragment, int tag) {
+        this.tag = tag;
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        switch (theTag) {
+        switch (tag) {
             case 0: {
                 fragment.getViewModel().onCheckComplete();
                 return Unit.INSTANCE;

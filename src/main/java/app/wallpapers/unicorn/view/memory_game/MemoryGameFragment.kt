@@ -70,7 +70,7 @@ class MemoryGameFragment : MemoryGameFragmentBase() {
         binding.recyclerView.apply {
             adapter = this@MemoryGameFragment.adapter
             // Three columns: twelve cards give four rows.
-            layoutManager = GridLayoutManager(requireContext(), 3)
+            layoutManager = GridLayoutManager(requireContext(), MemoryGameViewModel.COLUMNS_COUNT)
         }
 
         // 3. Подписываемся на состояние игры

@@ -10,41 +10,41 @@ import scroll.ScrollListenerConfigBuilder;
 import scroll.ScrollState;
 
 /**
- * The tag decides the type of obj. Tag 0 expects the scroll listener builder, and the other tags expect
+ * The tag decides the type of value. Tag 0 expects the scroll listener builder, and the other tags expect
  * an Integer.
  */
 public final class GalleryEventHandler implements Function1<Object, Unit> {
 
-    public final int theTag;
-    public final MyGalleryFragment2 fragment;
+    public final int tag;
+    public final MyGalleryFragmentBase fragment;
 
-    public GalleryEventHandler(MyGalleryFragment2 fragment, int theTag) {
-        this.theTag = theTag;
+    public GalleryEventHandler(MyGalleryFragmentBase fragment, int tag) {
+        this.tag = tag;
         this.fragment = fragment;
     }
 
     // Tag 0 sets up the scroll listener, tag 1 reports upward scrolling, any other tag downward scrolling.
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object value) {
         Unit unit;
-        switch (theTag) {
+        switch (tag) {
             case 0: {
-                ScrollListenerConfigBuilder scopeWrapper = (ScrollListenerConfigBuilder) obj;
-                scopeWrapper.clear();
+                ScrollListenerConfigBuilder builder = (ScrollListenerConfigBuilder) value;
+                builder.clear();
                 // The up and down handlers are created with tags 1 and 2. Swapping the tags would
                 // report the opposite direction.
-                scopeWrapper.onScrollUp(new GalleryEventHandler(fragment, 1));
-                scopeWrapper.onScrollDown(new GalleryEventHandler(fragment, 2));
-                scopeWrapper.onScrollIdle(new FavoritesEventHandler(2, scopeWrapper, fragment));
-                scopeWrapper.onScrollStart(new ActionThunk(fragment, 1));
+                builder.onScrollUp(new GalleryEventHandler(fragment, 1));
+                builder.onScrollDown(new GalleryEventHandler(fragment, 2));
+                builder.onScrollIdle(new FavoritesEventHandler(2, builder, fragment));
+                builder.onScrollStart(new ActionThunk(fragment, 1));
 
                 unit = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 // Direction comes from the tag, not from the sign of dy, so dy is passed on as
-                // given. A non-Integer obj fails the cast.
-                int dy = ((Integer) obj).intValue();
+                // given. A non-Integer value fails the cast.
+                int dy = ((Integer) value).intValue();
                 ScrollState.Scrolling newState = new ScrollState.Scrolling(ScrollDirection.UP, dy);
                 fragment.getViewModel().updateScrollState(newState);
                 unit = Unit.INSTANCE;
@@ -52,9 +52,9 @@ public final class GalleryEventHandler implements Function1<Object, Unit> {
             }
             // Every tag other than 0 and 1 lands here and reports downward scrolling.
             default: {
-                int dy2 = ((Integer) obj).intValue();
-                ScrollState.Scrolling newState2 = new ScrollState.Scrolling(ScrollDirection.DOWN, dy2);
-                fragment.getViewModel().updateScrollState(newState2);
+                int dy = ((Integer) value).intValue();
+                ScrollState.Scrolling newState = new ScrollState.Scrolling(ScrollDirection.DOWN, dy);
+                fragment.getViewModel().updateScrollState(newState);
                 unit = Unit.INSTANCE;
             }
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import app.supply.ValueSupplier;
 
 /**
- * inject() casts this to MyGalleryFragment2, so only that type may extend this class. onAttach,
+ * inject() casts this to MyGalleryFragmentBase, so only that type may extend this class. onAttach,
  * inject and getContext stay overridable, unlike get and ensureComponentContext.
  */
 public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Fragment implements ValueSupplier {
@@ -53,7 +53,7 @@ public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Frag
         if (!injected) {
             injected = true;
             GalleryComponent component = (GalleryComponent) get();
-            MyGalleryFragment2 fragment = (MyGalleryFragment2) this;
+            MyGalleryFragmentBase fragment = (MyGalleryFragmentBase) this;
             component.getClass();
         }
     }

@@ -16,7 +16,7 @@ import app.ui.state.AdapterCallback
 import app.ui.state.NavDestination
 import kotlinx.coroutines.launch
 
-class MyGalleryFragment : GalleryFragmentBase() {
+class MyGalleryFragment : HiltMyGalleryFragmentCompat() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

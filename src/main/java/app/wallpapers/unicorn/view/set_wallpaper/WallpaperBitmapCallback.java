@@ -22,7 +22,6 @@ public final class WallpaperBitmapCallback extends ResultCallback<Bitmap> {
     @Override
     public final void onResult(Bitmap bitmap) {
         Uri uri;
-        Bitmap bitmap2 = bitmap;
         SetWallpaperFragment setWallpaperFragment = this.fragment;
         setWallpaperFragment.getClass();
         // The millisecond timestamp gives each save its own file name, so earlier files in the
@@ -31,10 +30,10 @@ public final class WallpaperBitmapCallback extends ResultCallback<Bitmap> {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-            uri = FileProvider.c(setWallpaperFragment.requireContext(), 0, setWallpaperFragment.requireContext().getPackageName() + ".provider").b(file);
+            uri = FileProvider.getUriForFile(setWallpaperFragment.requireContext(), setWallpaperFragment.requireContext().getPackageName() + ".provider", file);
         } catch (IOException e) {
             AppLog.Forest.error(e);
             // After an IO failure the stored uri is left as it was, but the bitmap is still
@@ -46,7 +45,7 @@ public final class WallpaperBitmapCallback extends ResultCallback<Bitmap> {
         }
         // Published whether or not the file was written, so observers get the bitmap even when
         // saving failed.
-        SetWallpaperFragment.getFinalBitMap(this.fragment).setValue(bitmap2);
+        SetWallpaperFragment.getFinalBitMap(this.fragment).setValue(bitmap);
         AppLog.Forest.log("Bitmap created and ready!");
     }
 

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.preference.Preference
-import com.google.android.ump.FormError as ConsentError
+import com.google.android.ump.FormError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
@@ -89,7 +89,7 @@ class SettingsFragment : HiltSettingsFragment() {
         /**
          * A null error means the form closed without failure and nothing is logged.
          */
-        fun onConsentFormError(fragment: SettingsFragment, consentError: ConsentError?) {
+        fun onConsentFormError(fragment: SettingsFragment, consentError: FormError?) {
             consentError?.let { fragment.log.d("Consent form error") }
         }
     }

@@ -1,6 +1,6 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragment2;
+import app.wallpapers.unicorn.view.my_gallery.MyGalleryFragmentBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import scroll.ScrollState;
@@ -22,8 +22,8 @@ public final class ActionThunk implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.mode) {
             case 1:
-                MyGalleryFragment2 myGalleryFragment2 = (MyGalleryFragment2) this.target;
-                myGalleryFragment2.getViewModel().updateScrollState(ScrollState.Idle.INSTANCE);
+                MyGalleryFragmentBase myGalleryFragmentBase = (MyGalleryFragmentBase) this.target;
+                myGalleryFragmentBase.getViewModel().updateScrollState(ScrollState.Idle.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 Function0<?> callback = (Function0<?>) this.target;

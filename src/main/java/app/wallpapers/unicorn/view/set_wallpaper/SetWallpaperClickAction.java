@@ -1,25 +1,25 @@
 package app.wallpapers.unicorn.view.set_wallpaper;
 
 import app.ui.binding.TutorialBinding;
-import functions.EmptyPoolCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one fragment action chosen by kind: 0 toggles bottom actions, 1 sets the home screen, and
  * any other value sets the lock screen.
  */
-public final class SetWallpaperFactory implements EmptyPoolCallback {
+public final class SetWallpaperClickAction implements Function0<Object> {
     public final int kind;
     public final SetWallpaperFragment fragment;
 
     /**
      * The binding argument is not stored; only the fragment and kind are kept.
      */
-    public SetWallpaperFactory(SetWallpaperFragment setWallpaperFragment, TutorialBinding binding, int kind) {
+    public SetWallpaperClickAction(SetWallpaperFragment setWallpaperFragment, TutorialBinding binding, int kind) {
         this.kind = kind;
         this.fragment = setWallpaperFragment;
     }
 
-    public SetWallpaperFactory(SetWallpaperFragment setWallpaperFragment) {
+    public SetWallpaperClickAction(SetWallpaperFragment setWallpaperFragment) {
         this.kind = 0;
         this.fragment = setWallpaperFragment;
     }

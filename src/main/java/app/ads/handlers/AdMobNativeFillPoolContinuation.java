@@ -1,22 +1,22 @@
 package app.ads.handlers;
 
-import coroutines.BaseContinuation;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "alr.ads.handlers.AdMobNativeHandler",
    f = "AdMobNativeHandler.kt",
    l = {70},
-   m = "loadMoreAds"
+   m = "fillPool"
 )
-public final class AdMobNativeLoadMoreContinuation extends BaseContinuation {
+public final class AdMobNativeFillPoolContinuation extends ContinuationImpl {
    Object savedValue;
    int label;
-   // Holds the value the coroutine resumed with, for loadMoreAds to read.
+   // Holds the value the coroutine resumed with, for fillPool to read.
    Object result;
    final AdMobNativeHandler handler;
 
-   public AdMobNativeLoadMoreContinuation(AdMobNativeHandler handler, BaseContinuation completion) {
+   public AdMobNativeFillPoolContinuation(AdMobNativeHandler handler, ContinuationImpl completion) {
       super(completion);
       this.handler = handler;
    }
@@ -26,8 +26,8 @@ public final class AdMobNativeLoadMoreContinuation extends BaseContinuation {
       this.result = result;
       // Sign bit marks a resumed call for the suspending method.
       this.label |= Integer.MIN_VALUE;
-      // Passes this continuation back into loadMoreAds, so it resumes at the stored label and does
+      // Passes this continuation back into fillPool, so it resumes at the stored label and does
       // not start over.
-      return this.handler.loadMoreAds(this);
+      return this.handler.fillPool(this);
    }
 }

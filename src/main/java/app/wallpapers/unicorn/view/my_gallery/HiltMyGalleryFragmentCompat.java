@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
  * These private fields are separate from any same-named fields in superclasses, so this layer
  * keeps its own wrapper and injection flag.
  */
-public abstract class GalleryFragmentBase extends MyGalleryFragment2 {
+public abstract class HiltMyGalleryFragmentCompat extends MyGalleryFragmentBase {
 
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -23,7 +23,7 @@ public abstract class GalleryFragmentBase extends MyGalleryFragment2 {
         // The superclass attach runs first, then this layer's context setup and one-time
         // injection.
         super.onAttach(context);
-        ensureComponentContext2();
+        ensureCompatComponentContext();
         inject();
     }
 
@@ -35,7 +35,7 @@ public abstract class GalleryFragmentBase extends MyGalleryFragment2 {
         // activity fails.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentContext2();
+        ensureCompatComponentContext();
         inject();
     }
 
@@ -58,7 +58,7 @@ public abstract class GalleryFragmentBase extends MyGalleryFragment2 {
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        ensureComponentContext2();
+        ensureCompatComponentContext();
         return componentContext;
     }
 
@@ -68,7 +68,7 @@ public abstract class GalleryFragmentBase extends MyGalleryFragment2 {
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final void ensureComponentContext2() {
+    public final void ensureCompatComponentContext() {
         if (componentContext == null) {
             // Uses super.getContext() because the override calls back into this method.
             Context outerContext = super.getContext();

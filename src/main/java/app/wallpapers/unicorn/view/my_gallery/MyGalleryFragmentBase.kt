@@ -31,7 +31,7 @@ import scroll.attachScrollListener
 import ui.clearRecyclerView
 import wallpaper.WallpaperEntity
 
-open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
+open class MyGalleryFragmentBase : HiltGalleryFragmentBase() {
 
     val log = Logger(false, javaClass.simpleName)
 
@@ -150,7 +150,7 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
                 scrollJob?.cancel()
 
                 view.attachScrollListener(
-                    GalleryEventHandler(this@MyGalleryFragment2, 0)
+                    GalleryEventHandler(this@MyGalleryFragmentBase, 0)
                 )
             }
         }
@@ -158,8 +158,8 @@ open class MyGalleryFragment2 : HiltGalleryFragmentBase() {
     /**
      * Also handed to ShareUtil as its callback, so sharing can show or hide the card and overlay.
      */
-    fun loadingCardVisibility(boolean: Boolean) {
-        when (boolean) {
+    fun loadingCardVisibility(isVisible: Boolean) {
+        when (isVisible) {
             true -> binding.apply {
                 loadingCardView.setVisible()
                 blockOverlay.setVisible()
