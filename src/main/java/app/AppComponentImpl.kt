@@ -37,7 +37,7 @@ import dagger.internal.Provider
 import dagger.internal.SingleCheck
 import di.Providers
 import app.di.factories.AdsHandlerFactory
-import app.di.factories.ConsentHandlerFactory
+import app.di.factories.NativeAdsHandlerFactory
 import app.di.factories.ScreenAdsHandlerFactory
 import app.di.factories.WallpaperDatabaseFactory
 import app.di.factories.WallpaperUseCaseFactory
@@ -219,9 +219,9 @@ class AppComponentImpl(
                 9 -> ConsentManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
                         as T
 
-                // Id 10 is the native ad handler, built by ConsentHandlerFactory, which takes the
+                // Id 10 is the native ad handler, built by NativeAdsHandlerFactory, which takes the
                 // same dependencies as id 11 minus nothing but its name.
-                10 -> ConsentHandlerFactory.createConsentHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                10 -> NativeAdsHandlerFactory.createNativeAdsHandler(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                     singletonCImpl.providesCoroutineScopeProvider.get(), singletonCImpl.provideGoogleConsentManagerProvider.get(),
                     singletonCImpl.provideNetworkStateObserverProvider.get()) as T
 

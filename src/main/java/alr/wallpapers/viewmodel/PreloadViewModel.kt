@@ -50,11 +50,9 @@ class PreloadViewModel(
                         log.info("Collecting Remote Wallpapers")
                     }
                     .catch {
-                        it.toString()
                         log.info("Remote Wallpapers collection error.")
                     }
                     .collect {
-                        it.size
                         log.info("Downloaded sample wallpapers")
                         val wallpapers = it.asSequence()
                         val onInserted: (Long) -> Unit = { localHandler.markDbWorkDone() }

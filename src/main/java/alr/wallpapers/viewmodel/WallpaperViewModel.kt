@@ -26,7 +26,7 @@ import wallpaper.WallpaperEntity
 
 class WallpaperViewModel constructor(
     private val useCases: UseCases,
-    private val downloadManager: DownloadController,
+    private val downloadController: DownloadController,
     private val localHandler: LocalHandler,
     private val cacheHandler: CacheHandler
 ) : ViewModel() {
@@ -37,7 +37,7 @@ class WallpaperViewModel constructor(
     val notificationWallpaper: StateFlow<List<WallpaperWithAds>> = useCases.alert.alertWallpaper
     val favorites: StateFlow<List<WallpaperWithAds>> = useCases.favorites.favorites
     val myGallery: StateFlow<List<WallpaperWithAds>> = useCases.myGallery.myGallery
-    val downloadState: Flow<DownloadState> = downloadManager.downloadCompletedFlow.filterNotNull()
+    val downloadState: Flow<DownloadState> = downloadController.downloadCompletedFlow.filterNotNull()
     val currentWallpaper: StateFlow<WallpaperEntity?> = localHandler.current
 
     /** What the set-wallpaper screen shows: the picture's uri, loading until it is drawn, and a message if any. */
@@ -105,7 +105,7 @@ class WallpaperViewModel constructor(
     }
 
     override fun onCleared() {
-        downloadManager.release()
+        downloadController.release()
     }
 
     /**
@@ -141,16 +141,16 @@ class WallpaperViewModel constructor(
 
     fun onFavoriteClick(imageId: String, isFavorite: Boolean) {
         viewModelScope.launch {
-            useCases.favorites.loadFavorites(imageId, isFavorite)
+            useCases.favorites.toggleFavorite(imageId, isFavorite)
         }
     }
 
     fun startDownload(imageUrl: String, imageId: String) {
-        downloadManager.startDownload(url = imageUrl, imageId = imageId)
+        downloadController.startDownload(url = imageUrl, imageId = imageId)
     }
 
-    fun saveWallpaper(entity: WallpaperEntity) {
-        localHandler.deleteWallpaper(entity)
+    fun setCurrentWallpaper(entity: WallpaperEntity) {
+        localHandler.setCurrentWallpaper(entity)
     }
 
     fun updateScrollState(state: ScrollState) {

@@ -5,7 +5,7 @@ import app.ads.admob.ConsentManager
 import app.ads.handlers.AdMobInterHandler
 import alr.core.utils.network.status.NetworkObserver
 import dagger.internal.Factory
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope
  * external coroutine scope.
  */
 class AdsHandlerFactory(
-    appContextProvider: InstanceProvider<Context>,
-    externalScopeProvider: InstanceProvider<CoroutineScope>,
-    consentProvider: InstanceProvider<ConsentManager>,
-    networkObserverProvider: InstanceProvider<NetworkObserver>,
+    appContextProvider: Provider<Context>,
+    externalScopeProvider: Provider<CoroutineScope>,
+    consentProvider: Provider<ConsentManager>,
+    networkObserverProvider: Provider<NetworkObserver>,
 ) : Factory<AdMobInterHandler> {
 
-    private lateinit var appContextProvider: InstanceProvider<Context>
-    private lateinit var externalScopeProvider: InstanceProvider<CoroutineScope>
-    private lateinit var consentProvider: InstanceProvider<ConsentManager>
-    private lateinit var networkObserverProvider: InstanceProvider<NetworkObserver>
+    private lateinit var appContextProvider: Provider<Context>
+    private lateinit var externalScopeProvider: Provider<CoroutineScope>
+    private lateinit var consentProvider: Provider<ConsentManager>
+    private lateinit var networkObserverProvider: Provider<NetworkObserver>
 
     init {
         this.appContextProvider = appContextProvider

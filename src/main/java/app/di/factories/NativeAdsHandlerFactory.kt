@@ -5,23 +5,23 @@ import app.ads.admob.ConsentManager
 import app.ads.handlers.AdMobNativeHandler
 import alr.core.utils.network.status.NetworkObserver
 import dagger.internal.Factory
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Produces an AdMobNativeHandler despite the class name; every get() builds a new instance.
+ * Produces an AdMobNativeHandler; every get() builds a new instance.
  */
-class ConsentHandlerFactory(
-    appContextProvider: InstanceProvider<Context>,
-    externalScopeProvider: InstanceProvider<CoroutineScope>,
-    consentProvider: InstanceProvider<ConsentManager>,
-    networkObserverProvider: InstanceProvider<NetworkObserver>,
+class NativeAdsHandlerFactory(
+    appContextProvider: Provider<Context>,
+    externalScopeProvider: Provider<CoroutineScope>,
+    consentProvider: Provider<ConsentManager>,
+    networkObserverProvider: Provider<NetworkObserver>,
 ) : Factory<AdMobNativeHandler> {
 
-    private lateinit var appContextProvider: InstanceProvider<Context>
-    private lateinit var externalScopeProvider: InstanceProvider<CoroutineScope>
-    private lateinit var consentProvider: InstanceProvider<ConsentManager>
-    private lateinit var networkObserverProvider: InstanceProvider<NetworkObserver>
+    private lateinit var appContextProvider: Provider<Context>
+    private lateinit var externalScopeProvider: Provider<CoroutineScope>
+    private lateinit var consentProvider: Provider<ConsentManager>
+    private lateinit var networkObserverProvider: Provider<NetworkObserver>
 
     init {
         this.appContextProvider = appContextProvider
@@ -32,7 +32,7 @@ class ConsentHandlerFactory(
 
     companion object {
         @JvmStatic
-        fun createConsentHandler(
+        fun createNativeAdsHandler(
             appContext: Context,
             externalScope: CoroutineScope,
             consent: ConsentManager,
@@ -41,9 +41,9 @@ class ConsentHandlerFactory(
     }
 
     /**
-     * Argument order must match createConsentHandler's positional parameters.
+     * Argument order must match createNativeAdsHandler's positional parameters.
      */
-    override fun get(): AdMobNativeHandler = createConsentHandler(
+    override fun get(): AdMobNativeHandler = createNativeAdsHandler(
         appContextProvider.get(),
         externalScopeProvider.get(),
         consentProvider.get(),

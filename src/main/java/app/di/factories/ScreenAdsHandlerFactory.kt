@@ -6,7 +6,7 @@ import app.ads.handlers.AdMobInlineHandler
 import alr.core.utils.network.status.NetworkObserver
 import alr.core.utils.ui.ScreenDimensionsUtil
 import dagger.internal.Factory
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,18 +14,18 @@ import kotlinx.coroutines.CoroutineScope
  * cached here.
  */
 class ScreenAdsHandlerFactory(
-    screenDimensionsUtilProvider: InstanceProvider<ScreenDimensionsUtil>,
-    appContextProvider: InstanceProvider<Context>,
-    externalScopeProvider: InstanceProvider<CoroutineScope>,
-    consentProvider: InstanceProvider<ConsentManager>,
-    networkObserverProvider: InstanceProvider<NetworkObserver>,
+    screenDimensionsUtilProvider: Provider<ScreenDimensionsUtil>,
+    appContextProvider: Provider<Context>,
+    externalScopeProvider: Provider<CoroutineScope>,
+    consentProvider: Provider<ConsentManager>,
+    networkObserverProvider: Provider<NetworkObserver>,
 ) : Factory<AdMobInlineHandler> {
 
-    private lateinit var screenDimensionsUtilProvider: InstanceProvider<ScreenDimensionsUtil>
-    private lateinit var appContextProvider: InstanceProvider<Context>
-    private lateinit var externalScopeProvider: InstanceProvider<CoroutineScope>
-    private lateinit var consentProvider: InstanceProvider<ConsentManager>
-    private lateinit var networkObserverProvider: InstanceProvider<NetworkObserver>
+    private lateinit var screenDimensionsUtilProvider: Provider<ScreenDimensionsUtil>
+    private lateinit var appContextProvider: Provider<Context>
+    private lateinit var externalScopeProvider: Provider<CoroutineScope>
+    private lateinit var consentProvider: Provider<ConsentManager>
+    private lateinit var networkObserverProvider: Provider<NetworkObserver>
 
     init {
         this.screenDimensionsUtilProvider = screenDimensionsUtilProvider

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.room.Room
 import alr.core.data.local.room.db.WallpaperDatabase
 import dagger.internal.Factory
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 
 class WallpaperDatabaseFactory(
-    appContextProvider: InstanceProvider<Context>,
+    appContextProvider: Provider<Context>,
 ) : Factory<WallpaperDatabase> {
 
-    private lateinit var appContextProvider: InstanceProvider<Context>
+    private lateinit var appContextProvider: Provider<Context>
 
     init {
         this.appContextProvider = appContextProvider

@@ -8,27 +8,27 @@ import app.wallpapers.viewmodel.use_cases.UseCaseMyGallery
 import app.wallpapers.viewmodel.use_cases.UseCaseWallpaper
 import app.wallpapers.viewmodel.use_cases.UseCases
 import dagger.internal.Factory
-import javax.inject.Provider as InstanceProvider
+import javax.inject.Provider
 
 /**
  * Bundles the six wallpaper use cases into a single UseCases object, resolving each provider on
  * every get().
  */
 class WallpaperUseCaseFactory(
-    homeProvider: InstanceProvider<UseCaseHome>,
-    myGalleryProvider: InstanceProvider<UseCaseMyGallery>,
-    favoritesProvider: InstanceProvider<UseCaseFavorites>,
-    wallpaperProvider: InstanceProvider<UseCaseWallpaper>,
-    alertProvider: InstanceProvider<UseCaseAlert>,
-    appBarProvider: InstanceProvider<UseCaseAppBar>,
+    homeProvider: Provider<UseCaseHome>,
+    myGalleryProvider: Provider<UseCaseMyGallery>,
+    favoritesProvider: Provider<UseCaseFavorites>,
+    wallpaperProvider: Provider<UseCaseWallpaper>,
+    alertProvider: Provider<UseCaseAlert>,
+    appBarProvider: Provider<UseCaseAppBar>,
 ) : Factory<UseCases> {
 
-    private lateinit var homeProvider: InstanceProvider<UseCaseHome>
-    private lateinit var myGalleryProvider: InstanceProvider<UseCaseMyGallery>
-    private lateinit var favoritesProvider: InstanceProvider<UseCaseFavorites>
-    private lateinit var wallpaperProvider: InstanceProvider<UseCaseWallpaper>
-    private lateinit var alertProvider: InstanceProvider<UseCaseAlert>
-    private lateinit var appBarProvider: InstanceProvider<UseCaseAppBar>
+    private lateinit var homeProvider: Provider<UseCaseHome>
+    private lateinit var myGalleryProvider: Provider<UseCaseMyGallery>
+    private lateinit var favoritesProvider: Provider<UseCaseFavorites>
+    private lateinit var wallpaperProvider: Provider<UseCaseWallpaper>
+    private lateinit var alertProvider: Provider<UseCaseAlert>
+    private lateinit var appBarProvider: Provider<UseCaseAppBar>
 
     init {
         this.homeProvider = homeProvider

@@ -71,7 +71,7 @@ class DownloadController(private val context: Context) {
                 val status = cursor.getInt(statusColumnIndex)
                 // An ID missing from the map gives "Unknown", for example when another download's
                 // completion broadcast arrives here or the ID is -1.
-                val imageId = downloadIds[downloadId] ?: "Unknown"
+                val fileName = downloadIds[downloadId] ?: "Unknown"
                 log.i {"Download status received, evaluating..."}
                 if(status == DownloadManager.STATUS_SUCCESSFUL) {
                     val fileUriIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI)
@@ -79,7 +79,7 @@ class DownloadController(private val context: Context) {
                     log.i { "Downloaded file in local storage at - $localUri" }
                     // successful download, provide the local uri of downloaded file
                     // Success stays current until the next startDownload, so collectors see it.
-                    _downloadCompletedFlow.value = DownloadState.Success(imageId.removeSuffix(".jpg"), imageId, localUri)
+                    _downloadCompletedFlow.value = DownloadState.Success(fileName.removeSuffix(".jpg"), fileName, localUri)
                 } else {
                     // download failed, provide info on the error
                     val failureCodeIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_REASON)
@@ -89,7 +89,7 @@ class DownloadController(private val context: Context) {
                     val failureReason = "Error code: $failureCode"
                     // Failure is not followed by Idle, so the Failure value stays current until
                     // the next startDownload.
-                    _downloadCompletedFlow.value = DownloadState.Failure(imageId.removeSuffix(".jpg"), imageId, failureReason)
+                    _downloadCompletedFlow.value = DownloadState.Failure(fileName.removeSuffix(".jpg"), fileName, failureReason)
                 }
             }
         } ?: log.e { "*DOWNLOAD* DownloadManager returned null cursor" }

@@ -139,7 +139,7 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
 
     fun isNetworkConnected() = networkObserver.isOnline
     fun clearSharedPrefs() = sharedPrefsHandler.clear()
-    fun isPrefFlagSet() = sharedPrefsHandler.isTutorialDone()
+    fun isTutorialDone() = sharedPrefsHandler.isTutorialDone()
     fun hideTips() = sharedPrefsHandler.setTutorialDone()
     val networkStatus: StateFlow<NetworkStatus> get() = networkObserver.state
     fun resetImageSwipeCount() {
@@ -206,13 +206,13 @@ class SharedViewModel(private val networkObserver: NetworkObserver,
     }
 
     fun areAdaptersReady(): Boolean = adaptersHandler.isReady()
-    fun updateAppBarState(state: Int) {
-        // Only an offset of exactly 0 counts as expanded; any other value, positive or negative,
+    fun updateAppBarState(position: Int) {
+        // Only a position of exactly 0 counts as expanded; any other value, positive or negative,
         // maps to COLLAPSED.
-        val offset = state == 0
+        val isAtTop = position == 0
         _appBarState.setFlowValue(
             when {
-                offset -> AppBarState.EXPANDED
+                isAtTop -> AppBarState.EXPANDED
                 else -> AppBarState.COLLAPSED
             }
         )

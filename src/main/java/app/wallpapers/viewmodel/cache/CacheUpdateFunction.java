@@ -15,15 +15,15 @@ public final class CacheUpdateFunction implements Function2<Object, Object, Unit
     }
 
     @Override
-    public final Unit invoke(Object accessArg,
-                               Object sizeArg) {
+    public final Unit invoke(Object isEmptyArg,
+                               Object countArg) {
         // Both arguments must be non-null, a Boolean and an Integer; otherwise the cast or
         // unboxing throws.
-        boolean hasFullAccess = ((Boolean) accessArg).booleanValue();
-        int thumbSize = (Integer) sizeArg;
+        boolean isFileCacheEmpty = ((Boolean) isEmptyArg).booleanValue();
+        int fileCount = (Integer) countArg;
         this.cache.saveBatch(
                 this.items,
-                hasFullAccess
+                isFileCacheEmpty
         );
         return Unit.INSTANCE;
     }

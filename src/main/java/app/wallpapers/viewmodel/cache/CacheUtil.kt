@@ -86,12 +86,12 @@ class CacheUtil(internal val context: Context, private val ioDispatcher: Corouti
 
     fun reportCacheState(update: CacheUpdateFunction) {
         log.i()
-        val fileCount = context.filesDir.listFiles(PngFileFilter())
+        val pngFiles = context.filesDir.listFiles(PngFileFilter())
         // listFiles returns null when the directory can't be listed. That case counts as an empty
         // cache with count 0.
-        val isFileCacheEmpty = fileCount == null || fileCount.isEmpty()
+        val isFileCacheEmpty = pngFiles == null || pngFiles.isEmpty()
 
-        val count = fileCount?.size ?: 0
+        val count = pngFiles?.size ?: 0
         log.i()
         update.invoke(isFileCacheEmpty, count)
     }

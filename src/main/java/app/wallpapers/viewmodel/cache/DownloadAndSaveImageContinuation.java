@@ -1,16 +1,19 @@
 package app.wallpapers.viewmodel.cache;
 
-@E1.e_2(c = "alr.wallpapers.viewmodel.cache.CacheUtil", f = "CacheUtil.kt", l = {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "alr.wallpapers.viewmodel.cache.CacheUtil", f = "CacheUtil.kt", l = {
         68,
         71
 }, m = "downloadAndSaveImage")
-public final class DownloadAndSaveImageContinuation extends E1.c_2 {
+public final class DownloadAndSaveImageContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final CacheUtil cacheUtil;
 
-    public DownloadAndSaveImageContinuation(CacheUtil cacheUtil, E1.c_2 completion) {
+    public DownloadAndSaveImageContinuation(CacheUtil cacheUtil, ContinuationImpl completion) {
         super(completion);
         this.cacheUtil = cacheUtil;
     }

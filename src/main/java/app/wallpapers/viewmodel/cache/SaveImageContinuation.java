@@ -1,14 +1,17 @@
 package app.wallpapers.viewmodel.cache;
 
-@E1.e_2(c = "alr.wallpapers.viewmodel.cache.CacheUtil", f = "CacheUtil.kt", l = {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "alr.wallpapers.viewmodel.cache.CacheUtil", f = "CacheUtil.kt", l = {
         116
 }, m = "saveImage")
-public final class SaveImageContinuation extends E1.c_2 {
+public final class SaveImageContinuation extends ContinuationImpl {
     int label;
     Object result;
     final CacheUtil cacheUtil;
 
-    public SaveImageContinuation(CacheUtil cacheUtil, E1.c_2 completion) {
+    public SaveImageContinuation(CacheUtil cacheUtil, ContinuationImpl completion) {
         super(completion);
         this.cacheUtil = cacheUtil;
     }

@@ -5,7 +5,7 @@ import app.ui.state.LoadState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AdaptersHandler(
-    private val networkState: NetworkObserver,
+    private val networkObserver: NetworkObserver,
 ) {
     val offlineCardClosedByUser: Boolean get() = _offlineCardClosedByUser
     /**
@@ -44,7 +44,7 @@ class AdaptersHandler(
         // Errors are rebuilt so offlineError reflects network status at the moment this is called.
         val state = if (coilState is LoadState.Error) {
             LoadState.Error(
-                isOnline = networkState.isOnline,
+                isOnline = networkObserver.isOnline,
                 error = coilState.error,
             )
         } else {

@@ -52,7 +52,7 @@ class LocalHandler(internal val repository: WallpaperRepository) {
     /**
      * Sets the image of [entity] as the current one
      */
-    fun deleteWallpaper(entity: WallpaperEntity) {
+    fun setCurrentWallpaper(entity: WallpaperEntity) {
         // Records the entity's imageId as the current image through the repository.
         repository.setCurrentImageId(
             imageId = entity.imageId,

@@ -36,8 +36,8 @@ object StatsHandler {
     fun onBannerImpression() = stats.update { it.copy(adInlineShow = it.adInlineShow + 1) }
     fun onBannerClicked() = stats.update { it.copy(adInlineClick = it.adInlineClick + 1) }
     fun recordDownloadStarted() = stats.update { it.copy(imgDownload = it.imgDownload + 1) }
-    fun incrementM() = stats.update { it.copy(imgShares = it.imgShares + 1) }
-    fun incrementJ() = stats.update { it.copy(imgFav = it.imgFav + 1) }
+    fun logImageShare() = stats.update { it.copy(imgShares = it.imgShares + 1) }
+    fun logFavorite() = stats.update { it.copy(imgFav = it.imgFav + 1) }
     fun logHomeScreenClick() = stats.update { it.copy(imgSetAsWall = it.imgSetAsWall + 1) }
     fun logLockScreenClick() = stats.update { it.copy(imgSetAsLock = it.imgSetAsLock + 1) }
     fun logSpentTime() = stats.update { it.copy(timeSpent = it.timeSpent + SPENT_TIME_STEP) }

@@ -34,8 +34,8 @@ class UseCaseAlert(
                     val list = it.map { wp -> WallpaperWithAds(wp, null) }
                     _alertWallpaper.value = list
                     // The matches are published first; only the first one is then passed to
-                    // deleteWallpaper.
-                    localHandler.deleteWallpaper(it.first())
+                    // setCurrentWallpaper.
+                    localHandler.setCurrentWallpaper(it.first())
                 }
             }
         }

@@ -79,13 +79,13 @@ class UseCaseFavorites(private val repository: WallpaperRepository,
         }
     }
 
-    suspend fun loadFavorites(imageId:String, isFavorite:Boolean){
+    suspend fun toggleFavorite(imageId:String, isFavorite:Boolean){
 
         if(lastImageId != imageId) {
 
             lastImageId = imageId
 
-            StatsHandler.incrementJ()
+            StatsHandler.logFavorite()
 
         }
 

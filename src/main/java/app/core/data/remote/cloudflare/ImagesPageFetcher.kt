@@ -35,21 +35,21 @@ internal suspend fun FlowCollector<List<CloudflareImageRepository.ImageResponseD
   val imagesList = array.mapNotNull { element ->
     try {
       repository.log.d("Parsing image JSON object: $element")
-      val obj = element.asJsonObject
+      val imageJson = element.asJsonObject
       val image = CloudflareImageRepository.ImageResponseData(
-        id = obj.get("id").asString,
-        filename = obj.get("filename").asString,
-        tag = obj.get("meta")?.asJsonObject?.get("tags")
+        id = imageJson.get("id").asString,
+        filename = imageJson.get("filename").asString,
+        tag = imageJson.get("meta")?.asJsonObject?.get("tags")
           ?.takeIf { it !is JsonNull && it is JsonPrimitive }
           ?.asString?.split(",")?.map { it.trim() }
           ?: emptyList(),
-        category = obj.get("meta")?.asJsonObject?.get("category")
+        category = imageJson.get("meta")?.asJsonObject?.get("category")
           ?.takeIf { it !is JsonNull && it is JsonPrimitive }
           ?.asString?.split(",")?.map { it.trim() }
           ?: emptyList(),
-        uploaded = obj.get("uploaded").asString,
-        requireSignedURLs = obj.get("requireSignedURLs").asBoolean,
-        variants = obj.get("variants")?.asJsonArray?.mapNotNull {
+        uploaded = imageJson.get("uploaded").asString,
+        requireSignedURLs = imageJson.get("requireSignedURLs").asBoolean,
+        variants = imageJson.get("variants")?.asJsonArray?.mapNotNull {
           // Null or non-string variants are skipped instead of failing the whole image.
           it.takeIf { variant -> variant !is JsonNull && variant is JsonPrimitive }?.asString
         } ?: emptyList(),

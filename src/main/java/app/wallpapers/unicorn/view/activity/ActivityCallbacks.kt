@@ -50,13 +50,13 @@ class ActivityCallbacks(
             }
             4 -> {
                 // The argument is cast but not used; a non-WallpaperEntity still throws here.
-                val downloadProgress = p1 as WallpaperEntity
+                val wallpaper = p1 as WallpaperEntity
                 with(receiver as WallpaperDetailFragment) {
                 }
                 return Unit
             }
             5 -> {
-                val file = p1 as WallpaperEntity
+                val wallpaper = p1 as WallpaperEntity
                 with(receiver as WallpaperDetailFragment) {
                 }
                 return Unit
@@ -64,7 +64,7 @@ class ActivityCallbacks(
             6 -> {
                 // The argument is cast but not used; only the navigation call depends on the
                 // receiver.
-                val file = p1 as WallpaperEntity
+                val wallpaper = p1 as WallpaperEntity
                 with(receiver as WallpaperDetailFragment) {
                     findNavController().navigateUp()
                 }

@@ -99,13 +99,13 @@ open class BaseMainActivity : BaseActivity() {
         // Each observer gets its own coroutine so that one suspending collector does not block the
         // others.
         lifecycleScope.launch(Dispatchers.Main) {
-            adsHandler.observeBottomNavState(this@BaseMainActivity)
+            adsHandler.observeShowInterRequest(this@BaseMainActivity)
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            adsHandler.observeSharedState(this@BaseMainActivity)
+            adsHandler.observeShowInterBySwipes(this@BaseMainActivity)
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            adsHandler.observeAdState()
+            adsHandler.observeInterState()
         }
         /*Show AppOpen ad*/
         adsHandler.showAppOpenAd(this)

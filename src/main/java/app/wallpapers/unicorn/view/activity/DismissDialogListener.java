@@ -16,7 +16,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                int defaultFlags = BaseMainActivity.DEFAULT_FLAGS;
                 dialogInterface.dismiss();
                 break;
             default:

@@ -14,8 +14,6 @@ public final class FinishAppClickListener implements DialogInterface.OnClickList
      */
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Read but unused.
-        int defaultFlags = BaseMainActivity.DEFAULT_FLAGS;
         dialogInterface.dismiss();
         this.activity.finishAffinity();
     }

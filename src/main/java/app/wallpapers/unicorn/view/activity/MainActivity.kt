@@ -42,7 +42,7 @@ class MainActivity : InjectingMainActivity() {
 
         // The permission launcher is registered in onCreate, before the activity is started, as
         // the result API requires.
-        val requestNotificationsContract = registerForActivityResult(
+        val requestNotificationsLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) {
             // Whatever the user chooses, the choice is saved and the daily alert is scheduled. The
@@ -60,7 +60,7 @@ class MainActivity : InjectingMainActivity() {
                     DailyAlertScheduler.scheduleDailyAlert(this)
                 }
                 else -> {
-                    requestNotificationsContract.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    requestNotificationsLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
         } else {
@@ -117,9 +117,8 @@ class MainActivity : InjectingMainActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The ads handler is re-attached on every resume so it holds the current activity
-        // instance.
-        adsHandler.attachActivity(this)
+        // A loaded interstitial is shown on every resume, over the current activity instance.
+        adsHandler.showInterstitial(this)
         adMobInlineHandler.resumeAds()
     }
 

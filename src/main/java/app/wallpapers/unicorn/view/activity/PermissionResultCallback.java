@@ -1,20 +1,20 @@
 package app.wallpapers.unicorn.view.activity;
 
-public final class PermissionResultCallback implements androidx.activity.result.b_2 {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback<Object> {
     public final MainActivity activity;
 
     public PermissionResultCallback(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object result) {
         // Unboxing throws if the result is null.
-        boolean bool = (Boolean) obj;
+        boolean granted = (Boolean) result;
         MainActivity activity = this.activity;
         // A granted permission enables notifications and schedules the daily alert; a denial only
         // stores disabled.
-        if (bool) {
+        if (granted) {
             activity.getPreferenceHelper().setNotificationsEnabled(true);
             DailyAlertScheduler.scheduleDailyAlert(activity);
         } else {

@@ -52,7 +52,7 @@ open class FavoritesFragmentBase : HiltFavoritesFragment() {
     ) {
         // The selection is stored before navigating so the wallpaper screen can read it from the
         // shared view model.
-        viewModel.saveWallpaper(item)
+        viewModel.setCurrentWallpaper(item)
         binding.root.isTransitionGroup = true
         // The clicked view and the destination must share this transition name, or the shared
         // element transition has nothing to match.

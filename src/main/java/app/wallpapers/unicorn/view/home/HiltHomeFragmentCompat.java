@@ -21,7 +21,7 @@ public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentContext3();
+        initCompatComponentContext();
         inject();
     }
 
@@ -31,7 +31,7 @@ public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
         // Fails if the fragment is attached to a different activity than the one its component
         // context was built from.
         Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentContext3();
+        initCompatComponentContext();
         inject();
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        initComponentContext3();
+        initCompatComponentContext();
         return this.componentContext;
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
      * Created lazily from the first context and never replaced, which is why the activity check in
      * onAttach matters.
      */
-    public final void initComponentContext3() {
+    public final void initCompatComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

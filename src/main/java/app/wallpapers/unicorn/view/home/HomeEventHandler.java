@@ -17,20 +17,18 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
     public final int caseIndex;
     public final HomeFragmentBase fragment;
 
-    public HomeEventHandler(HomeFragmentBase homeFragmentBase, int i) {
-        this.caseIndex = i;
-        this.fragment = homeFragmentBase;
+    public HomeEventHandler(HomeFragmentBase fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
     }
 
     @Override
     public final Unit invoke(Object param) {
-        Object p0 = param;
-        int i = this.caseIndex;
         HomeFragmentBase fragment = this.fragment;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0: {
                 // wires the grid's scroll, direction and idle callbacks to this fragment
-                ScrollListenerConfigBuilder binder = (ScrollListenerConfigBuilder) p0;
+                ScrollListenerConfigBuilder binder = (ScrollListenerConfigBuilder) param;
                 // Old listeners are cleared first so a repeated bind does not leave stale handlers
                 // attached.
                 binder.clear();
@@ -42,14 +40,14 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             }
             case 1: {
-                // p0 must be an Integer; null or another type throws here.
-                int it = (Integer) p0;
-                fragment.getViewModel().updateScrollState(new ScrollState.Scrolling(ScrollDirection.UP, it));
+                // param must be an Integer; null or another type throws here.
+                int amount = (Integer) param;
+                fragment.getViewModel().updateScrollState(new ScrollState.Scrolling(ScrollDirection.UP, amount));
                 return Unit.INSTANCE;
             }
             default: {
-                int it = (Integer) p0;
-                fragment.getViewModel().updateScrollState(new ScrollState.Scrolling(ScrollDirection.DOWN, it));
+                int amount = (Integer) param;
+                fragment.getViewModel().updateScrollState(new ScrollState.Scrolling(ScrollDirection.DOWN, amount));
                 return Unit.INSTANCE;
             }
         }

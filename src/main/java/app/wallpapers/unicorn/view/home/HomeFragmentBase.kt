@@ -54,7 +54,7 @@ open class HomeFragmentBase : HiltHomeFragment() {
             interpolator = TransitionInterpolator()
             pathMotion = MaterialArcMotion()
         }
-        viewModel.saveWallpaper(item)
+        viewModel.setCurrentWallpaper(item)
         // The item view and navigation extras must carry the same name, or the shared-element
         // transition does not match.
         itemView.transitionName = transName

@@ -54,8 +54,7 @@ fun HomeFragment.observeAppBarState() {
     // Cancel any collector left from an earlier view so two collectors never act on the same app
     // bar.
     indexJob?.cancel()
-    val localViewLifecycleOwner = viewLifecycleOwner
-    indexJob = localViewLifecycleOwner.collectFlow(sharedViewModel.appBarState) {
+    indexJob = viewLifecycleOwner.collectFlow(sharedViewModel.appBarState) {
         appBarState ->
         if (appBarState == AppBarState.COLLAPSED) {
             binding.appBarLayout.setExpanded(false, true)
@@ -68,8 +67,7 @@ fun HomeFragment.observeAppBarState() {
 
 fun HomeFragment.observeDatabaseWork() {
     waitForDatabaseJob?.cancel()
-    val localViewLifecycleOwner = viewLifecycleOwner
-    waitForDatabaseJob = localViewLifecycleOwner.collectFlow(viewModel.dbWorkDone) { isWork ->
+    waitForDatabaseJob = viewLifecycleOwner.collectFlow(viewModel.dbWorkDone) { isWork ->
         if (isWork) {
             sharedViewModel.handleFragment(NavDestination.HomeDestination(false))
             UiUtils.hideWithFade(binding.shimmerFrameLayout, HomeButtonAction(this, 2))

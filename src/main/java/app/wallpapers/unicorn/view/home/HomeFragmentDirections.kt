@@ -17,13 +17,13 @@ class HomeFragmentDirections private constructor() {
         override val actionId: Int = Ids.homeToWallpaper
         override val arguments: Bundle
             get() {
-                val b = Bundle()
-                b.putString("transName", transName)
+                val bundle = Bundle()
+                bundle.putString("transName", transName)
                 // fromFavorites is not a constructor parameter, so the bundle always carries false
                 // for it.
-                b.putBoolean("fromFavorites", fromFavorites)
-                b.putBoolean("fromHeader", fromHeader)
-                return b
+                bundle.putBoolean("fromFavorites", fromFavorites)
+                bundle.putBoolean("fromHeader", fromHeader)
+                return bundle
             }
 
         /**

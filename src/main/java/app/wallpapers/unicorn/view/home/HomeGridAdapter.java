@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class HomeGridAdapter extends HomeAdapter {
 
     public HomeGridAdapter(app.wallpapers.unicorn.view.favorites.ItemClickFunction onItemClick,
-                           StateFlow<List<Ads>> photos,
+                           StateFlow<List<Ads>> inlineAdPool,
                            AdPoolEmptyFunction adPoolEmpty,
                            SharedViewModel sharedViewModel) {
-        super(onItemClick, photos, adPoolEmpty, sharedViewModel);
+        super(onItemClick, inlineAdPool, adPoolEmpty, sharedViewModel);
     }
 }

@@ -17,9 +17,9 @@ public final class HomeNavigationAction implements Function0<Unit> {
     public final HomeFragmentBase fragment;
     public final int caseIndex;
 
-    public HomeNavigationAction(HomeFragmentBase homeFragmentBase, int i) {
-        this.caseIndex = i;
-        this.fragment = homeFragmentBase;
+    public HomeNavigationAction(HomeFragmentBase fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
     }
 
     @Override
@@ -32,8 +32,7 @@ public final class HomeNavigationAction implements Function0<Unit> {
                 navController.navigate(new ActionOnlyNavDirections(Ids.homeToMemoryGame));
                 return Unit.INSTANCE;
             default:
-                HomeFragmentBase homeFragmentBase = this.fragment;
-                homeFragmentBase.getViewModel().updateScrollState(ScrollState.Idle.INSTANCE);
+                this.fragment.getViewModel().updateScrollState(ScrollState.Idle.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

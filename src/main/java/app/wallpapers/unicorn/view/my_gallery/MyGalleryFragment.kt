@@ -50,7 +50,7 @@ class MyGalleryFragment : HiltMyGalleryFragmentCompat() {
             },
             onShare = { onShareClick(it) },
             onSetAsWallpaper = { wallpaper ->
-                viewModel.saveWallpaper(wallpaper)
+                viewModel.setCurrentWallpaper(wallpaper)
                 val safeArgs = GalleryDirections.myGalleryToSetWallpaper(wallpaper.imageId)
                 findNavController().navigate(safeArgs)
             }

@@ -177,7 +177,7 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
            * Setup tips for users
            *
            * */
-            val hasTipBeenDeleted = sharedViewModel.isPrefFlagSet()
+            val hasTipBeenDeleted = sharedViewModel.isTutorialDone()
             // Visibility is written only when it differs from the stored flag, so a matching state
             // leaves the view untouched.
             if ((hasTipBeenDeleted && cardTips.visibility != View.GONE) || (!hasTipBeenDeleted && cardTips.visibility != View.VISIBLE)) {

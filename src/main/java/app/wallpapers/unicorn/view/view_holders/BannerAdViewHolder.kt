@@ -50,12 +50,12 @@ open class BannerAdViewHolder(
     }
 
     fun bindAd(ads: Ads?) {
-        val context = binding.adContainer
+        val adContainer = binding.adContainer
         // If device is offline configure ad layout accordingly
         if (sharedViewModel.networkStatus.value == NetworkStatus.Offline) {
             // Collapse and hide the ad container
             log.d("bindAd: device offline, hiding ad container")
-            context.run {
+            adContainer.run {
                 minimumHeight = 0
                 layoutParams?.let {
                     it.height = 0
@@ -66,7 +66,7 @@ open class BannerAdViewHolder(
             }
         } else {
             // Show ad layout, initially by restoring designated ad layout height
-            context.run {
+            adContainer.run {
                 // Converts 300 dp to pixels, rounding to nearest: at density 2.75, 300 × 2.75 +
                 // 0.5 gives 825. The system display metrics are used, not the view's own context.
                 minimumHeight = (DEFAULT_LAYOUT_HEIGHT * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -86,15 +86,15 @@ open class BannerAdViewHolder(
                 // Store the AdView so it can be paused and resumed later
                 currentAds = adView
                 // Check if the adContainer already contains any views, and if so, remove them to avoid duplicates
-                if (context.childCount > 0) {
-                    context.removeAllViews()
+                if (adContainer.childCount > 0) {
+                    adContainer.removeAllViews()
                 }
                 // Remove the AdView from its existing parent, if applicable, to avoid conflicts
                 (adView.parent as? ViewGroup)?.removeView(adView)
                 // Clear any remaining views in adContainer to prepare it for displaying the ad
-                context.removeAllViews()
+                adContainer.removeAllViews()
                 // Add the ad's view to adContainer, displaying the ad
-                context.addView(adView)
+                adContainer.addView(adView)
                 log.d("bindAd -> adView has been added to adContainer!")
                 // Log the value reported by paid events
                 adView.setOnPaidEventListener { adValue ->

@@ -7,12 +7,12 @@ import wallpaper.WallpaperEntity;
 /**
  * Kind 0 to 2 choose the first three actions; any other value runs the fourth.
  */
-public final class ViewHolderFactory implements Function0<Unit> {
+public final class BaseImageHolderAction implements Function0<Unit> {
     public final int kind;
     public final BaseImageViewHolder owner;
     public final WallpaperEntity entity;
 
-    public ViewHolderFactory(BaseImageViewHolder baseImageViewHolder, WallpaperEntity wallpaperEntity, int kind) {
+    public BaseImageHolderAction(BaseImageViewHolder baseImageViewHolder, WallpaperEntity wallpaperEntity, int kind) {
         this.kind = kind;
         this.owner = baseImageViewHolder;
         this.entity = wallpaperEntity;

@@ -170,18 +170,18 @@ open class BaseImageViewHolder(
         // Bind the click listener for the "Share" chip
         val chipShare = binding.chipShare
         // Each control gets its own integer code, so one listener type can serve all of them.
-        chipShare.setOnClickAction(ViewHolderFactory(this, item, 0))
+        chipShare.setOnClickAction(BaseImageHolderAction(this, item, 0))
 
         // Bind the click listener for the "Download" chip
         val chipDownload = binding.chipDownload
-        chipDownload.setOnClickAction(ViewHolderFactory(this, item, 1))
+        chipDownload.setOnClickAction(BaseImageHolderAction(this, item, 1))
 
         // Bind the click listener for the "Favorites" chip
         val chipAddFavorite = binding.chipAddFavorite
-        chipAddFavorite.setOnClickAction(ViewHolderFactory(this, item, 2))
+        chipAddFavorite.setOnClickAction(BaseImageHolderAction(this, item, 2))
 
         // Bind the click listener for the "Back" button
-        backBtn.setOnClickAction(ViewHolderFactory(this, item, 3))
+        backBtn.setOnClickAction(BaseImageHolderAction(this, item, 3))
 
         // Bind overlay toggle click
         binding.imageView.setOnClickListener(CardClickListener(1, this, item))

@@ -33,12 +33,12 @@ public final class BindingAction implements Function0<Unit> {
         this.extra = materialButton;
     }
 
-    public BindingAction(RecyclerView.ViewHolder viewHolder, WallpaperEntity wallpaperEntity, ShapeableImageView shapeableImageView, String imageUrl, int kind) {
+    public BindingAction(RecyclerView.ViewHolder viewHolder, WallpaperEntity wallpaperEntity, ShapeableImageView shapeableImageView, String imageId, int kind) {
         this.kind = kind;
         this.holder = viewHolder;
         this.entity = wallpaperEntity;
         this.target = shapeableImageView;
-        this.extra = imageUrl;
+        this.extra = imageId;
     }
 
     @Override

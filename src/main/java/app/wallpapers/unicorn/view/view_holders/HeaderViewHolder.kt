@@ -63,10 +63,10 @@ open class HeaderViewHolder(
         // this never loops.
         if (success && drawable != null) {
             // Success Callback
-            val imageId = "thumb_${item.id}"
+            val transitionName = "thumb_${item.id}"
             headerImg.setImageDrawable(drawable)
             headerImg.setOnClickListener(
-                ImageClickListener(this, item, headerImg, imageId)
+                ImageClickListener(this, item, headerImg, transitionName)
             )
         } else if (hasRemoteUrl) {
             log.d("onThumbnailLoaded: retrying with thumbUrl")

@@ -13,17 +13,17 @@ public final class ImageClickListener implements View.OnClickListener {
     public final HeaderViewHolder holder;
     public final WallpaperEntity entity;
     public final ShapeableImageView imageView;
-    public final String imageUrl;
+    public final String transitionName;
 
-    public ImageClickListener(HeaderViewHolder headerViewHolder, WallpaperEntity wallpaperEntity, ShapeableImageView shapeableImageView, String imageUrl) {
+    public ImageClickListener(HeaderViewHolder headerViewHolder, WallpaperEntity wallpaperEntity, ShapeableImageView shapeableImageView, String transitionName) {
         this.holder = headerViewHolder;
         this.entity = wallpaperEntity;
         this.imageView = shapeableImageView;
-        this.imageUrl = imageUrl;
+        this.transitionName = transitionName;
     }
 
     @Override
     public final void onClick(View view) {
-        this.holder.notifyItemClicked(this.entity, this.imageView, this.imageUrl);
+        this.holder.notifyItemClicked(this.entity, this.imageView, this.transitionName);
     }
 }

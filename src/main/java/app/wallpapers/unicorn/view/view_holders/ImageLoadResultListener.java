@@ -18,11 +18,11 @@ public final class ImageLoadResultListener implements ImageRequest.Listener {
     final Function2<? super Boolean, ? super Drawable, Unit> errorCallback;
     final Function2<? super Boolean, ? super Drawable, Unit> successCallback;
 
-    public ImageLoadResultListener(HeaderViewHolder headerViewHolder, String imageUrl, ImageLoadCallback imageLoadCallback, ImageLoadCallback imageLoadCallback2) {
+    public ImageLoadResultListener(HeaderViewHolder headerViewHolder, String imageUrl, ImageLoadCallback errorCallback, ImageLoadCallback successCallback) {
         this.holder = headerViewHolder;
         this.imageUrl = imageUrl;
-        this.errorCallback = imageLoadCallback;
-        this.successCallback = imageLoadCallback2;
+        this.errorCallback = errorCallback;
+        this.successCallback = successCallback;
     }
 
     @Override

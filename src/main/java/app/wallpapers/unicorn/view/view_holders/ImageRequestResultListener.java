@@ -19,11 +19,11 @@ public final class ImageRequestResultListener implements ImageRequest.Listener {
     final Function2<? super Boolean, ? super Drawable, Unit> errorCallback;
     final Function2<? super Boolean, ? super Drawable, Unit> successCallback;
 
-    public ImageRequestResultListener(ItemViewHolder itemViewHolder, String imageUrl, Function2<? super Boolean, ? super Drawable, Unit> drawableResultCallback, Function2<? super Boolean, ? super Drawable, Unit> drawableResultCallback2) {
+    public ImageRequestResultListener(ItemViewHolder itemViewHolder, String imageUrl, Function2<? super Boolean, ? super Drawable, Unit> errorCallback, Function2<? super Boolean, ? super Drawable, Unit> successCallback) {
         this.owner = itemViewHolder;
         this.imageUrl = imageUrl;
-        this.errorCallback = drawableResultCallback;
-        this.successCallback = drawableResultCallback2;
+        this.errorCallback = errorCallback;
+        this.successCallback = successCallback;
     }
 
     @Override

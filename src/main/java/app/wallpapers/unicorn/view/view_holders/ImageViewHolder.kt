@@ -25,8 +25,8 @@ open class ImageViewHolder(
 
     private val log = Logger(false, javaClass.simpleName)
 
-    private val myContext = binding.root.context
-    private val imageLoader = myContext.imageLoader   // coil.imageLoader extension function!
+    private val context = binding.root.context
+    private val imageLoader = context.imageLoader   // coil.imageLoader extension function!
     private val imageView = binding.imageView
     private val loading = binding.loadingUnicorn
     private val interceptListener: View.OnTouchListener? = binding.root.let { TouchUtils.interceptListener(it) }
@@ -65,7 +65,7 @@ open class ImageViewHolder(
     fun loadImage(entity: WallpaperEntity, uri: String?) {
         // The listener holds the entity passed in; if the holder is rebound before loading ends,
         // the older result is dropped.
-        val request = ImageRequest.Builder(myContext).data(uri).crossfade(true)
+        val request = ImageRequest.Builder(context).data(uri).crossfade(true)
             .listener(
                 onSuccess = { _, result -> if (currentEntity === entity) onImageLoaded(this, entity, result.drawable) },
                 onError = { _, _ ->

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Holds the lazily created component manager that c() returns from, for WallpaperDetailFragment
+ * Holds the lazily created component manager that generatedComponent() returns from, for WallpaperDetailFragment
  * and its subclasses.
  */
 public abstract class HiltFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -20,13 +20,13 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
     public HiltFragment() {
     }
 
-    public HiltFragment(int i) {
-        super(i);
+    public HiltFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override
     public Context getContext() {
-        // While detached this returns null, unless u1.a_2.a disabled the fix at first init. Then
+        // While detached this returns null, unless FragmentGetContextFix.isFragmentGetContextFixDisabled disabled the fix at first init. Then
         // the wrapper built earlier is returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
@@ -97,7 +97,7 @@ public abstract class HiltFragment extends androidx.fragment.app.Fragment implem
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // A new h_2 built from the inflater, not the cached componentContext, becomes the clone's
+        // A new context wrapper built from the inflater, not the cached componentContext, becomes the clone's
         // context.
         ContextWrapper componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         LayoutInflater cloneInContext = inflater.cloneInContext(componentContext);

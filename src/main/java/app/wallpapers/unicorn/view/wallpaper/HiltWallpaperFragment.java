@@ -11,18 +11,18 @@ public abstract class HiltWallpaperFragment extends WallpaperDetailFragment {
 
     @Override
     public final Context getContext() {
-        // Returns null while detached, unless u1.a_2.a turned the fix off at first init. In that
+        // Returns null while detached, unless FragmentGetContextFix.isFragmentGetContextFixDisabled turned the fix off at first init. In that
         // case the cached wrapper is returned even after detach.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        initComponentContext4();
+        initCompatComponentContext();
         return this.componentContext;
     }
 
     private ContextWrapper componentContext;
 
-    public final void initComponentContext4() {
+    public final void initCompatComponentContext() {
         // The wrapper is built only once per instance. That is why onAttach(Activity) checks that
         // a later attach uses the same activity.
         if (this.componentContext == null) {
@@ -34,7 +34,7 @@ public abstract class HiltWallpaperFragment extends WallpaperDetailFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initComponentContext4();
+        initCompatComponentContext();
         injectFragment();
     }
 
@@ -58,14 +58,14 @@ public abstract class HiltWallpaperFragment extends WallpaperDetailFragment {
         // Fails when a wrapper already exists for a different activity, as happens when a retained
         // fragment is attached again.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initComponentContext4();
+        initCompatComponentContext();
         injectFragment();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each call builds a new h_2 from the inflater, not the cached componentContext, and
+        // Each call builds a new context wrapper from the inflater, not the cached componentContext, and
         // clones the inflater with it.
         ContextWrapper componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
         LayoutInflater cloneInContext = inflater.cloneInContext(componentContext);

@@ -1,17 +1,20 @@
 package app.wallpapers.unicorn.view.wallpaper;
 
-@E1.e_2(c = "alr.wallpapers.unicorn.view.wallpaper.ShareUtil", f = "ShareUtil.kt", l = {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "alr.wallpapers.unicorn.view.wallpaper.ShareUtil", f = "ShareUtil.kt", l = {
         30,
         32
 }, m = "shareImage")
-public final class ShareImageContinuation extends E1.c_2 {
+public final class ShareImageContinuation extends ContinuationImpl {
     // L$0 keeps a local across suspension, and label records where to resume.
     Object L$0;
     int label;
     Object result;
     final ShareUtil shareUtil;
 
-    public ShareImageContinuation(ShareUtil shareUtil, E1.c_2 completion) {
+    public ShareImageContinuation(ShareUtil shareUtil, ContinuationImpl completion) {
         super(completion);
         this.shareUtil = shareUtil;
     }

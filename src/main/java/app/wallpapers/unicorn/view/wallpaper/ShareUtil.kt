@@ -28,7 +28,7 @@ class ShareUtil(
     suspend fun shareImage(imageUrl: String): Unit = StatsHandler.run {
 
         // Counted before loading, so failed shares are counted too.
-        incrementM()
+        logImageShare()
 
         val bitmap = withContext(Dispatchers.IO) {
             val loader = context.imageLoader  // Returns the app's ImageLoader instance
@@ -84,8 +84,8 @@ class ShareUtil(
         return try {
             // Millisecond timestamp names give each share its own file in cache/images.
             val filename = "shared_image_${System.currentTimeMillis()}.png"
-            val file = File(context.cacheDir, "images").apply { mkdirs() }
-            val outFile = File(file, filename)
+            val imagesDir = File(context.cacheDir, "images").apply { mkdirs() }
+            val outFile = File(imagesDir, filename)
             FileOutputStream(outFile).use { out ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
             }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class WallpaperAdapter extends FullScreenAdapter {
 
-    public WallpaperAdapter(ImgFullScreenCallback callbacks, StateFlow<List<NativeAdItem>> data,
+    public WallpaperAdapter(ImgFullScreenCallback callbacks, StateFlow<List<NativeAdItem>> nativeAdPool,
                             Function0<Unit> adPoolEmpty, SharedViewModel sharedViewModel) {
-        super(callbacks, data, adPoolEmpty, sharedViewModel);
+        super(callbacks, nativeAdPool, adPoolEmpty, sharedViewModel);
     }
 
 }

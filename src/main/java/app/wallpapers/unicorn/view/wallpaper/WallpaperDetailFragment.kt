@@ -56,7 +56,7 @@ open class WallpaperDetailFragment : HiltFragment() {
      * Scoped to this fragment, unlike the activity-scoped view models above, so it is recreated
      * with each fragment instance.
      */
-    private val wallpaperFragVM: TutorialViewModel by viewModels(ownerProducer = { this })
+    private val tutorialViewModel: TutorialViewModel by viewModels(ownerProducer = { this })
 
     private var alreadyScrolled = false
     internal var downloadJob: Job? = null
@@ -118,7 +118,7 @@ open class WallpaperDetailFragment : HiltFragment() {
     private fun startShare(entity: WallpaperEntity) {
         // Only one share runs at a time; a new tap cancels the previous one.
         shareJob?.cancel()
-        val transName = entity.highestResUrl
+        val imageUrl = entity.highestResUrl
         binding.txtTitle.text = getString(Strings.gettingImageReady)
 
         binding.runAnim.apply {
@@ -129,7 +129,7 @@ open class WallpaperDetailFragment : HiltFragment() {
         setLoadingVisible(true)
         shareJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // The highest resolution URL is what the share receives.
-            ShareClickContinuation(this@WallpaperDetailFragment, transName).invokeSuspend()
+            ShareClickContinuation(this@WallpaperDetailFragment, imageUrl).invokeSuspend()
         }
     }
 
@@ -174,22 +174,22 @@ open class WallpaperDetailFragment : HiltFragment() {
                     val view = pagerSnapHelper.findSnapView(layoutMan) ?: return
                     val clampPosition = layoutMan.getPosition(view)
                     // view type 2 marks an ad item
-                    val isAdd = wallpaperAdapter.getItemViewType(clampPosition) == 2
+                    val isAd = wallpaperAdapter.getItemViewType(clampPosition) == 2
                     val item = wallpaperAdapter.currentList[clampPosition] as WallpaperWithAds
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Runs on every idle settle, even on the same page, so the destination
                         // always matches the snapped item's ad state.
-                        sharedViewModel.handleFragment(NavDestination.WallpaperDestination(isAdd))
+                        sharedViewModel.handleFragment(NavDestination.WallpaperDestination(isAd))
                         // Starts at NO_POSITION, so the first settle counts as a swipe; settling
                         // again on the same page does not call onSwipe twice.
                         if (clampPosition != currentPosition) {
                             currentPosition = clampPosition
-                            sharedViewModel.onSwipe(isAdd)
+                            sharedViewModel.onSwipe(isAd)
                         }
                         // Items without a wallpaper stop here, after the destination update, so
                         // only wallpaper pages are saved.
                         val wallpaper = item.wallpaper ?: return
-                        viewModel.saveWallpaper(wallpaper)
+                        viewModel.setCurrentWallpaper(wallpaper)
                     }
                 }
             })
@@ -198,9 +198,9 @@ open class WallpaperDetailFragment : HiltFragment() {
 
 
     override fun onCreateView(
-        lay: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        val rootView = lay.inflate(Layouts.fragment_wallpaper, container, false)
+        val rootView = inflater.inflate(Layouts.fragment_wallpaper, container, false)
         _binding = DownloadingBinding.bind(rootView)
 
         return binding.root

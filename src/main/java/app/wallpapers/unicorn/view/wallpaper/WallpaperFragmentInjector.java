@@ -1,7 +1,7 @@
 package app.wallpapers.unicorn.view.wallpaper;
 
 /**
- * Empty marker type. HiltWallpaperFragment casts c() to it once, in injectFragment.
+ * Empty marker type. HiltWallpaperFragment casts generatedComponent() to it once, in injectFragment.
  */
 public interface WallpaperFragmentInjector {
 

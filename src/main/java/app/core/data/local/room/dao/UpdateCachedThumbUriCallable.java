@@ -25,14 +25,11 @@ public final class UpdateCachedThumbUriCallable implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = WallpaperDaoImpl.getDb(this.daoImpl);
-        String thumbUri = cachedThumbUri;
-        String id = imageId;
-
         SupportSQLiteStatement statement =
                 WallpaperDaoImpl.getUpdateCachedThumbUriStatement(daoImpl).acquire();
 
-        statement.bindString(1, thumbUri);
-        statement.bindString(2, id);
+        statement.bindString(1, cachedThumbUri);
+        statement.bindString(2, imageId);
 
         // Finally blocks unwind inner first, so endTransaction runs and then the statement goes back,
         // even if the update throws.

@@ -21,17 +21,14 @@ public final class UpdateFavoriteStateCallable implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = WallpaperDaoImpl.getDb(this.daoImpl);
-        boolean favorite = isFavorite;
-        String id = imageId;
-
         // Acquire statement from the factory pool
         SupportSQLiteStatement statement =
                 WallpaperDaoImpl.getUpdateFavoriteStatement(daoImpl).acquire();
 
         // The flag is stored as a number: true binds 1 and false binds 0, matching the != 0 test
         // in getWallpaper.
-        statement.bindLong(1, (long) (favorite ? 1 : 0));
-        statement.bindString(2, id);
+        statement.bindLong(1, isFavorite ? 1 : 0);
+        statement.bindString(2, imageId);
 
         // endTransaction always runs before the statement is returned, even if the update throws.
         try {

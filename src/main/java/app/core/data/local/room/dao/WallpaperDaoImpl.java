@@ -77,13 +77,12 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     @Override
     public final Object updateFavorite(String imageId, boolean isFavorite, Continuation<? super Unit> continuation) {
         // The callable takes isFavorite before imageId, the reverse of this method's parameters.
-        Object old = CoroutinesRoom.execute(
+        return CoroutinesRoom.execute(
                 this.db,
                 true,
                 new UpdateFavoriteStateCallable(this, isFavorite, imageId),
                 continuation
         );
-        return old;
     }
 
     @Override
@@ -246,7 +245,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
                 this.db,
                 false,
                 _tables,
-                (Callable<List<WallpaperEntity>>) new WallpaperListCallable2(this, _statement)
+                (Callable<List<WallpaperEntity>>) new WallpapersByImageIdCallable(this, _statement)
         );
     }
 

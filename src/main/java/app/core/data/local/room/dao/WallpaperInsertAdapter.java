@@ -26,7 +26,7 @@ public final class WallpaperInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final String createQuery() {
-        // The column order here fixes bind indexes 1 to 17 in e. Both must change together.
+        // The column order here fixes bind indexes 1 to 17 in bind. Both must change together.
         return "INSERT OR REPLACE INTO `wallpapers` (`id`,`imageId`,`fileName`,`tagsList`,`categoryList`,`uploadedDate`,`thumbUrl`,`lowerResUrl`,`mediumResUrl`,`highResUrl`,`highestResUrl`,`originalResUrl`,`cachedThumbUri`,`downloadedUri`,`cachedFullUri`,`isFavorite`,`isAds`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 

@@ -26,11 +26,9 @@ public final class WallpaperUpsertCallable implements Callable {
         try {
             EntityDeletionOrUpdateAdapter adapter = WallpaperDaoImpl.getUpdateAdapterOfWallpaperEntity(dao);
 
-            WallpaperEntity wallpaper = entity;
-
             // handle binds, executes and gives the statement back to the adapter even when
             // executing it throws.
-            adapter.handle(wallpaper);
+            adapter.handle(entity);
 
             WallpaperDaoImpl.getDb(dao).setTransactionSuccessful();
             // Returns the Unit singleton, the result of a Kotlin function with no value.

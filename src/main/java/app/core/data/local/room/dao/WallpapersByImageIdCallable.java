@@ -19,11 +19,11 @@ import wallpaper.WallpaperEntity;
  * Maps each row returned by the prepared statement to a WallpaperEntity. The statement stays open
  * until finalize, so call can run repeatedly.
  */
-public final class WallpaperListCallable2 implements Callable {
+public final class WallpapersByImageIdCallable implements Callable {
     final WallpaperDaoImpl dao;
     final RoomSQLiteQuery statement;
 
-    public WallpaperListCallable2(WallpaperDaoImpl dao, RoomSQLiteQuery statement) {
+    public WallpapersByImageIdCallable(WallpaperDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

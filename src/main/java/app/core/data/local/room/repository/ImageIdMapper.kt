@@ -20,7 +20,7 @@ class ImageIdMapper(val upstream: Flow<List<WallpaperEntity>?>, val imageId: Str
 
         override suspend fun emit(value: List<WallpaperEntity>?) {
             // find takes the first match, so a duplicate id later in the list is never emitted.
-            val match = value?.find { i -> i.imageId == imageId }
+            val match = value?.find { wallpaper -> wallpaper.imageId == imageId }
             if (match != null) downstream.emit(match)
         }
     }

@@ -17,7 +17,7 @@ internal class InsertWallpapers(
             repository.logger.d("List<WallpaperEntity?>: Early return")
             return
         }
-        val imageIdList = wallpapersList.map { i -> i.imageId }
+        val imageIdList = wallpapersList.map { wallpaper -> wallpaper.imageId }
         repository.logger.d("List<String>: $imageIdList")
 
         // Only ids already stored are returned, so the filter below skips rows that exist and
@@ -28,8 +28,8 @@ internal class InsertWallpapers(
 
         // Duplicates inside the incoming list are not removed here, since only stored ids are
         // checked.
-        val newItems = wallpapersList.filterNot { i -> existingIds.contains(i.imageId) }
-        val newItemsList = newItems.map { i -> i.imageId }
+        val newItems = wallpapersList.filterNot { wallpaper -> existingIds.contains(wallpaper.imageId) }
+        val newItemsList = newItems.map { wallpaper -> wallpaper.imageId }
 
         repository.logger.d("List<WallpaperEntity?>: ${newItems.size} $newItemsList")
 

@@ -146,7 +146,7 @@ class WallpaperRepository(
 
      suspend fun setFavorite(imageId: String, favorite: Boolean) {
         withContext(ioDispatcher) {
-            buttonClickListener(imageId, favorite)
+            updateFavoriteState(imageId, favorite)
         }
     }
 
@@ -160,7 +160,7 @@ class WallpaperRepository(
 
     private suspend fun collectRawEntities() = CollectRawEntities(this)()
 
-    private suspend fun buttonClickListener(imageId: String, favorite: Boolean) = UpdateFavoriteState(this, imageId, favorite)()
+    private suspend fun updateFavoriteState(imageId: String, favorite: Boolean) = UpdateFavoriteState(this, imageId, favorite)()
 
     private suspend fun updateOfflineGallery(downloadedUri: String, imageId: String) = UpdateOfflineGallery(this, imageId, downloadedUri)()
 

@@ -13,9 +13,9 @@ public final class ActionThunk implements Function0<Unit> {
     public final int mode;
     public final Object target;
 
-    public ActionThunk(Object obj, int mode) {
+    public ActionThunk(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

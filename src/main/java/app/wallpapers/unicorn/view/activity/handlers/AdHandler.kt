@@ -52,7 +52,7 @@ class AdHandler(
         }
     }
 
-    fun attachActivity(activity: AppCompatActivity) {
+    fun showInterstitial(activity: AppCompatActivity) {
         log.d()
         adMobViewModel.showInterstitial(activity)
     }
@@ -62,16 +62,16 @@ class AdHandler(
         appOpen.showAdIfAvailable(activity)
     }
 
-    suspend fun observeAdState() {
+    suspend fun observeInterState() {
         adMobViewModel.interstitialState.collect(InterStateCollector(this))
     }
 
-    suspend fun observeSharedState(activity: AppCompatActivity) {
-        sharedVm.swipeCount.collect(ShowInterErrorCollector(this, activity))
+    suspend fun observeShowInterBySwipes(activity: AppCompatActivity) {
+        sharedVm.swipeCount.collect(ShowInterBySwipesCollector(this, activity))
     }
 
-    suspend fun observeBottomNavState(activity: AppCompatActivity) {
-        sharedVm.requestInterstitial.collect(ShowInterBoolCollector(this, activity))
+    suspend fun observeShowInterRequest(activity: AppCompatActivity) {
+        sharedVm.requestInterstitial.collect(ShowInterRequestCollector(this, activity))
     }
 
     fun showAppOpenOnResume(activity: MainActivity) {

@@ -27,11 +27,11 @@ public final class HomeBackCallback extends OnBackPressedCallback {
             log.getClass();
             NavigationHandler.getOnHomeFragmentBackPress(this.handler).invoke();
         } else if (this.navController.popBackStack()) {
-            Logger log2 = NavigationHandler.getLog(this.handler);
-            log2.getClass();
+            Logger log = NavigationHandler.getLog(this.handler);
+            log.getClass();
         } else if (!this.navController.popBackStack()) {
-            Logger log3 = NavigationHandler.getLog(this.handler);
-            log3.getClass();
+            Logger log = NavigationHandler.getLog(this.handler);
+            log.getClass();
             NavigationHandler.getActivity(this.handler).finishAffinity();
             setEnabled(false);
         }

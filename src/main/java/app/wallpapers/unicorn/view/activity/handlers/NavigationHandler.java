@@ -18,9 +18,9 @@ public final class NavigationHandler {
     private final Logger log;
     private final Function0<Unit> onHomeFragmentBackPress;
 
-    public NavigationHandler(BaseMainActivity activity, Function0<Unit> dialog) {
+    public NavigationHandler(BaseMainActivity activity, Function0<Unit> onHomeFragmentBackPress) {
         this.activity = activity;
-        this.onHomeFragmentBackPress = dialog;
+        this.onHomeFragmentBackPress = onHomeFragmentBackPress;
         this.log = new Logger(true, NavigationHandler.class.getSimpleName());
     }
 

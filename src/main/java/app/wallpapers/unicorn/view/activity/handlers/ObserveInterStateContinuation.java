@@ -1,22 +1,22 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import E1.c_2;
-import E1.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "alr.wallpapers.unicorn.view.activity.handlers.MainAdsHandler", f = "MainAdsHandler.kt", l = {56}, m = "observeInterState")
-public final class ObserveInterStateContinuation extends c_2 {
+@DebugMetadata(c = "alr.wallpapers.unicorn.view.activity.handlers.AdHandler", f = "AdHandler.kt", l = {56}, m = "observeInterState")
+public final class ObserveInterStateContinuation extends ContinuationImpl {
     int label;
     Object result;
-    final MainAdsHandler this$0;
+    final AdHandler this$0;
 
-    public ObserveInterStateContinuation(MainAdsHandler adHandler, c_2 continuation) {
+    public ObserveInterStateContinuation(AdHandler adHandler, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = adHandler;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells observeInterState this continuation is resuming.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.observeInterState(this);

@@ -1,24 +1,24 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import E1.c_2;
-import E1.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "alr.wallpapers.unicorn.view.activity.handlers.ReviewHandler", f = "ReviewHandler.kt", l = {45}, m = "observeReview")
-public final class ObserveReviewContinuation extends c_2 {
+@DebugMetadata(c = "alr.wallpapers.unicorn.view.activity.handlers.ReviewPrompter", f = "ReviewPrompter.kt", l = {45}, m = "observeReviewTrigger")
+public final class ObserveReviewContinuation extends ContinuationImpl {
     int label;
     Object result;
-    final ReviewHandler this$0;
+    final ReviewPrompter this$0;
 
-    public ObserveReviewContinuation(ReviewHandler reviewHandler, c_2 continuation) {
+    public ObserveReviewContinuation(ReviewPrompter reviewPrompter, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = reviewHandler;
+        this.this$0 = reviewPrompter;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        // The sign bit tells observeReview this continuation is resuming.
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells observeReviewTrigger this continuation is resuming.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.observeReview(this);
+        return this.this$0.observeReviewTrigger(this);
     }
 }

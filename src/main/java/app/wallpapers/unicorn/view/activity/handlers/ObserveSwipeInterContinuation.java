@@ -1,22 +1,22 @@
 package app.wallpapers.unicorn.view.activity.handlers;
 
-import E1.c_2;
-import E1.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "alr.wallpapers.unicorn.view.activity.handlers.MainAdsHandler", f = "MainAdsHandler.kt", l = {41}, m = "observeShowInterBySwipes")
-public final class ObserveSwipeInterContinuation extends c_2 {
+@DebugMetadata(c = "alr.wallpapers.unicorn.view.activity.handlers.AdHandler", f = "AdHandler.kt", l = {41}, m = "observeShowInterBySwipes")
+public final class ObserveSwipeInterContinuation extends ContinuationImpl {
     int label;
     Object result;
-    final MainAdsHandler this$0;
+    final AdHandler this$0;
 
-    public ObserveSwipeInterContinuation(MainAdsHandler adHandler, c_2 continuation) {
+    public ObserveSwipeInterContinuation(AdHandler adHandler, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = adHandler;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The first argument is null on resume; the continuation holds the saved state.
         return this.this$0.observeShowInterBySwipes(null, this);

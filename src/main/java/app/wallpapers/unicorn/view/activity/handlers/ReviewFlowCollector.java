@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ReviewFlowCollector implements FlowCollector<Boolean> {
     final ReviewPrompter prompter;
 
-    public ReviewFlowCollector(ReviewPrompter reviewHandler) {
-        this.prompter = reviewHandler;
+    public ReviewFlowCollector(ReviewPrompter prompter) {
+        this.prompter = prompter;
     }
 
     @Override
@@ -18,8 +18,7 @@ public final class ReviewFlowCollector implements FlowCollector<Boolean> {
         // otherwise does nothing.
         if (show) {
             if (this.prompter.isTaskSuccessful()) {
-                ReviewPrompter reviewHandler = this.prompter;
-                reviewHandler.launchReviewFlow();
+                this.prompter.launchReviewFlow();
             }
         }
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ class ReviewPrompter(
         }
     }
 
-    fun onReviewFlowComplete(it: Task<*>) {
+    fun onReviewFlowComplete(task: Task<*>) {
         log.d()
     }
 

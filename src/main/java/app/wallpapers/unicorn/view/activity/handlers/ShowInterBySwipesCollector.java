@@ -11,11 +11,11 @@ import app.ui.state.AdEvent;
 
 import java.util.Objects;
 
-public final class ShowInterErrorCollector implements FlowCollector<AdEvent> {
+public final class ShowInterBySwipesCollector implements FlowCollector<AdEvent> {
     final AppCompatActivity activity;
     final AdHandler handler;
 
-    public ShowInterErrorCollector(AdHandler adHandler, AppCompatActivity activity) {
+    public ShowInterBySwipesCollector(AdHandler adHandler, AppCompatActivity activity) {
         this.handler = adHandler;
         this.activity = activity;
     }
@@ -29,8 +29,8 @@ public final class ShowInterErrorCollector implements FlowCollector<AdEvent> {
         // is only logged.
         if ((adEvent instanceof AdEvent.OnImageCountEvent) && ((AdEvent.OnImageCountEvent)adEvent).getCount() == 10) {
             this.handler.getLog().getClass();
-            // Hands the activity to the handler when the count reaches 10.
-            this.handler.attachActivity(this.activity);
+            // Shows the interstitial when the count reaches 10.
+            this.handler.showInterstitial(this.activity);
         }
         return Unit.INSTANCE;
     }

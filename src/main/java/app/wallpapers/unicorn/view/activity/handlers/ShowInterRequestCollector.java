@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ShowInterBoolCollector implements FlowCollector<Boolean> {
+public final class ShowInterRequestCollector implements FlowCollector<Boolean> {
     final AppCompatActivity activity;
     final AdHandler handler;
 
-    public ShowInterBoolCollector(AdHandler adHandler, AppCompatActivity activity) {
+    public ShowInterRequestCollector(AdHandler adHandler, AppCompatActivity activity) {
         this.handler = adHandler;
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ public final class ShowInterBoolCollector implements FlowCollector<Boolean> {
         this.handler.getLog().getClass();
         // A false value is logged and ignored.
         if (show) {
-            this.handler.attachActivity(this.activity);
+            this.handler.showInterstitial(this.activity);
         }
         return Unit.INSTANCE;
     }

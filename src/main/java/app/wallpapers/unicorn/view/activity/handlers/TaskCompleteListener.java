@@ -10,21 +10,19 @@ public final class TaskCompleteListener<T> implements OnCompleteListener<T> {
     public final int mode;
     public final ReviewPrompter prompter;
 
-    public TaskCompleteListener(ReviewPrompter reviewHandler, int mode) {
+    public TaskCompleteListener(ReviewPrompter prompter, int mode) {
         this.mode = mode;
-        this.prompter = reviewHandler;
+        this.prompter = prompter;
     }
 
     @Override
     public final void onComplete(Task<T> task) {
         switch (this.mode) {
             case 0:
-                ReviewPrompter reviewPrompter = this.prompter;
-                reviewPrompter.onReviewFlowComplete(task);
+                this.prompter.onReviewFlowComplete(task);
                 break;
             default:
-                ReviewPrompter reviewPrompter2 = this.prompter;
-                reviewPrompter2.handleReviewInfoResult(task);
+                this.prompter.handleReviewInfoResult(task);
                 break;
         }
     }
