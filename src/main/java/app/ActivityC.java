@@ -4,7 +4,7 @@ import app.wallpapers.unicorn.view.activity.BaseActivityInjector;
 import app.wallpapers.unicorn.view.activity.MainActivityInjector;
 import app.wallpapers.unicorn.welcome.WelcomeActivityInjector;
 
-import app.supply.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,5 +14,5 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Abstract type that merges the activity injector interfaces listed, so one type declares all
  * their inject methods.
  */
-public abstract class ActivityBase implements BaseActivityInjector, MainActivityInjector, WelcomeActivityInjector,
-        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentMarker {}
+public abstract class ActivityC implements BaseActivityInjector, MainActivityInjector, WelcomeActivityInjector,
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

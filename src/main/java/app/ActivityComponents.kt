@@ -35,7 +35,7 @@ class ActivityRetainedCBuilder(private val singletonCImpl: AppComponentImpl) : A
     override fun build(): ActivityRetainedComponent = ActivityRetainedCImpl(singletonCImpl)
 }
 
-class ActivityRetainedCImpl(private val singletonCImpl: AppComponentImpl) : FragmentBase() {
+class ActivityRetainedCImpl(private val singletonCImpl: AppComponentImpl) : ActivityRetainedC() {
     /** Hilt casts it to RetainedLifecycleImpl to clear it with the activity's view models. */
     private val lifecycle = RetainedLifecycleImpl()
 
@@ -50,7 +50,7 @@ class ActivityCBuilder(private val singletonCImpl: AppComponentImpl) : ActivityC
     override fun build(): ActivityComponent = ActivityCImpl(singletonCImpl)
 }
 
-class ActivityCImpl(private val singletonCImpl: AppComponentImpl) : ActivityBase() {
+class ActivityCImpl(private val singletonCImpl: AppComponentImpl) : ActivityC() {
     override fun injectActivity(activity: WelcomeActivity) {
         activity.consentManager = singletonCImpl.provideGoogleConsentManagerProvider.get()
         activity.sharedPrefsHandler = singletonCImpl.providePreferencesManagerProvider.get()
@@ -98,7 +98,7 @@ class FragmentCBuilder(
 class FragmentCImpl(
     private val singletonCImpl: AppComponentImpl,
     private val activityCImpl: ActivityCImpl,
-) : ViewBase() {
+) : FragmentC() {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityCImpl.getHiltInternalFactoryFactory()
 

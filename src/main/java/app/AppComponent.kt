@@ -6,8 +6,8 @@ import dagger.hilt.internal.Preconditions
 /**
  * The application's (singleton) component.
  */
-abstract class AppComponent : ServiceBase() {
-    abstract fun viewModelComponentBuilder(): ViewModelComponentBuilder
+abstract class AppComponent : SingletonC() {
+    abstract fun viewModelComponentBuilder(): ViewModelCBuilder
 }
 
 class AppComponentBuilder {

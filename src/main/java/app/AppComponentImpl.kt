@@ -162,8 +162,8 @@ class AppComponentImpl(
   override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
       ActivityRetainedCBuilder(singletonCImpl)
 
-  override fun viewModelComponentBuilder(): ViewModelComponentBuilder =
-      ViewModelComponentBuilder(singletonCImpl)
+  override fun viewModelComponentBuilder(): ViewModelCBuilder =
+      ViewModelCBuilder(singletonCImpl)
 
     /**
      * Builds each dependency by integer id inside one class, so adding a type means a new id, a

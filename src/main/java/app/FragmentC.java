@@ -12,7 +12,7 @@ import app.wallpapers.unicorn.view.settings.SettingsInjector;
 import app.wallpapers.unicorn.view.wallpaper.WallpaperFragmentInjector;
 import app.wallpapers.unicorn.view.wallpaper.WallpaperComponent;
 
-import app.supply.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.ui.OfflineDialogFragment_GeneratedInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -22,4 +22,4 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Combines the injector and component interfaces of every screen listed, so a single type declares
  * all their inject methods. A screen whose interface is not listed here gets none of them.
  */
-public abstract class ViewBase implements FragmentComponent, FavoritesFragmentInjector, FavoritesCompatInjector, HomeFragmentInjector, HomeCompatFragmentInjector, MemoryGameComponent, GalleryComponent, GalleryFragmentComponent, SetWallpaperInjector, SettingsInjector, WallpaperComponent, WallpaperFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, OfflineDialogFragment_GeneratedInjector, ComponentMarker {}
+public abstract class FragmentC implements FragmentComponent, FavoritesFragmentInjector, FavoritesCompatInjector, HomeFragmentInjector, HomeCompatFragmentInjector, MemoryGameComponent, GalleryComponent, GalleryFragmentComponent, SetWallpaperInjector, SettingsInjector, WallpaperComponent, WallpaperFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, OfflineDialogFragment_GeneratedInjector, GeneratedComponent {}

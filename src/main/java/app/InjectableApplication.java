@@ -2,7 +2,7 @@ package app;
 
 import androidx.multidex.MultiDexApplication;
 
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -10,10 +10,10 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
- * Base for MyApplication. get() returns the one application component, and onCreate injects the
+ * Base for MyApplication. generatedComponent() returns the one application component, and onCreate injects the
  * application before calling super.onCreate.
  */
-public abstract class InjectableApplication extends MultiDexApplication implements ValueSupplier {
+public abstract class InjectableApplication extends MultiDexApplication implements GeneratedComponentManager {
 
   private final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(
@@ -28,7 +28,7 @@ public abstract class InjectableApplication extends MultiDexApplication implemen
           });
 
   @Override
-  public final Object get() {
+  public final Object generatedComponent() {
     return componentManager.generatedComponent();
   }
 

@@ -2,14 +2,13 @@ package app;
 
 import alr.notification.BootReceiverInjector;
 
-import app.supply.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
- * It also implements ApplicationInjector and BootReceiverInjector, not only service-level
- * interfaces.
+ * The singleton component: ApplicationInjector, BootReceiverInjector and the entry points listed.
  */
-public abstract class ServiceBase implements ApplicationInjector, BootReceiverInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {}
+public abstract class SingletonC implements ApplicationInjector, BootReceiverInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

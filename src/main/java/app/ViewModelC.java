@@ -1,9 +1,9 @@
 package app;
 
-import app.supply.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Abstract type that combines the one lifecycle interface listed with ComponentMarker.
+ * Abstract type that combines the one lifecycle interface listed with GeneratedComponent.
  */
-public abstract class ReceiverBase implements dagger.hilt.android.components.ViewModelComponent,
-        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, ComponentMarker {}
+public abstract class ViewModelC implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

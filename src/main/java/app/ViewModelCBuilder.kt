@@ -11,11 +11,11 @@ import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import javax.inject.Provider
 
-class ViewModelComponentBuilder(private val singletonCImpl: AppComponentImpl) :
+class ViewModelCBuilder(private val singletonCImpl: AppComponentImpl) :
     dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
-    override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = this
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelCBuilder = this
 
-    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelCBuilder = this
 
     override fun build(): ViewModelComponent = ViewModelCImpl(singletonCImpl)
 }
@@ -23,7 +23,7 @@ class ViewModelComponentBuilder(private val singletonCImpl: AppComponentImpl) :
 /**
  * Builds each view model from the application component's providers.
  */
-class ViewModelCImpl(private val singletonCImpl: AppComponentImpl) : ReceiverBase() {
+class ViewModelCImpl(private val singletonCImpl: AppComponentImpl) : ViewModelC() {
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = with(singletonCImpl) {
         mapOf(
             PreloadViewModel::class.java to Provider {

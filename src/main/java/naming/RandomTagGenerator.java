@@ -24,15 +24,15 @@ public final class RandomTagGenerator {
     // Builds "Adjective_NounN" tags until one has not been handed out before.
     public static String generateTag() {
         while (true) {
-            String str = (String) CollectionsKt.random(adjectives, Random.Default) + "_" + ((String) CollectionsKt.random(nouns, Random.Default)) + counter;
+            String tag = CollectionsKt.random(adjectives, Random.Default) + "_" + CollectionsKt.random(nouns, Random.Default) + counter;
             // The counter rises on every attempt, so the numeric suffix never repeats until the
             // int wraps. Example: "Wild_Tiger1", then "Bold_Comet2".
             counter++;
             // Since the suffix is always new, this check only rejects a tag after the counter has
             // wrapped around.
-            if (!usedTags.contains(str)) {
-                usedTags.add(str);
-                return str;
+            if (!usedTags.contains(tag)) {
+                usedTags.add(tag);
+                return tag;
             }
         }
     }

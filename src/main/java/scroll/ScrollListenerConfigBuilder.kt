@@ -2,9 +2,6 @@ package scroll
 
 /**
  * Builds a [ScrollListenerConfig] inside attachScrollListener { … }; callbacks not given stay null.
- * The screens name the direction callback setOnDirection (Home), onScrollChanged (Favorites) or
- * onScrollIdle (My gallery), and the idle one onIdle or onScrollStart (My gallery): the names of one
- * callback set the same field.
  */
 class ScrollListenerConfigBuilder {
     /** The distance the direction callback waits for (none: it fires on every move). */
@@ -17,11 +14,8 @@ class ScrollListenerConfigBuilder {
     fun clear() { onScrollUp = null; onScrollDown = null; onDirection = null; onIdle = null }
     fun onScrollUp(action: (Int) -> Unit) { onScrollUp = action }
     fun onScrollDown(action: (Int) -> Unit) { onScrollDown = action }
-    fun setOnDirection(action: (ScrollDirection) -> Unit) { onDirection = action }
-    fun onScrollChanged(action: (ScrollDirection) -> Unit) = setOnDirection(action)
-    fun onScrollIdle(action: (ScrollDirection) -> Unit) = setOnDirection(action)
+    fun onScrollChanged(action: (ScrollDirection) -> Unit) { onDirection = action }
     fun onIdle(action: () -> Unit) { onIdle = action }
-    fun onScrollStart(action: () -> Unit) = onIdle(action)
 
     fun build() = ScrollListenerConfig(threshold, onScrollUp, onScrollDown, onDirection, onIdle)
 }

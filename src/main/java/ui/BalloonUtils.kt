@@ -2,6 +2,7 @@ package ui
 
 import android.content.Context
 import app.core.data.remote.cloudflare.CloudflareLambda
+import app.motion.AnimationInterpolators
 import app.res2.ColorResources
 import app.res2.Dimens
 import app.res2.Drawables
@@ -18,7 +19,7 @@ import com.skydoves.balloon.ArrowPositionRules
  */
 fun Context.createBalloon(
     text: String = this.getString(Strings.imageDownloaded),
-    durationMs: Long = 8000L,
+    durationMs: Long = AnimationInterpolators.BALLOON_AUTO_DISMISS,
     animation: BalloonAnimation = BalloonAnimation.OVERSHOOT,
     highlightAnimation: BalloonHighlightAnimation = BalloonHighlightAnimation.SHAKE,
     arrowSize: Int = 10,

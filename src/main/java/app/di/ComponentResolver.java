@@ -1,7 +1,7 @@
 package app.di;
 
-import app.supply.ComponentMarker;
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Resolves an entry point from a component or from a holder of one.
@@ -15,8 +15,8 @@ public final class ComponentResolver {
      * Returns the entry point contract for the type {@param contractClass} from the given {@param componentHolder}.
      * The {@param componentHolder} should either be
      * <p>
-     * - A component implementing {@link ComponentMarker} - A component holder implementing {@link
-     * ValueSupplier}, whose component is resolved in its place
+     * - A component implementing {@link GeneratedComponent} - A component holder implementing {@link
+     * GeneratedComponentManager}, whose component is resolved in its place
      *
      * @param contractClass  the interface class of the entry point contract.
      * @param componentHolder the component or the holder of one.
@@ -24,15 +24,15 @@ public final class ComponentResolver {
      */
     public static Object getEntryPoint(Class contractClass, Object componentHolder) {
         // Throws ClassCastException if the component does not implement contractClass.
-        if (componentHolder instanceof ComponentMarker) {
+        if (componentHolder instanceof GeneratedComponent) {
             return contractClass.cast(componentHolder);
         }
         // A holder may return another holder. Resolution recurses until it reaches a
-        // ComponentMarker or an object that is neither type.
-        if (componentHolder instanceof ValueSupplier) {
+        // GeneratedComponent or an object that is neither type.
+        if (componentHolder instanceof GeneratedComponentManager) {
             // Ask the holder for its component and resolve against that.
-            ValueSupplier<Object> holder = (ValueSupplier<Object>) componentHolder;
-            Object rootComponent = holder.get();
+            GeneratedComponentManager<Object> holder = (GeneratedComponentManager<Object>) componentHolder;
+            Object rootComponent = holder.generatedComponent();
             return getEntryPoint(contractClass, rootComponent);
         }
         // A null componentHolder fails both instanceof checks and throws NullPointerException at
@@ -41,8 +41,8 @@ public final class ComponentResolver {
                 "Given component holder "
                         + componentHolder.getClass()
                         + " does not implement "
-                        + ComponentMarker.class
+                        + GeneratedComponent.class
                         + " or "
-                        + ValueSupplier.class);
+                        + GeneratedComponentManager.class);
     }
 }

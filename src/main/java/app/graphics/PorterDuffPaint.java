@@ -13,16 +13,16 @@ public final class PorterDuffPaint extends Paint {
     }
 
     @Override // android.graphics.Paint
-    public final void setAlpha(int i) {
+    public final void setAlpha(int alpha) {
         // Below API 30 the clamped alpha goes into the top byte of the colour, and the RGB bits
-        // (mask 16777215 = 0xFFFFFF) are kept. For example, i = 300 clamps to 255 and turns colour
+        // (mask 16777215 = 0xFFFFFF) are kept. For example, alpha = 300 clamps to 255 and turns colour
         // 0x80FF0000 into 0xFFFF0000.
         if (Build.VERSION.SDK_INT < 30) {
             int color = getColor();
-            setColor((Math.max(0, Math.min(255, i)) << 24) | (color & 16777215));
+            setColor((Math.max(0, Math.min(255, alpha)) << 24) | (color & 16777215));
             return;
         }
-        super.setAlpha(Math.max(0, Math.min(255, i)));
+        super.setAlpha(Math.max(0, Math.min(255, alpha)));
     }
 
     /**

@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that takes its context and layout inflater from its generated component.
  *
  * <p>getContext() returns null while no context is attached, unless the context fix is disabled.
  */
-public abstract class InjectableFragment extends DialogFragment implements ValueSupplier {
+public abstract class InjectableFragment extends DialogFragment implements GeneratedComponentManager {
     /**
-     * Guards the one-time creation of componentManager in get(). The field is volatile so a thread
+     * Guards the one-time creation of componentManager in generatedComponent(). The field is volatile so a thread
      * skipping the lock still sees a fully built manager.
      */
     private final Object componentManagerLock = new Object();
@@ -40,7 +40,7 @@ public abstract class InjectableFragment extends DialogFragment implements Value
         // called for the same attach.
         if (!injected) {
             injected = true;
-            OfflineDialogFragment_GeneratedInjector injector = (OfflineDialogFragment_GeneratedInjector) get();
+            OfflineDialogFragment_GeneratedInjector injector = (OfflineDialogFragment_GeneratedInjector) generatedComponent();
             OfflineDialogFragment fragment = (OfflineDialogFragment) this;
             injector.getClass();
         }
@@ -56,14 +56,14 @@ public abstract class InjectableFragment extends DialogFragment implements Value
         initComponentContext();
         if (!injected) {
             injected = true;
-            OfflineDialogFragment_GeneratedInjector injector = (OfflineDialogFragment_GeneratedInjector) get();
+            OfflineDialogFragment_GeneratedInjector injector = (OfflineDialogFragment_GeneratedInjector) generatedComponent();
             OfflineDialogFragment fragment = (OfflineDialogFragment) this;
             injector.getClass();
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking: the unlocked read avoids taking the lock once the manager
         // exists, and the second check stops two threads from each creating one.
         if (componentManager == null) {

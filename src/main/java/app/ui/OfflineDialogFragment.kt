@@ -3,19 +3,19 @@ package app.ui
 import app.core.custom.extensions.setOnClickAction
 import android.app.Dialog
 import android.os.Bundle
-import app.ui.binding.CloseDialogBinding
+import app.ui.binding.OfflineDialogBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class OfflineDialogFragment: InjectableFragment() {
 
-    private var _binding: CloseDialogBinding? = null
+    private var _binding: OfflineDialogBinding? = null
     /**
      * Throws if read before onCreateDialog runs or after onDestroyView clears the field.
      */
     private val binding get() = _binding!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        _binding = CloseDialogBinding.inflate(layoutInflater)
+        _binding = OfflineDialogBinding.inflate(layoutInflater)
 
         val dialog = MaterialAlertDialogBuilder(requireContext())
             .setView(binding.root)

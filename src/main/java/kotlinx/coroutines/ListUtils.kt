@@ -12,7 +12,7 @@ object ListUtils {
         wallpapers.map { WallpaperWithAds(it, null) }
 
     /** One item a wallpaper, with an ad slot after every [every]th one. */
-    fun take(every: Int, wallpapers: List<WallpaperEntity>): List<WallpaperWithAds> =
+    fun withAdSlots(every: Int, wallpapers: List<WallpaperEntity>): List<WallpaperWithAds> =
         wallpapers.flatMapIndexed { index, wallpaper ->
             if ((index + 1) % every == 0) listOf(WallpaperWithAds(wallpaper, null), WallpaperWithAds(null, ads.Ads()))
             else listOf(WallpaperWithAds(wallpaper, null))

@@ -1,7 +1,7 @@
 package app.ads.handlers
 
 import app.core.custom.extensions.setGone
-import app.ui.binding.TutorialBinding
+import app.ui.binding.SetWallpaperBinding
 import app.wallpapers.unicorn.view.set_wallpaper.SetWallpaperFragment
 import app.wallpapers.unicorn.view.view_holders.BaseImageViewHolder
 
@@ -16,7 +16,7 @@ class ViewClickHandler(
             // Any kind paired with the wrong argument types throws ClassCastException at the cast.
             1 -> {
                 (first as SetWallpaperFragment).sharedViewModel.hideTips()
-                (second as TutorialBinding).cardTips.setGone()
+                (second as SetWallpaperBinding).cardTips.setGone()
             }
             // kind 2 closes the offline warning of the holder; every other kind does nothing.
             2 -> (second as BaseImageViewHolder).onOfflineWarningClosed()

@@ -48,10 +48,10 @@ public final class AdItemBinding {
 
         // The cast assumes the layout's top element is a MaterialCardView. Any other root type
         // throws ClassCastException here.
-        MaterialCardView rootView1 = (MaterialCardView) rootView;
+        MaterialCardView card = (MaterialCardView) rootView;
         // No child lookup is done; the container field and the root are the same object.
-        MaterialCardView adContainer = rootView1;
-        AdItemBinding binding = new AdItemBinding(rootView1,adContainer);
+        MaterialCardView adContainer = card;
+        AdItemBinding binding = new AdItemBinding(card,adContainer);
         return binding;
     }
 }

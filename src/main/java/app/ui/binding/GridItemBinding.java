@@ -25,10 +25,10 @@ public final class GridItemBinding {
      * Inflates with attachToRoot false, so the caller decides when to add the view to viewGroup.
      */
     public static GridItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(Layouts.item_image_thumbnail, viewGroup, false);
-        if (inflate != null) {
+        View root = layoutInflater.inflate(Layouts.item_image_thumbnail, viewGroup, false);
+        if (root != null) {
             // Throws ClassCastException if the layout root is not a ShapeableImageView.
-            ShapeableImageView shapeableImageView = (ShapeableImageView) inflate;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) root;
             return new GridItemBinding(shapeableImageView, shapeableImageView);
         }
         throw new NullPointerException("rootView");

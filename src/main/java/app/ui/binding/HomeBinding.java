@@ -25,7 +25,7 @@ import app.res2.Layouts;
  * Binding for the home screen (layout fragment_home), including a nested binding for the offline
  * message.
  */
-public final class SettingsBinding {
+public final class HomeBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -76,7 +76,7 @@ public final class SettingsBinding {
      * There are four button parameters and two text parameters. Keep the order matched to the
      * field list when adding views, because same-typed arguments can be swapped silently.
      */
-    public SettingsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout,
+    public HomeBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout,
             @NonNull MaterialCardView cardButtons,
             @NonNull CollapsingToolbarLayout collapsingToolbarLayout,
             @NonNull MaterialButton darkModeBtn,
@@ -114,15 +114,15 @@ public final class SettingsBinding {
 
     /** The home screen's views (layout fragment_home). */
     @NonNull
-    public static SettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(Layouts.fragment_home, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     @NonNull
-    public static SettingsBinding bind(@NonNull View root) {
-        return new SettingsBinding((CoordinatorLayout) root, root.findViewById(Ids.appBarLayout),
+    public static HomeBinding bind(@NonNull View root) {
+        return new HomeBinding((CoordinatorLayout) root, root.findViewById(Ids.appBarLayout),
                 root.findViewById(Ids.cardButtons), root.findViewById(Ids.collapsingToolbarLayout),
                 root.findViewById(Ids.darkModeBtn), root.findViewById(Ids.headerImageView),
                 root.findViewById(Ids.headerTitle), root.findViewById(Ids.offlineBtnPlayGame),

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the end-game screen. The fields prefixed engGame are used under those names
  * by callers, so renaming them means updating every caller.
  */
-public final class EndGameBinding {
+public final class MemoryGameBinding {
     private final ConstraintLayout rootView;
     public final MaterialButton btnRestartGame;
     public final MaterialCardView endGameCard;
@@ -30,7 +30,7 @@ public final class EndGameBinding {
      * Adjacent arguments share types (MaterialTextView, ShapeableImageView), so callers must keep
      * this exact order. A swap compiles but binds the wrong view.
      */
-    public EndGameBinding(ConstraintLayout rootView, MaterialButton btnRestartGame, MaterialCardView endGameCard,
+    public MemoryGameBinding(ConstraintLayout rootView, MaterialButton btnRestartGame, MaterialCardView endGameCard,
             MaterialTextView engGameCountTxt, ShapeableImageView engGameImg, MaterialTextView engGameTitleTxt,
             ShapeableImageView imageHeader, MaterialTextView offlineTxt, RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -51,10 +51,10 @@ public final class EndGameBinding {
         return rootView;
     }
 
-    public static EndGameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static MemoryGameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(app.res2.Layouts.page_memory_game, parent, false);
         if (attachToParent) parent.addView(root);
-        return new EndGameBinding((ConstraintLayout) root, root.findViewById(app.res2.Ids.btnRestartGame),
+        return new MemoryGameBinding((ConstraintLayout) root, root.findViewById(app.res2.Ids.btnRestartGame),
                 root.findViewById(app.res2.Ids.endGameCard), root.findViewById(app.res2.Ids.engGameCountTxt),
                 root.findViewById(app.res2.Ids.engGameImg), root.findViewById(app.res2.Ids.engGameTitleTxt),
                 root.findViewById(app.res2.Ids.imageHeader), root.findViewById(app.res2.Ids.offlineTxt),

@@ -75,7 +75,7 @@ public final class NativeAdBinding {
     public final ShapeableImageView offlineImage;
 
     /**
-     * A nested binding for the offline message, reused here as it is in SettingsBinding.
+     * A nested binding for the offline message, reused here as it is in HomeBinding.
      */
     @NonNull
     public final OfflineMessageBinding offlineInfo;

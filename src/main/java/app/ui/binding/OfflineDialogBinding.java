@@ -14,7 +14,7 @@ import app.res2.Layouts;
 /**
  * Binding for a dialog whose only view besides the root is its close button.
  */
-public final class CloseDialogBinding {
+public final class OfflineDialogBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -24,7 +24,7 @@ public final class CloseDialogBinding {
     /**
      * Both arguments are stored as given; this class does no checking of its own.
      */
-    public CloseDialogBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnClose) {
+    public OfflineDialogBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnClose) {
         this.rootView = rootView;
         this.btnClose = btnClose;
     }
@@ -35,12 +35,12 @@ public final class CloseDialogBinding {
     }
 
     @NonNull
-    public static CloseDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    public static OfflineDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(Layouts.dialog_offline, null, false));
     }
 
     @NonNull
-    public static CloseDialogBinding bind(@NonNull View root) {
-        return new CloseDialogBinding((FrameLayout) root, root.findViewById(Ids.btnClose));
+    public static OfflineDialogBinding bind(@NonNull View root) {
+        return new OfflineDialogBinding((FrameLayout) root, root.findViewById(Ids.btnClose));
     }
 }

@@ -29,13 +29,13 @@ public final class OfflineMessageBinding {
     public static OfflineMessageBinding bind(View view) {
         // id holds the view that is looked up last, so the error names the missing one
         int id = Ids.offlineImg;
-        ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(view, id);
-        if (shapeableImageView != null) {
+        ShapeableImageView offlineImg = ViewBindings.findChildViewById(view, id);
+        if (offlineImg != null) {
             id = Ids.offlineTxt;
-            MaterialTextView materialTextView = ViewBindings.findChildViewById(view, id);
-            if (materialTextView != null) {
+            MaterialTextView offlineTxt = ViewBindings.findChildViewById(view, id);
+            if (offlineTxt != null) {
                 // view must itself be a ConstraintLayout, or this cast throws ClassCastException.
-                return new OfflineMessageBinding((ConstraintLayout) view, shapeableImageView, materialTextView);
+                return new OfflineMessageBinding((ConstraintLayout) view, offlineImg, offlineTxt);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

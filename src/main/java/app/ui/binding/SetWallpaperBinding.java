@@ -21,7 +21,7 @@ import com.ortiz.touchview.TouchImageView;
  * Binding for the tutorial and preview screen. The mock clock, day and icon views are grouped
  * under mockElements, and the tips and wallpaper-setting cards are separate views.
  */
-public final class TutorialBinding {
+public final class SetWallpaperBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -134,7 +134,7 @@ public final class TutorialBinding {
      * icons and constraint layouts, let misordered calls compile. Any new view must go in the same
      * place in both the parameter list and the assignments.
      */
-    public TutorialBinding(@NonNull ConstraintLayout rootView,
+    public SetWallpaperBinding(@NonNull ConstraintLayout rootView,
             @NonNull FrameLayout blockOverlay, @NonNull MaterialButton btnCloseTips,
             @NonNull MaterialButton btnSetAsHomeScreen,
             @NonNull MaterialButton btnSetAsLockScreen,
@@ -193,8 +193,8 @@ public final class TutorialBinding {
     }
 
     @NonNull
-    public static TutorialBinding bind(@NonNull View root) {
-        return new TutorialBinding((ConstraintLayout) root, root.findViewById(Ids.blockOverlay),
+    public static SetWallpaperBinding bind(@NonNull View root) {
+        return new SetWallpaperBinding((ConstraintLayout) root, root.findViewById(Ids.blockOverlay),
                 root.findViewById(Ids.btnCloseTips), root.findViewById(Ids.btnSetAsHomeScreen),
                 root.findViewById(Ids.btnSetAsLockScreen), root.findViewById(Ids.cardSetWallpaper),
                 root.findViewById(Ids.cardTips), root.findViewById(Ids.cardView), root.findViewById(Ids.choicesContainer),

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the downloading screen. It has separate online and offline content containers plus a
  * tutorial overlay, all sharing one root.
  */
-public final class DownloadingBinding {
+public final class WallpaperBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -93,7 +93,7 @@ public final class DownloadingBinding {
      * Same-typed pairs, such as the two animations, the two indicators, the two cards and the
      * several ConstraintLayouts, make argument order easy to get wrong without any compile error.
      */
-    public DownloadingBinding(@NonNull ConstraintLayout rootView,
+    public WallpaperBinding(@NonNull ConstraintLayout rootView,
             @NonNull FrameLayout blockOverlay,
             @NonNull LottieAnimationView downloadingAnim,
             @NonNull MaterialCardView downloadingCardView,
@@ -140,8 +140,8 @@ public final class DownloadingBinding {
     }
 
     @NonNull
-    public static DownloadingBinding bind(@NonNull View root) {
-        return new DownloadingBinding((ConstraintLayout) root, root.findViewById(Ids.blockOverlay),
+    public static WallpaperBinding bind(@NonNull View root) {
+        return new WallpaperBinding((ConstraintLayout) root, root.findViewById(Ids.blockOverlay),
                 root.findViewById(Ids.downloadingAnim), root.findViewById(Ids.downloadingCardView),
                 root.findViewById(Ids.downloadingContainer), root.findViewById(Ids.downloadingIndicator),
                 root.findViewById(Ids.downloadingTitle), root.findViewById(Ids.loadingCardView),

@@ -28,7 +28,7 @@ public final class ActionsOnSession {
         this(0);
     }
 
-    public ActionsOnSession(int i) {
+    public ActionsOnSession(int mask) {
         this(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
     }
 

@@ -3,8 +3,8 @@ package app.ui.state;
 /**
  * Load states as singleton subclasses; IdleState is compared by type only.
  */
-public abstract class LoadState2 {
-    public static final class IdleState extends LoadState2 {
+public abstract class WelcomeState {
+    public static final class IdleState extends WelcomeState {
         public static final IdleState INSTANCE = new IdleState();
 
         @Override

@@ -24,7 +24,7 @@ class UseCaseMyGallery(
     fun buildMyGallery(scope: CoroutineScope) {
         scope.launch {
             repository.myGallery.collectLatest { collection ->
-                _myGallery.value = ListUtils.take(3, collection)
+                _myGallery.value = ListUtils.withAdSlots(3, collection)
             }
         }
     }

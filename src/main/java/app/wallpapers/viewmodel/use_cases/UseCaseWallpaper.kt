@@ -48,7 +48,7 @@ class UseCaseWallpaper(
         cancelWallpapersJob()
         wallpapersJob = launch {
             repository.wallpapers.filterNotNull().collectLatest { collection ->
-                _wallpapers.value = ListUtils.take(8, collection)
+                _wallpapers.value = ListUtils.withAdSlots(8, collection)
             }
         }
     }

@@ -19,7 +19,7 @@ fun BaseMainActivity.hideBottomNavigationView() {
     binding.bottomNavigationView.animate()
         .translationY(binding.bottomNavigationView.height.toFloat())
         .setInterpolator(AnimationInterpolators.getBottomNavExitInterpolator())
-        .setDuration(175L).setListener(object : Animator.AnimatorListener {
+        .setDuration(AnimationInterpolators.BOTTOM_NAV_EXIT).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
                 // The view leaves layout only after sliding off; hiding first would cut the
@@ -42,5 +42,5 @@ fun BaseMainActivity.showBottomNavigationView(onEnd: () -> Unit = {}) {
     binding.bottomNavigationView.animate()
         .translationY(0F)
         .setInterpolator(AnimationInterpolators.getBottomNavEnterInterpolator())
-        .setDuration(225L).setListener(ShowBottomNavigationListener(this, onEnd)).start()
+        .setDuration(AnimationInterpolators.BOTTOM_NAV_ENTER).setListener(ShowBottomNavigationListener(this, onEnd)).start()
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base for the favorites fragment; it owns the component manager that get() uses.
+ * Hilt base for the favorites fragment; it owns the component manager that generatedComponent() uses.
  */
-public abstract class HiltFavoritesFragment extends androidx.fragment.app.Fragment implements ValueSupplier {
+public abstract class HiltFavoritesFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class HiltFavoritesFragment extends androidx.fragment.app.Fragme
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile, so only one manager is ever created and
         // later reads need no lock.
         if (this.componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class HiltFavoritesFragment extends androidx.fragment.app.Fragme
         // attach.
         if (!this.injected) {
             this.injected = true;
-            FavoritesFragmentInjector injector = (FavoritesFragmentInjector) get();
+            FavoritesFragmentInjector injector = (FavoritesFragmentInjector) generatedComponent();
             FavoritesFragmentBase fragment = (FavoritesFragmentBase) this;
             injector.getClass();
         }

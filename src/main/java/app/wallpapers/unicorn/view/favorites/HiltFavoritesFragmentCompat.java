@@ -33,10 +33,10 @@ public abstract class HiltFavoritesFragmentCompat extends FavoritesFragmentBase 
 
     @Override
     public final void inject() {
-        // The flag is set before get() so that the two onAttach overloads inject only once.
+        // The flag is set before generatedComponent() so that the two onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            FavoritesCompatInjector injector = (FavoritesCompatInjector) get();
+            FavoritesCompatInjector injector = (FavoritesCompatInjector) generatedComponent();
             FavoritesFragment fragment = (FavoritesFragment) this;
             injector.getClass();
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Hilt base for the home fragment; it owns the lazily created component manager.
  */
-public abstract class HiltHomeFragment extends Fragment implements ValueSupplier<Object> {
+public abstract class HiltHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class HiltHomeFragment extends Fragment implements ValueSupplier
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field: at most one manager is built, and reads
         // after that take no lock.
         if (this.componentManager == null) {
@@ -82,7 +82,7 @@ public abstract class HiltHomeFragment extends Fragment implements ValueSupplier
         // Injection runs once even though either onAttach overload may call it.
         if (!this.injected) {
             this.injected = true;
-            HomeFragmentInjector injector = (HomeFragmentInjector) get();
+            HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
             HomeFragmentBase fragment = (HomeFragmentBase) this;
             injector.getClass();
         }

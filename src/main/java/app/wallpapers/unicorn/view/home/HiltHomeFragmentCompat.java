@@ -40,7 +40,7 @@ public abstract class HiltHomeFragmentCompat extends HomeFragmentBase {
         // The flag is set first so the second onAttach overload does not inject again.
         if (!this.injected) {
             this.injected = true;
-            HomeCompatFragmentInjector injector = (HomeCompatFragmentInjector) get();
+            HomeCompatFragmentInjector injector = (HomeCompatFragmentInjector) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
             injector.getClass();
         }

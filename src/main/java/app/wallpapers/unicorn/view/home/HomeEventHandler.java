@@ -35,7 +35,7 @@ public final class HomeEventHandler implements Function1<Object, Unit> {
                 binder.onScrollUp(new HomeEventHandler(fragment, 1));
                 binder.onScrollDown(new HomeEventHandler(fragment, 2));
                 // Reuses FavoritesEventHandler case 1, which casts the target to HomeFragmentBase.
-                binder.setOnDirection(new FavoritesEventHandler(1, binder, fragment));
+                binder.onScrollChanged(new FavoritesEventHandler(1, binder, fragment));
                 binder.onIdle(new HomeNavigationAction(fragment, 1));
                 return Unit.INSTANCE;
             }

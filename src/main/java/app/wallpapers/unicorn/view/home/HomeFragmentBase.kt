@@ -15,13 +15,13 @@ import androidx.navigation.fragment.findNavController
 import animation.TransitionInterpolator
 import com.google.android.material.transition.platform.MaterialArcMotion
 import com.google.android.material.transition.platform.MaterialElevationScale
-import app.ui.binding.SettingsBinding
+import app.ui.binding.HomeBinding
 import logging.Logger
 import ui.clearRecyclerView
 import wallpaper.WallpaperEntity
 
 open class HomeFragmentBase : HiltHomeFragment() {
-    private var _binding: SettingsBinding? = null
+    private var _binding: HomeBinding? = null
     val log = Logger(false, javaClass.simpleName)
     /**
      * Valid only between onCreateView and onDestroyView; access outside that throws.
@@ -75,7 +75,7 @@ open class HomeFragmentBase : HiltHomeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = SettingsBinding.inflate(inflater, container, false)
+        val binding = HomeBinding.inflate(inflater, container, false)
         _binding = binding
         return binding.root
     }

@@ -16,7 +16,7 @@ import app.core.custom.extensions.setupExitTransition
 import app.core.custom.extensions.setupReenterTransition
 import app.core.custom.extensions.setupReturnTransition
 import app.res2.Strings
-import app.ui.binding.EndGameBinding
+import app.ui.binding.MemoryGameBinding
 import app.ui.state.NavDestination
 import app.wallpapers.viewmodel.SharedViewModel
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class MemoryGameFragment : MemoryGameFragmentBase() {
     internal val viewModel: MemoryGameViewModel by activityViewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
-    private lateinit var binding: EndGameBinding
+    private lateinit var binding: MemoryGameBinding
     private lateinit var adapter: MemoryBoardAdapter
 
 
@@ -42,7 +42,7 @@ class MemoryGameFragment : MemoryGameFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = EndGameBinding.inflate(inflater, container, false)
+        binding = MemoryGameBinding.inflate(inflater, container, false)
 
         return binding.root
     }

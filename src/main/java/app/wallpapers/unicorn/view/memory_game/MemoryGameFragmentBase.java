@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class MemoryGameFragmentBase extends androidx.fragment.app.Fragment implements ValueSupplier {
+public abstract class MemoryGameFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
 
     /**
-     * Guards only the lazy creation of componentManager in get().
+     * Guards only the lazy creation of componentManager in generatedComponent().
      */
     private final Object componentManagerLock = new Object();
 
@@ -42,9 +42,9 @@ public abstract class MemoryGameFragmentBase extends androidx.fragment.app.Fragm
         // Both onAttach overloads may run, and this flag keeps injection to once.
         if (!injected) {
             injected = true;
-            // The cast requires the component from get() to implement MemoryGameComponent, and the
+            // The cast requires the component from generatedComponent() to implement MemoryGameComponent, and the
             // next cast requires this to be a MemoryGameFragment.
-            MemoryGameComponent component = (MemoryGameComponent) get();
+            MemoryGameComponent component = (MemoryGameComponent) generatedComponent();
             MemoryGameFragment fragment = (MemoryGameFragment) this;
             component.getClass();
         }
@@ -57,7 +57,7 @@ public abstract class MemoryGameFragmentBase extends androidx.fragment.app.Fragm
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            MemoryGameComponent component = (MemoryGameComponent) get();
+            MemoryGameComponent component = (MemoryGameComponent) generatedComponent();
             MemoryGameFragment fragment = (MemoryGameFragment) this;
             component.getClass();
         }
@@ -77,7 +77,7 @@ public abstract class MemoryGameFragmentBase extends androidx.fragment.app.Fragm
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and only one manager is ever created.
         if (componentManager == null) {

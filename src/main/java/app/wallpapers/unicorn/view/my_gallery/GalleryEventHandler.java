@@ -35,8 +35,8 @@ public final class GalleryEventHandler implements Function1<Object, Unit> {
                 // report the opposite direction.
                 builder.onScrollUp(new GalleryEventHandler(fragment, 1));
                 builder.onScrollDown(new GalleryEventHandler(fragment, 2));
-                builder.onScrollIdle(new FavoritesEventHandler(2, builder, fragment));
-                builder.onScrollStart(new ActionThunk(fragment, 1));
+                builder.onScrollChanged(new FavoritesEventHandler(2, builder, fragment));
+                builder.onIdle(new ActionThunk(fragment, 1));
 
                 unit = Unit.INSTANCE;
                 break;

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * inject() casts this to MyGalleryFragmentBase, so only that type may extend this class. onAttach,
  * inject and getContext stay overridable, unlike get and ensureComponentContext.
  */
-public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Fragment implements ValueSupplier {
+public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
 
     private boolean disableGetContextFix;
     private boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Frag
         // Guards against double injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            GalleryComponent component = (GalleryComponent) get();
+            GalleryComponent component = (GalleryComponent) generatedComponent();
             MyGalleryFragmentBase fragment = (MyGalleryFragmentBase) this;
             component.getClass();
         }
@@ -84,7 +84,7 @@ public abstract class HiltGalleryFragmentBase extends androidx.fragment.app.Frag
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one manager is ever created, even
         // under concurrent calls.
         if (componentManager == null) {

@@ -44,7 +44,7 @@ public abstract class HiltMyGalleryFragmentCompat extends MyGalleryFragmentBase 
         // Both onAttach overloads call inject(), and this flag limits it to once.
         if (!injected) {
             injected = true;
-            GalleryFragmentComponent fragmentComponent = (GalleryFragmentComponent) get();
+            GalleryFragmentComponent fragmentComponent = (GalleryFragmentComponent) generatedComponent();
             // The casts need the component to implement GalleryFragmentComponent and this to be a
             // MyGalleryFragment.
             MyGalleryFragment fragment = (MyGalleryFragment) this;

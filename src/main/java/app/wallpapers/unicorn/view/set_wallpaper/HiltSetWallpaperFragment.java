@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the set-wallpaper screen: gives the fragment a component context, a component from
- * get() and one injection per instance.
+ * generatedComponent() and one injection per instance.
  */
-public abstract class HiltSetWallpaperFragment extends Fragment implements ValueSupplier {
+public abstract class HiltSetWallpaperFragment extends Fragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
 
     /**
-     * Volatile so the double-checked creation in get() publishes a fully built manager to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
      * threads.
      */
     private volatile FragmentComponentManager componentManager;
@@ -60,7 +60,7 @@ public abstract class HiltSetWallpaperFragment extends Fragment implements Value
         // attach.
         if (!injected) {
             injected = true;
-            ((SetWallpaperInjector) get()).inject((SetWallpaperFragment) this);
+            ((SetWallpaperInjector) generatedComponent()).inject((SetWallpaperFragment) this);
         }
     }
 
@@ -70,12 +70,12 @@ public abstract class HiltSetWallpaperFragment extends Fragment implements Value
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((SetWallpaperInjector) get()).inject((SetWallpaperFragment) this);
+            ((SetWallpaperInjector) generatedComponent()).inject((SetWallpaperFragment) this);
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Checked twice, so that later calls skip the lock and only the first caller builds the
         // manager.
         if (componentManager == null) {

@@ -1,6 +1,6 @@
 package app.wallpapers.unicorn.view.set_wallpaper;
 
-import app.ui.binding.TutorialBinding;
+import app.ui.binding.SetWallpaperBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -14,7 +14,7 @@ public final class SetWallpaperClickAction implements Function0<Object> {
     /**
      * The binding argument is not stored; only the fragment and kind are kept.
      */
-    public SetWallpaperClickAction(SetWallpaperFragment setWallpaperFragment, TutorialBinding binding, int kind) {
+    public SetWallpaperClickAction(SetWallpaperFragment setWallpaperFragment, SetWallpaperBinding binding, int kind) {
         this.kind = kind;
         this.fragment = setWallpaperFragment;
     }

@@ -28,7 +28,7 @@ import app.core.custom.extensions.setOnClickAction
 import app.core.custom.extensions.setFlowValue
 import alr.core.utils.ui.ScreenDimensionsUtil
 import alr.wallpapers.unicorn.R
-import app.ui.binding.TutorialBinding
+import app.ui.binding.SetWallpaperBinding
 import app.ui.state.NavDestination
 import app.wallpapers.viewmodel.SharedViewModel
 import alr.wallpapers.viewmodel.WallpaperViewModel
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SetWallpaperFragment : HiltSetWallpaperFragment() {
 
-    private var _binding: TutorialBinding? = null
+    private var _binding: SetWallpaperBinding? = null
     private val log = Logger(true, "SetWallpaperFragment")
     private val fragmentArgs: SetWallpaperFragmentArgs by navArgs()
     internal val sharedViewModel: SharedViewModel by activityViewModels()
@@ -77,7 +77,7 @@ class SetWallpaperFragment : HiltSetWallpaperFragment() {
         savedInstanceState: Bundle?
     ): View {
         val root = inflater.inflate(R.layout.fragment_set_as_wallpaper, container, false)
-        _binding = TutorialBinding.bind(root)
+        _binding = SetWallpaperBinding.bind(root)
         return _binding!!.root
     }
 

@@ -13,16 +13,16 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
-import app.supply.ValueSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same attach, injection and context rules as HiltSetWallpaperFragment, for a preference screen.
  */
-public abstract class HiltSettingsFragment extends PreferenceFragmentCompat implements ValueSupplier {
+public abstract class HiltSettingsFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
-     * Volatile for the double-checked creation in get().
+     * Volatile for the double-checked creation in generatedComponent().
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class HiltSettingsFragment extends PreferenceFragmentCompat impl
         // The flag keeps injection to once across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            ((SettingsInjector) get()).inject((SettingsFragment) this);
+            ((SettingsInjector) generatedComponent()).inject((SettingsFragment) this);
         }
     }
 
@@ -48,12 +48,12 @@ public abstract class HiltSettingsFragment extends PreferenceFragmentCompat impl
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((SettingsInjector) get()).inject((SettingsFragment) this);
+            ((SettingsInjector) generatedComponent()).inject((SettingsFragment) this);
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

@@ -2,6 +2,7 @@ package app.wallpapers.unicorn.view.view_holders
 
 import app.wallpapers.unicorn.view.adapters.HomeAdapter
 import app.wallpapers.viewmodel.SharedViewModel
+import app.motion.AnimationInterpolators
 import android.animation.ObjectAnimator
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -37,7 +38,7 @@ open class HeaderViewHolder(
         // content in a 400 px view scrolls 0 to 800 linearly over 20 s.
         val maxScroll = scrollView.getChildAt(0).width - scrollView.width
         val scrollAnimator = ObjectAnimator.ofInt(scrollView, "scrollX", 0, maxScroll).apply {
-            duration = 20000
+            duration = AnimationInterpolators.CAROUSEL_DAILY_DURATION
             interpolator = LinearInterpolator()
         }
         scrollAnimator.start()

@@ -23,7 +23,7 @@ import app.wallpapers.viewmodel.SharedViewModel
 import alr.wallpapers.viewmodel.WallpaperViewModel
 import com.airbnb.lottie.AsyncUpdates
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.DownloadingBinding
+import app.ui.binding.WallpaperBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ open class WallpaperDetailFragment : HiltFragment() {
     internal val sharedViewModel: SharedViewModel by activityViewModels()
     private val adMobViewModel: AdMobViewModel by activityViewModels()
 
-    private var _binding: DownloadingBinding? = null
+    private var _binding: WallpaperBinding? = null
 
     // This property is only valid between onCreateView and onDestroyView.
     internal val binding get() = _binding!!
@@ -201,7 +201,7 @@ open class WallpaperDetailFragment : HiltFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         val rootView = inflater.inflate(Layouts.fragment_wallpaper, container, false)
-        _binding = DownloadingBinding.bind(rootView)
+        _binding = WallpaperBinding.bind(rootView)
 
         return binding.root
     }

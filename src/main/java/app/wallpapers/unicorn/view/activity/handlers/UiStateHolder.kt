@@ -10,7 +10,7 @@ import logging.Logger
 import lifecycle.ForegroundTracker
 import app.res2.ColorResources
 import app.ui.state.BottomNavState
-import app.ui.state.LoadState2
+import app.ui.state.WelcomeState
 import app.ui.state.NavDestination
 import app.ui.state.NavDestination.FavoritesDestination
 import app.ui.state.NavDestination.HomeDestination
@@ -40,7 +40,7 @@ object UiStateHolder {
     private val _showDownloadConfirmation = MutableStateFlow(false)
     val showMyGalleryDownloadTip = _showDownloadConfirmation.asStateFlow()
 
-    private val _welcomeState = MutableStateFlow<LoadState2>(LoadState2.IdleState.INSTANCE)
+    private val _welcomeState = MutableStateFlow<WelcomeState>(WelcomeState.IdleState.INSTANCE)
     val welcomeState = _welcomeState.asStateFlow()
 
     private val _isConsentFinished = MutableStateFlow(false)
