@@ -46,10 +46,6 @@ open class BaseMainActivity : BaseActivity() {
     /** Whether the bottom bar is hidden; each activity starts with it shown. */
     internal var isHidden = false
 
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     /**
      * Must run after binding is set, since the bottom navigation view is read from it.
      */
